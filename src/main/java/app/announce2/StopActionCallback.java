@@ -1,0 +1,79 @@
+package app.announce2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.c0_2;
+
+import app.base.BaseActivity;
+import app.binding.BookingCancelBinding;
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+import app.network.SettingsApiHolder;
+
+import com.torretra.android.controller.home.pager.announce.start.verification.intermediate.stop.DeleteIntermediateStopActivity;
+import com.torretra.android.controller.home.pager.prisarel.booking.BookingCancelDefaultActivity;
+
+/**
+ * type selects the screen. 0 expects a DeleteIntermediateStopActivity and any other value a
+ * BookingCancelDefaultActivity; any other target fails at the cast.
+ */
+public final class StopActionCallback implements ApiCallback {
+    public final int type;
+    public final BaseActivity target;
+
+    public StopActionCallback(BaseActivity target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable t) {
+        switch (type) {
+            case 0: {
+                DeleteIntermediateStopActivity activity = (DeleteIntermediateStopActivity) target;
+                activity.showLoadingDialog(false);
+                new c0_2(t).c(activity, null);
+                break;
+            }
+            default: {
+                BookingCancelDefaultActivity activity = (BookingCancelDefaultActivity) target;
+                BookingCancelBinding binding = activity.binding;
+                if (binding != null) {
+                    ((FrameLayout) binding.loadingFrame).setVisibility(View.GONE);
+                }
+                // Unlike type 0, the cancel screen passes retryAction, so the error can offer a
+                // retry.
+                new c0_2(t).c(activity, activity.retryAction);
+            }
+        }
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse response) {
+        switch (type) {
+            case 0: {
+                DeleteIntermediateStopActivity activity = (DeleteIntermediateStopActivity) target;
+                int requestID = DeleteIntermediateStopActivity.INITIAL_INDEX;
+                // Success of the first call starts the stop deletion. The loading dialog stays up
+                // here and is hidden by DeleteStopApiCallback, which with type 1 expects a list of
+                // trips.
+                activity.pendingCall = SettingsApiHolder.getApi().deleteStop(activity.request);
+                SettingsApiHolder.getInstance().recordCachedCall(activity.pendingCall);
+                activity.pendingCall.enqueue(new DeleteStopApiCallback(activity, 1));
+                break;
+            }
+            default: {
+                BookingCancelDefaultActivity activity = (BookingCancelDefaultActivity) target;
+                BookingCancelBinding binding = activity.binding;
+                if (binding != null) {
+                    ((FrameLayout) binding.loadingFrame).setVisibility(View.GONE);
+                }
+                // On success the caller receives 22 as the result code.
+                activity.setResult(22);
+                activity.finish();
+            }
+        }
+    }
+}

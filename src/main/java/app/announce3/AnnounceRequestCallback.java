@@ -1,0 +1,214 @@
+package app.announce3;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.c0_2;
+
+import api.ApiCall;
+import api.ApiResponse;
+
+import app.announce.ui.EditAnnounceCarFragment;
+import app.announce4.DropPointFragment;
+import app.network.BaseApiCallback;
+import announce.pickup.AnnouncePickupFragment;
+import app.announce5.AnnouncePreferencesFragment;
+
+import com.torretra.android.controller.home.pager.prisarel.ride.RideEditCarActivity;
+import com.torretra.android.controller.home.pager.prisarel.ride.RideEditDropActivity;
+import com.torretra.android.controller.home.pager.prisarel.ride.RideEditPickupActivity;
+import com.torretra.android.controller.home.pager.prisarel.ride.RideEditPreferencesActivity;
+import com.torretra.android.model.api.ApiNestedObject;
+import com.torretra.android.model.api.announce.ApiAnnounce;
+import com.torretra.android.model.content.AEContentDisplay;
+import com.torretra.android.model.responses.ApiListResponse;
+import com.torretra.android.model.responses.ApiNestedResponse;
+import com.torretra.android.model.responses.base.AEBaseResponse;
+
+import org.parceler.j0_2;
+
+// requestType selects the edit screen: 0 announce, 1 car, 2 drop, 3 pickup, otherwise preferences
+public final class AnnounceRequestCallback extends BaseApiCallback
+{
+
+	/**
+	 * Only type 0 requires the host to be a plain AnnounceEditActivity. Types 1 to 3 and the
+	 * default cast the host and the fragment to one specific screen, and a mismatch throws
+	 * ClassCastException.
+	 */
+	public final AnnounceEditActivity host;
+	public final MenuItem menuItem;
+	public final AnnounceFragment fragment;
+	public final int requestType;
+
+	public AnnounceRequestCallback(AnnounceEditActivity announceeditactivity, MenuItem menuitem, AnnounceFragment announcefragment,  int type)
+	{
+		super(true);
+		requestType = type;
+		host = announceeditactivity;
+		menuItem = menuitem;
+		fragment = announcefragment;
+	}
+	
+
+	/**
+	 * Reached only for types other than 0. -1 is Activity.RESULT_OK. The casts only check the host
+	 * type before finishing.
+	 */
+	public final void onListSuccess(ApiResponse response, ApiListResponse res) 
+	{
+		switch (requestType) 
+		{
+	        case 1:
+	        	RideEditCarActivity rideeditcaractivity = (RideEditCarActivity)host;
+	        	rideeditcaractivity.setResult(-1);
+	        	rideeditcaractivity.finish();
+	        	break;
+	        case 2:
+	        	RideEditDropActivity rideeditdropactivity = (RideEditDropActivity)host;
+	        	rideeditdropactivity.setResult(-1);
+	        	rideeditdropactivity.finish();
+	        	break;
+	        case 3:
+	        	RideEditPickupActivity rideeditpickupactivity = (RideEditPickupActivity)host;
+	        	rideeditpickupactivity.setResult(-1);
+	        	rideeditpickupactivity.finish();
+	        	break;
+	        // Covers every type above 3, since type 0 never reaches this method.
+	        default:
+	        	RideEditPreferencesActivity rideeditpreferencesactivity = (RideEditPreferencesActivity)host;
+	        	rideeditpreferencesactivity.setResult(-1);
+	        	rideeditpreferencesactivity.finish();
+		}
+	}
+
+
+
+	/**
+	 * Every branch follows the same steps: show the error on the host, remove the progress bar
+	 * from the menu item, and re-enable input so the user can retry.
+	 */
+	@Override
+	public final void handleFailure(ApiCall call, Throwable t)
+	{
+		switch(requestType)
+		{
+	        case 0:
+	        	c0_2 announceerr = new c0_2(t);
+	        	announceerr.c(host, null);
+	        	menuItem.setActionView(null);
+	        	fragment.setInputEnabled(true);
+	        	break;
+	        case 1:
+	        	RideEditCarActivity rideeditcaractivity = (RideEditCarActivity)host;
+	        	c0_2 c0 = new c0_2(t);
+	        	c0.c(rideeditcaractivity, null);
+	        	menuItem.setActionView(null);
+	        	EditAnnounceCarFragment eacfrag = (EditAnnounceCarFragment)fragment;
+	        	eacfrag.setInputEnabled(true);
+	        	break;
+	        case 2:
+	        	RideEditDropActivity rideeditdropactivity = (RideEditDropActivity)host;
+	        	c0_2 droperr= new c0_2(t);
+	        	droperr.c(rideeditdropactivity, null);
+	        	menuItem.setActionView(null);
+	        	DropPointFragment dropfrag = (DropPointFragment)fragment;
+	        	dropfrag.setInputEnabled(true);
+	        	break;
+	        case 3:
+	        	RideEditPickupActivity rideeditpickupactivity = (RideEditPickupActivity)host;
+	        	c0_2 pickuperr= new c0_2(t);
+	        	pickuperr.c(rideeditpickupactivity, null);
+	        	menuItem.setActionView(null);
+	        	AnnouncePickupFragment pickupfrag = (AnnouncePickupFragment)fragment;
+	        	pickupfrag.setInputEnabled(true);
+	        	break;
+	        default:
+	        	RideEditPreferencesActivity rideeditpreferencesactivity = (RideEditPreferencesActivity)host;
+	        	c0_2 prefseerr= new c0_2(t);
+	        	prefseerr.c(rideeditpreferencesactivity, null);
+	        	menuItem.setActionView(null);
+	        	AnnouncePreferencesFragment prefsfrag = (AnnouncePreferencesFragment)fragment;
+	        	prefsfrag.setInputEnabled(true);
+		}		
+	}
+
+	/**
+	 * Type 0 expects an ApiNestedResponse, and every other type expects an ApiListResponse. Any
+	 * other body type throws ClassCastException.
+	 */
+	@Override
+	public final void handleSuccessBody(ApiResponse response, Object o)
+	{
+		switch(requestType)
+		{
+			default:
+		        onListSuccess(response, (ApiListResponse)o);
+		        return;
+		    case 0:
+		    	
+		        ApiNestedResponse apinestedresponse = (ApiNestedResponse)o;
+		        ApiNestedObject apinestedobject = apinestedresponse.getApiNestedObject();
+		        // Without a nested object the activity still finishes, but no result is set here,
+		        // so the caller does not receive RESULT_ANNOUNCE or RESULT_CONTENT.
+		        if(apinestedobject != null)
+		        {
+		            Intent intent = new Intent();
+		            ApiAnnounce announce = (ApiAnnounce)apinestedresponse.getApiNestedObjectAttributes();
+		            intent.putExtra("RESULT_ANNOUNCE", j0_2.b(announce));
+		            AEContentDisplay aecontentdisplay = new AEContentDisplay(apinestedresponse);
+		            intent.putExtra("RESULT_CONTENT", j0_2.b(aecontentdisplay));
+		            // The updated announce and its content display go back to the caller as
+		            // RESULT_OK.
+		            host.setResult(-1, intent);
+		        }
+		        host.finish();
+		        return;
+		    		
+		}
+		
+	}
+
+	/**
+	 * Recovery is the same as in handleFailure, except the error is built from the response and
+	 * its error body rather than from a throwable.
+	 */
+	@Override
+	public final void handleErrorBody(ApiResponse response, AEBaseResponse res) 
+	{
+	    switch (requestType) 
+	    {
+	        case 0:
+	        	c0_2 announceerr = new c0_2(response, res);
+	        	announceerr.c(host, null);
+	        	menuItem.setActionView(null);
+	        	fragment.setInputEnabled(true);
+	        	break;
+	        case 1:
+	        	 c0_2 c0 = new c0_2(response, res);
+	 	        c0.c((RideEditCarActivity)host, null);
+	 	        menuItem.setActionView(null);
+	 	        ((EditAnnounceCarFragment)fragment).setInputEnabled(true);
+	            break;
+	        case 2:
+	        	c0_2 err = new c0_2(response, res);
+		        err.c((RideEditDropActivity)host, null);
+		        menuItem.setActionView(null);
+		        ((DropPointFragment)fragment).setInputEnabled(true);
+	            break;
+	        case 3:
+	        	c0_2 cc2 = new c0_2(response, res);
+		        cc2.c((RideEditPickupActivity)host, null);
+		        menuItem.setActionView(null);
+		        ((AnnouncePickupFragment)fragment).setInputEnabled(true);
+		        break;
+	        default:
+	        	c0_2 pc = new c0_2(response, res);
+		        pc.c((RideEditPreferencesActivity)host, null);
+		        menuItem.setActionView(null);
+		        ((AnnouncePreferencesFragment)fragment).setInputEnabled(true);
+		        break;
+	    }
+	}
+
+}

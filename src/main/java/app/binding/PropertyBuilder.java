@@ -1,0 +1,162 @@
+package app.binding;
+
+import android.accounts.Account;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.torretra.android.R;
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.List;
+
+import auth.ClientConfig;
+import collection.ItemSet;
+import report.CrashCause;
+import report.CrashException;
+import report.CrashFrame;
+import signin.AccountOptions;
+import views.ViewFinder;
+
+/**
+ * Five untyped slots shared by unrelated constructors and builders. Each build method casts the
+ * slots to its own types, so a slot holding another type fails with ClassCastException only at
+ * build time.
+ */
+public final class PropertyBuilder {
+    public Object extra;
+    public Object primary;
+    public Object secondary;
+    public Object tertiary;
+    public Object quaternary;
+
+    // Only kind 13 starts out with the default account options.
+    public PropertyBuilder(int kind) {
+        if (kind != 13) {
+            return;
+        }
+        this.extra = AccountOptions.DEFAULT;
+    }
+
+    public PropertyBuilder() {
+
+    }
+
+    /**
+     * Slots: primary is the app bar root, secondary the triangle image, tertiary the left text,
+     * quaternary the right text, extra the toolbar.
+     */
+    public PropertyBuilder(View appbarlayout,
+            View imageviewAppbarlayoutTriangle,
+            View textviewAppbarlayoutLeft,
+            View textviewAppbarlayoutRight,
+            View toolbarAppbarlayout) {
+        this.primary = appbarlayout;
+        this.secondary = imageviewAppbarlayoutTriangle;
+        this.tertiary = textviewAppbarlayoutLeft;
+        this.quaternary = textviewAppbarlayoutRight;
+        this.extra = toolbarAppbarlayout;
+    }
+
+    /**
+     * header goes to tertiary and header2 to secondary, which does not match the parameter order.
+     */
+    public PropertyBuilder(ViewGroup favoriteButton,
+            androidx.appcompat.app.e_2 header,
+            ViewGroup header2,
+            View imageview16,
+            ViewGroup applyFilterButton) {
+        this.primary = favoriteButton;
+        this.tertiary = header;
+        this.secondary = header2;
+        this.quaternary = imageview16;
+        this.extra = applyFilterButton;
+    }
+
+    /**
+     * id follows the view being looked up, so the error names the first missing one. The root
+     * itself must be an AppBarLayout, or the cast throws.
+     */
+    public static PropertyBuilder bind(View view) {
+        int id = R.id.imageview_double_textview_appbarlayout_triangle;
+        ImageView imageviewDoubleTextviewAppbarlayoutTriangle = (ImageView) ViewFinder.findView(view, R.id.imageview_double_textview_appbarlayout_triangle);
+        if (imageviewDoubleTextviewAppbarlayoutTriangle != null) {
+            id = R.id.textview_double_textview_appbarlayout_left;
+            TextView textviewDblTextviewAppbarlayoutLeft = (TextView) ViewFinder.findView(view, R.id.textview_double_textview_appbarlayout_left);
+            if (textviewDblTextviewAppbarlayoutLeft != null) {
+                id = R.id.textview_double_textview_appbarlayout_right;
+                TextView textviewDblTextviewAppbarlayoutRight = (TextView) ViewFinder.findView(view, R.id.textview_double_textview_appbarlayout_right);
+                if (textviewDblTextviewAppbarlayoutRight != null) {
+                    id = R.id.toolbar_double_textview_appbarlayout;
+                    Toolbar toolbarDblTextviewAppbarlayout = (Toolbar) ViewFinder.findView(view, R.id.toolbar_double_textview_appbarlayout);
+                    if (toolbarDblTextviewAppbarlayout != null) {
+                        return new PropertyBuilder((AppBarLayout) view, imageviewDoubleTextviewAppbarlayoutTriangle, textviewDblTextviewAppbarlayoutLeft, textviewDblTextviewAppbarlayoutRight, toolbarDblTextviewAppbarlayout);
+                    }
+                }
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Unlike the crash builders this checks nothing, so empty slots go through as null. Expected
+     * types: Account, ItemSet, String, String, AccountOptions.
+     */
+    public final ClientConfig buildRequest(){
+        ClientConfig request = new ClientConfig((Account)this.primary,(ItemSet)this.secondary,(String)this.tertiary,(String)this.quaternary,(AccountOptions)this.extra);
+        return request;
+    }
+
+    /**
+     * pc, symbol, offset and importance are required; tertiary may stay null. With pc and offset
+     * both unset the message is "Missing required properties: pc offset".
+     */
+    public final CrashFrame buildFrame(){
+        String missing="";
+        if(this.primary==null){
+            missing+=" pc";
+        }
+        if(this.secondary==null){
+            missing+=" symbol";
+        }
+        if(this.quaternary==null){
+            missing+=" offset";
+        }
+        if(this.extra==null){
+            missing+=" importance";
+        }
+        if(!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:" + missing);
+        }else{
+            // primary and quaternary must be Long and extra Integer, as boxed values; an Integer
+            // in a Long slot throws ClassCastException.
+            return new CrashFrame((Long)this.primary,(String)this.secondary,(String)this.tertiary,(Long)this.quaternary,(Integer)this.extra);
+        }
+    }
+
+    /**
+     * type, frames and overflowCount are required; secondary and the cause in quaternary may be
+     * null.
+     */
+    public final CrashException buildFrameSet(){
+        String missing="";
+        if(this.primary==null){
+            missing+=" type";
+        }
+        if(this.tertiary==null){
+            missing+=" frames";
+        }
+        if(this.extra==null){
+            missing+=" overflowCount";
+        }
+        if(!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:" + missing);
+        }else {
+            return new CrashException((String) this.primary, (String) this.secondary, (List) this.tertiary, (CrashCause) this.quaternary, (Integer) this.extra);
+        }
+    }
+}

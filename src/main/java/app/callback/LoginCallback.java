@@ -1,0 +1,155 @@
+package app.callback;
+
+import android.util.Log;
+
+import androidx.appcompat.widget.c0_2;
+
+import app.api.ApiCall;
+import app.api.ApiResponse;
+import app.network.BaseApiCallback;
+import app.network.ResultCallback;
+import app.network.SettingsApiHolder;
+import app.session.SessionManager;
+
+import com.torretra.android.R;
+import com.torretra.android.center.FirebaseMessagingService;
+import com.torretra.android.controller.base.login.RegisterActivity;
+import com.torretra.android.controller.view.AEEditText;
+import com.torretra.android.model.api.login.ApiLogin;
+import com.torretra.android.model.content.AEContentDisplay;
+import com.torretra.android.model.responses.ApiLoginResponse;
+import com.torretra.android.model.responses.base.AEBaseResponse;
+
+/**
+ * Kind 0 handles the registration response and chains a login call. Kind 1 handles that login
+ * response.
+ */
+public final class LoginCallback extends BaseApiCallback {
+	public final int kind;
+	public final RegisterFragment owner;
+	public final ResultCallback callback;
+
+	public LoginCallback(final RegisterFragment owner,final ResetListener callback,
+					  final int kind) {
+		super(true);
+		this.kind = kind;
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void handleFailure(final ApiCall call,final Throwable t) {
+		switch (kind) {
+			case 0: {
+				// A canceled call only notifies the callback without showing an error dialog.
+				// Progress is hidden on every path.
+				if (call.isCanceled()) {
+					callback.onCallCanceled();
+				} else {
+
+					(new c0_2(t)).d(owner, callback, true);
+
+				}
+
+				RegisterFragment.hideProgress(owner);
+				return;
+			}
+			default: {
+				if (call.isCanceled()) {
+					callback.onCallCanceled();
+				} else {
+
+					(new c0_2(t)).d(owner, callback, true);
+
+				}
+
+				RegisterFragment.hideProgress(owner);
+				return;
+			}
+
+		}
+	}
+
+	@Override
+	public void handleSuccessBody(final ApiResponse response,final Object body) {
+		switch (kind) {
+			case 0: {
+				// profile saved, now log in with the entered credentials
+				final ResetListener listener = new ResetListener(owner, 1);
+
+				// Credentials are read from the inputs when the response arrives. The new call
+				// replaces owner.pendingRequest.
+				final ApiLogin login = new ApiLogin(((AEEditText) owner.binding.loginInput).getText().toString(),
+						((AEEditText) owner.binding.passwordInput).getText().toString());
+
+				(owner.pendingRequest = SettingsApiHolder.getApi().login(login)).enqueue(new LoginCallback(owner, listener, 1));
+
+				return;
+			}
+
+			default: {
+				SessionManager.saveLogin((ApiLoginResponse) body);
+
+				FirebaseMessagingService.registerToken();
+
+				// A detached fragment gives NullPointerException and a host other than
+				// RegisterActivity gives ClassCastException. Both are only logged, so progress is
+				// still hidden.
+				try {
+
+					((RegisterActivity) owner.getActivity()).onLoginSuccessful(((AEEditText) owner.binding.emailInput).getText().toString());
+
+				} catch (NullPointerException | ClassCastException e) {
+
+					Log.d(LoginCallback.class.getSimpleName(),"Could not call onLoginSuccessful in parent activity");
+
+				}
+
+				RegisterFragment.hideProgress(owner);
+
+				return;
+			}
+
+		}
+	}
+
+	@Override
+	public void handleErrorBody(final ApiResponse response,final AEBaseResponse errorBody) {
+		switch (kind) {
+			case 0: {
+				// Kind 0 shows the server's error message under a generic title. Kind 1 shows
+				// fixed "auth.failed" strings instead. Both carry the HTTP status code.
+				final c0_2 result = new c0_2();
+
+				result.a = response.raw.code;
+
+				final AEContentDisplay content = new AEContentDisplay(errorBody);
+
+				result.b = owner.getString(R.string.dialog_error_title);
+				result.c = content.getErrorMessage();
+
+				result.d(owner,callback,false);
+
+				RegisterFragment.hideProgress(owner);
+				return;
+			}
+			default: {
+				final c0_2 result = new c0_2();
+
+				result.a = response.raw.code;
+
+				final AEContentDisplay content = new AEContentDisplay(errorBody);
+
+				result.b = content.getString("auth.failed title");
+				result.c = content.getString("auth.failed");
+
+				result.d(owner,callback,false);
+
+				RegisterFragment.hideProgress(owner);
+				return;
+			}
+
+		}
+	}
+
+}

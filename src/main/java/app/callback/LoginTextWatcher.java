@@ -1,0 +1,95 @@
+package app.callback;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.torretra.android.R;
+import com.torretra.android.controller.base.login.ForgotPasswordActivity;
+import com.torretra.android.controller.view.AEEditText;
+
+import f0.DrawableLoader;
+
+/**
+ * Same mode scheme as LoginFocusListener: mode 0 casts target to ForgotPasswordActivity and any
+ * other mode casts it to LoginFragment.
+ */
+public final class LoginTextWatcher implements TextWatcher{
+
+    public final Object target;
+
+    public final EditText field;
+
+    public final Button button;
+
+    public final EditText[] fields;
+
+    public final int mode;
+
+    public LoginTextWatcher(Object target, AEEditText field, Button button, EditText[] fields, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.field = field;
+        this.button = button;
+        this.fields = fields;
+    }
+    @Override
+    public final void afterTextChanged(Editable s) {
+        switch (mode) {
+            case 0: {
+                // An emptied field gets the neutral background rather than the error one, so
+                // deleting text while typing never flags it. The error style comes only from focus
+                // loss.
+                if (s.toString().equals("")) {
+                    if (field != null) {
+                        ForgotPasswordActivity forgotPasswordActivity = (ForgotPasswordActivity)target;
+                        field.setBackground(DrawableLoader.load(forgotPasswordActivity, R.drawable.edittext_login_background));
+                    }
+                } else {
+                    ((ForgotPasswordActivity)target).updateFieldBackground(field);
+                }
+                ForgotPasswordActivity forgotPasswordActivity = (ForgotPasswordActivity)target;
+                Button button = this.button;
+                EditText[] editTextArr = this.fields;
+                int i = ForgotPasswordActivity.NO_FLAG;
+                forgotPasswordActivity.getClass();
+                // This runs on every edit, so the submit button tracks whether every field in
+                // fields is non-empty.
+                ForgotPasswordActivity.updateSubmitState(button, editTextArr);
+                return;
+            }
+            default: {
+                if (s.toString().equals("")) {
+                    // getContext() is null once the fragment is detached, and then the drawable is
+                    // not loaded.
+                    if (field != null && ((LoginFragment)target).getContext() != null) {
+                        EditText editText = field;
+                        Context requireContext =((LoginFragment) target).getContext();
+                        editText.setBackground(DrawableLoader.load(requireContext, R.drawable.edittext_login_background));
+                    }
+                } else {
+                    ((LoginFragment)target).updateFieldBackground(field);
+                }
+                LoginFragment loginFragment = (LoginFragment)target;
+                Button button2 = this.button;
+                EditText[] editTextArr2 = this.fields;
+                int iu = LoginFragment.NO_FLAG;
+                loginFragment.getClass();
+                LoginFragment.updateSubmitState(button2, editTextArr2);
+            }
+        }
+    }
+
+    /**
+     * These callbacks are required by TextWatcher and do nothing here.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,79 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import com.torretra.android.controller.home.MainActivity;
+
+import drawables.DrawableTintUtils;
+
+import vectoranim.DrawableAnimationCallback;
+
+/**
+ * Kind 0 means target is a SplashImageTarget, whose animation end opens MainActivity. Any other
+ * kind treats target as the checkbox whose tint goes onto the drawable.
+ */
+public final class DrawableCallback extends DrawableAnimationCallback {
+
+    public final int kind;
+    public final Object target;
+
+    public DrawableCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onAnimationStart(final Drawable drawable) {
+
+        // Kind 0 only logs at start.
+        switch (this.kind) {
+            case 0:
+                if (Log.isLoggable("Splash", Log.VERBOSE)) {
+                    Log.v("Splash", "Animation started");
+                }
+                break;
+
+            default:
+                com.google.android.material.checkbox.b_2 checkBox = (com.google.android.material.checkbox.b_2) this.target;
+                ColorStateList colorStateList = checkBox.z;
+                if (colorStateList != null) {
+                    // While animating, use the single colour for the checkbox's current state,
+                    // falling back to the list's default colour.
+                    DrawableTintUtils.setTint(drawable, colorStateList.getColorForState(checkBox.D, colorStateList.getDefaultColor()));
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(final Drawable drawable) {
+
+        switch (this.kind) {
+            case 0:
+                if (Log.isLoggable("Splash", Log.VERBOSE)) {
+                    Log.v("Splash", "Animation ended");
+                }
+
+                // This cast holds only for kind 0, which SplashImageTarget passes for itself.
+                SplashImageTarget splashImageTarget = (SplashImageTarget) this.target;
+                splashImageTarget.screen.startActivity(new Intent(splashImageTarget.screen, MainActivity.class));
+                // Finishing removes the splash screen from the back stack, so Back from
+                // MainActivity does not return to it.
+                splashImageTarget.screen.finish();
+                break;
+
+            default:
+
+                com.google.android.material.checkbox.b_2 checkBox = (com.google.android.material.checkbox.b_2) this.target;
+                ColorStateList colorStateList = checkBox.z;
+                if (colorStateList != null) {
+                    // At the end the full state list is applied instead of one colour.
+                    DrawableTintUtils.setTintList(drawable, colorStateList);
+                }
+                break;
+        }
+    }
+}

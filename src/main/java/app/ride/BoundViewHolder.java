@@ -1,0 +1,22 @@
+package app.ride;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.q4_2;
+
+/**
+ * Binding comes entirely from q4_2.l(itemView). No views are looked up here.
+ */
+public final class BoundViewHolder extends RecyclerView.ViewHolder {
+    public static final int defaultValue = 0;
+
+    public final q4_2 binding;
+
+    public BoundViewHolder(View itemView) {
+        super(itemView);
+
+        binding = q4_2.l(itemView);
+    }
+}

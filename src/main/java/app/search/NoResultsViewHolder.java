@@ -1,0 +1,43 @@
+package app.search;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torretra.android.R;
+import com.torretra.android.controller.view.AETextViewWithImage;
+
+import views.ViewFinder;
+
+public final class NoResultsViewHolder extends RecyclerView.ViewHolder {
+
+    public final ItineraryAdapter adapter;
+
+    // Views
+    public final androidx.appcompat.app.e_2 binding;
+
+    /**
+     * The body view is looked up before the title view. If either is missing, construction throws,
+     * naming the first one not found.
+     */
+    public NoResultsViewHolder(final ItineraryAdapter adapter, final View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+
+        int missingId = R.id.textview_viewholder_no_results_body;
+        TextView bodyTextView = (TextView) ViewFinder.findChildView(itemView, R.id.textview_viewholder_no_results_body);
+        if (bodyTextView != null) {
+            missingId = R.id.textview_viewholder_no_results_title;
+            AETextViewWithImage titleView = (AETextViewWithImage) ViewFinder.findChildView(itemView, R.id.textview_viewholder_no_results_title);
+            if (titleView != null) {
+                // The root of the layout must be a LinearLayout, or the cast throws.
+                binding = new androidx.appcompat.app.e_2((LinearLayout) itemView, bodyTextView, titleView, 23);
+                return;
+            }
+        }
+        String resourceName = itemView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: " + resourceName);
+    }
+}

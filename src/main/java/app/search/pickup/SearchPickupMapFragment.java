@@ -1,0 +1,332 @@
+package app.search.pickup;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.n4_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.base.BaseFragment;
+import app.callback.TaskCallback;
+import app.network.SettingsApiHolder;
+
+import checks.Checks;
+
+import com.torretra.android.R;
+import com.torretra.android.model.api.search.ApiSearchPickupPoint;
+import com.google.android.gms.internal.measurement.p7_2;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import delegate.MarkerDelegate;
+import delegate.MarkerDelegateProxy;
+import delegate.ParcelUtils;
+
+import http.ApiCall;
+
+import ipc.BaseProxy;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mapfragment.MapSupportFragment;
+
+import maps.GoogleMapHandle;
+import maps.MapEventListener;
+import maps.MapListenerBinder;
+import maps.MapReadyListener;
+
+import marker.MapMarker;
+
+import search.ui.ActionCallback;
+
+import telemetry.Telemetry;
+
+import views.ViewFinder;
+
+import wrapper.ObjectHandle;
+import wrapper.ObjectHandleBinder;
+
+/**
+ * Hosts the map as a child fragment, loads pickup points into it and forwards list events to the
+ * hosting activity. Actions are dropped when the activity does not implement PickupPointListener.
+ */
+public class SearchPickupMapFragment extends BaseFragment implements PickupPointListener, MapReadyListener, MapEventListener {
+
+    public static final int NO_SELECTION = 0;
+
+    public n4_2 binding;
+    public GoogleMapHandle map;
+    /**
+     * Passed unchanged as the filter argument of searchPickupPoints. It stays -1 unless set before
+     * the view is created.
+     */
+    public int searchFilter = -1;
+    /**
+     * Null until loaded. onMapReady draws markers only when this is already set.
+     */
+    public ArrayList pickupPoints;
+    public ApiSearchPickupPoint pickupPoint;
+    public MapMarker marker;
+    public ApiCall pickupPointsCall = null;
+
+    /**
+     * Needs both map and pickupPoints set. Adds one marker per point kept by the ClickListener
+     * filter, then fits the camera to all of them. The progress image is hidden even when no point
+     * is kept; the camera is then left as it was.
+     */
+    public final void displayPickupPoints() {
+        List list = (List) Collection$_EL.stream(this.pickupPoints).filter(new ClickListener()).collect(Collectors.toList());
+        if (!list.isEmpty()) {
+            // d2/d3 track the minimum and maximum latitude, d4/d5 the west and east longitude. NaN
+            // in d4 means no longitude has been seen yet.
+            double d2 = Double.POSITIVE_INFINITY;
+            double d3 = Double.NEGATIVE_INFINITY;
+            double d4 = Double.NaN;
+            double d5 = Double.NaN;
+            int i = 0;
+            for (ApiSearchPickupPoint apiSearchPickupPoint : (List<ApiSearchPickupPoint>) list) {
+                LatLng latLng = apiSearchPickupPoint.getLatLng();
+                GoogleMapHandle googleMapHandle = this.map;
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(latLng);
+                markerOptions.m = apiSearchPickupPoint.getName();
+                markerOptions.n = apiSearchPickupPoint.getDetail() + ", " + apiSearchPickupPoint.getAddress();
+                MapMarker mapMarker = googleMapHandle.addMarker(markerOptions);
+                // The tag is the index in the filtered list, not in pickupPoints, so a lookup by
+                // tag must use the same filter.
+                Integer valueOf = Integer.valueOf(i);
+                mapMarker.getClass();
+                // Tag the marker with the index of its pickup point
+                try {
+                    MarkerDelegate markerDelegate = mapMarker.delegate;
+                    ObjectHandleBinder tag = new ObjectHandleBinder(valueOf);
+                    BaseProxy proxy = (MarkerDelegateProxy) markerDelegate;
+                    Parcel parcel = proxy.obtainData();
+                    ParcelUtils.writeBinder(parcel, tag);
+                    proxy.transactVoid(parcel, 29);
+                } catch (RemoteException e2) {
+                    throw new RuntimeRemoteException(e2);
+                }
+                double latitude = latLng.latitude;
+                d2 = Math.min(d2, latitude);
+                d3 = Math.max(d3, latitude);
+                boolean noLongitude = Double.isNaN(d4);
+                double longitude = latLng.longitude;
+                // The first point sets both longitude ends. After that, a point outside the
+                // current range (a range with west > east wraps across the antimeridian) widens
+                // it.
+                if (noLongitude) {
+                    d4 = longitude;
+                    d5 = d4;
+                } else if (d4 <= d5 ? !(d4 <= longitude) || !(longitude <= d5) : !(d4 <= longitude) && !(longitude <= d5)) {
+                    // Widen the longitude range on the side that stays shorter across the antimeridian
+                    if ((d4 - longitude + 360.0) % 360.0 < (longitude - d5 + 360.0) % 360.0) {
+                        d4 = longitude;
+                    } else {
+                        // For example, with west 170, east 175 and a new point at -178, the west
+                        // gap is 348 and the east gap is 7. East becomes -178, so the box spans
+                        // 170..-178, 10 degrees wide.
+                        d5 = longitude;
+                    }
+                }
+                i++;
+            }
+            // Always holds here, because the list is non-empty and the first point set d4.
+            Checks.checkState("no included points", !Double.isNaN(d4));
+            // Southwest is (min latitude, west) and northeast is (max latitude, east). West can
+            // exceed east when the box crosses the antimeridian.
+            LatLngBounds latLngBounds = new LatLngBounds(new LatLng(d2, d4), new LatLng(d3, d5));
+            p7_2 cameraUpdate;
+            // Camera update that fits the bounds
+            try {
+                BaseProxy factory = Telemetry.factoryDelegate;
+                // Fails fast with this message when the factory delegate has not been set.
+                Checks.checkNotNull(factory, "CameraUpdateFactory is not initialized");
+                Parcel parcel = factory.obtainData();
+                ParcelUtils.writeParcelable(parcel, latLngBounds);
+                parcel.writeInt(40);
+                Parcel reply = factory.transact(parcel, 10);
+                ObjectHandle handle = ObjectHandleBinder.fromBinder(reply.readStrongBinder());
+                // Recycled only after the binder has been read from it.
+                reply.recycle();
+                cameraUpdate = new p7_2(handle);
+            } catch (RemoteException e3) {
+                throw new RuntimeRemoteException(e3);
+            }
+            // Moves the map only after every marker has been added and the bounds are complete.
+            GoogleMapHandle googleMapHandle2 = this.map;
+            googleMapHandle2.getClass();
+            // Apply the camera update to the map
+            try {
+                BaseProxy mapDelegate = googleMapHandle2.delegate;
+                ObjectHandle update = (ObjectHandle) cameraUpdate.m;
+                Parcel parcel = mapDelegate.obtainData();
+                ParcelUtils.writeBinder(parcel, update);
+                mapDelegate.transactVoid(parcel, 5);
+            } catch (RemoteException e3) {
+                throw new RuntimeRemoteException(e3);
+            }
+        }
+        ((ImageView) this.binding.s).setVisibility(8);
+    }
+
+    /**
+     * Registers this fragment for map events before storing the map. Points that are already
+     * loaded are drawn right away.
+     */
+    @Override
+    public final void onMapReady(GoogleMapHandle googleMapHandle) {
+        BaseProxy mapDelegate = googleMapHandle.delegate;
+        // Register this fragment as a listener on the map
+        try {
+            MapListenerBinder listenerBinder = new MapListenerBinder(this);
+            Parcel parcel = mapDelegate.obtainData();
+            ParcelUtils.writeBinder(parcel, listenerBinder);
+            mapDelegate.transactVoid(parcel, 30);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        // displayPickupPoints reads this.map, so it must be assigned before that call. The
+        // progress image is then raised above the map view.
+        this.map = googleMapHandle;
+        ((ImageView) this.binding.s).bringToFront();
+        if (this.pickupPoints != null) {
+            displayPickupPoints();
+        }
+    }
+
+    /**
+     * Forwarded only when the activity implements PickupPointListener; otherwise ignored.
+     */
+    @Override
+    public final void onAddPickupPoint() {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof PickupPointListener) {
+            ((PickupPointListener) activity).onAddPickupPoint();
+        }
+    }
+
+    @Override
+    public final void onPickupPointSelected(ApiSearchPickupPoint apiSearchPickupPoint) {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof PickupPointListener) {
+            ((PickupPointListener) activity).onPickupPointSelected(apiSearchPickupPoint);
+        }
+    }
+
+    /**
+     * Predictions are not handled on the map screen.
+     */
+    @Override
+    public final void onPredictionSelected(AutocompletePrediction autocompletePrediction) {
+    }
+
+    @Override
+    public final void onNextStep() {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof PickupPointListener) {
+            ((PickupPointListener) activity).onNextStep();
+        }
+    }
+
+    /**
+     * Each required view is looked up in turn. Any missing one ends in the exception below, naming
+     * that view's id.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_search_pickup_map, viewGroup, false);
+        // i always holds the id of the view being looked up, so the error message names the one
+        // that failed.
+        int i = R.id.button_search_pickup_map_fragment_add;
+        Button button = (Button) ViewFinder.findChildView(inflate, R.id.button_search_pickup_map_fragment_add);
+        if (button != null) {
+            i = R.id.button_search_pickup_map_fragment_next;
+            Button button2 = (Button) ViewFinder.findChildView(inflate, R.id.button_search_pickup_map_fragment_next);
+            if (button2 != null) {
+                i = R.id.floatingActionButton_search_pickup_point_activity_list;
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildView(inflate, R.id.floatingActionButton_search_pickup_point_activity_list);
+                if (floatingActionButton != null) {
+                    i = R.id.framelayout_fragment_search_map_holder;
+                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(inflate, R.id.framelayout_fragment_search_map_holder);
+                    if (frameLayout != null) {
+                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(inflate, R.id.layout_fragment_search_map_bottom);
+                        if (linearLayout != null) {
+                            ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.progressbar_fragment_search_map);
+                            if (imageView != null) {
+                                this.binding = new n4_2((LinearLayout) inflate, button, button2, floatingActionButton, frameLayout, linearLayout, imageView, 16);
+                                MapSupportFragment mapSupportFragment = new MapSupportFragment();
+                                FragmentManager childFragmentManager = getChildFragmentManager();
+                                childFragmentManager.getClass();
+                                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+                                transaction.f(R.id.framelayout_fragment_search_map_holder, mapSupportFragment, null, 1);
+                                transaction.e();
+                                // onMapReady is called once the map is available, which may be
+                                // before or after the points arrive.
+                                mapSupportFragment.loadMapAsync(this);
+                                mapSupportFragment.listener = new ActionCallback(this, 17);
+                                ((FloatingActionButton) this.binding.p).setOnClickListener(new MapButtonClickListener(this, 0));
+                                // A call left over from an earlier view is cancelled, so only one
+                                // request is pending at a time.
+                                ApiCall apiCall = this.pickupPointsCall;
+                                if (apiCall != null) {
+                                    apiCall.cancel();
+                                    this.pickupPointsCall = null;
+                                }
+                                com.bumptech.glide.b_2.b(getContext()).d(this).o().J(R.raw.kangored).G((ImageView) this.binding.s);
+                                ((ImageView) this.binding.s).setVisibility(0);
+                                // The call is kept so onDestroyView or the next onCreateView can
+                                // cancel it.
+                                this.pickupPointsCall = SettingsApiHolder.getApi().searchPickupPoints("", this.searchFilter, 1, "fr");
+                                this.pickupPointsCall.enqueue(new TaskCallback(this, 12));
+                                return this.binding.i();
+                            }
+                            i = R.id.progressbar_fragment_search_map;
+                        } else {
+                            i = R.id.layout_fragment_search_map_bottom;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views is missing from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * The binding is cleared and the pending request is cancelled together with the view.
+     */
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+        ApiCall apiCall = this.pickupPointsCall;
+        if (apiCall != null) {
+            apiCall.cancel();
+            this.pickupPointsCall = null;
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        ((Button) this.binding.m).setOnClickListener(new MapButtonClickListener(this, 1));
+        ((Button) this.binding.o).setOnClickListener(new MapButtonClickListener(this, 2));
+    }
+}

@@ -1,0 +1,6 @@
+package com.torretra.android.controller.view;
+
+/**
+ * Declares no methods; implementing it adds no obligations.
+ */
+public interface CreditCardCallback {}

@@ -1,0 +1,130 @@
+package com.torretra.android.model.api.announce;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.a_2;
+import org.parceler.g0_2;
+
+/**
+ * Write and read must keep the same field order: cityName, latitude, cityId, longitude.
+ */
+public class ApiAnnounceCity$$Parcelable
+    implements Parcelable, g0_2
+{
+
+
+    private ApiAnnounceCity apiAnnounceCity;
+
+        public static final Parcelable.Creator<ApiAnnounceCity$$Parcelable> CREATOR = new Creator<ApiAnnounceCity$$Parcelable>() {
+
+
+        @Override
+        public ApiAnnounceCity$$Parcelable createFromParcel(Parcel parcel) {
+                // Each top-level read starts with a fresh identityMap, matching the fresh one used
+                // in writeToParcel.
+                return new ApiAnnounceCity$$Parcelable(read(parcel, new a_2()));
+        }
+
+        @Override
+        public ApiAnnounceCity$$Parcelable[] newArray(int size) {
+                return new ApiAnnounceCity$$Parcelable[size] ;
+        }
+
+        }
+;
+
+    public ApiAnnounceCity$$Parcelable(ApiAnnounceCity apiAnnounceCity) {
+            this.apiAnnounceCity = apiAnnounceCity;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+            write(apiAnnounceCity, parcel, flags, new a_2());
+    }
+    public static void write(ApiAnnounceCity apiAnnounceCity, Parcel parcel, int flags, a_2 identityMap) {
+            int identity = identityMap .c(apiAnnounceCity);
+            // When c gives an identity other than -1, only that int is written and the fields are
+            // skipped.
+            if (identity != -1) {
+                    parcel .writeInt(identity);
+            } else {
+                    parcel .writeInt(identityMap .e(apiAnnounceCity));
+                    parcel .writeString(apiAnnounceCity .cityName);
+                    // Nullable fields are written as a marker int: -1 for null, or 1 followed by
+                    // the value.
+                    if (apiAnnounceCity .latitude == null) {
+                            parcel .writeInt(-1);
+                    } else {
+                            parcel .writeInt(1);
+                            parcel .writeDouble(apiAnnounceCity .latitude);
+                    }
+                    if (apiAnnounceCity .cityId == null) {
+                            parcel .writeInt(-1);
+                    } else {
+                            parcel .writeInt(1);
+                            parcel .writeInt(apiAnnounceCity .cityId);
+                    }
+                    if (apiAnnounceCity .longitude == null) {
+                            parcel .writeInt(-1);
+                    } else {
+                            parcel .writeInt(1);
+                            parcel .writeDouble(apiAnnounceCity .longitude);
+                    }
+            }
+    }
+
+    public static ApiAnnounceCity read(Parcel parcel, a_2 identityMap) {
+            int identity = parcel .readInt();
+            // A matching identity returns the stored instance without reading any fields, unless d
+            // flags it and the instance loop error is thrown.
+            if (identityMap .a(identity)) {
+                    if (identityMap .d(identity)) {
+                            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                    }
+                    return ((ApiAnnounceCity) identityMap .b(identity));
+            } else {
+                    int key = identityMap .e(a_2.b);
+                    ApiAnnounceCity apiAnnounceCity = new ApiAnnounceCity();
+                    // The empty instance is put in the map before its fields are read, and again
+                    // under the parcel's identity at the end.
+                    identityMap .f(key, apiAnnounceCity);
+                    apiAnnounceCity .cityName = parcel .readString();
+                    Double latitude;
+                    // Any negative marker means null, so the -1 from write maps back to null.
+                    if (parcel .readInt() < 0) {
+                            latitude = null;
+                    } else {
+                            latitude = parcel .readDouble();
+                    }
+                    apiAnnounceCity .latitude = latitude;
+                    Integer cityId;
+                    if (parcel .readInt() < 0) {
+                            cityId = null;
+                    } else {
+                            cityId = parcel .readInt();
+                    }
+                    apiAnnounceCity .cityId = cityId;
+                    Double longitude;
+                    if (parcel .readInt() < 0) {
+                            longitude = null;
+                    } else {
+                            longitude = parcel .readDouble();
+                    }
+                    apiAnnounceCity .longitude = longitude;
+                    identityMap .f(identity, apiAnnounceCity);
+                    return apiAnnounceCity;
+            }
+    }
+
+    @Override
+    public int describeContents() {
+            return 0;
+    }
+
+    @Override
+    public ApiAnnounceCity getParcel() {
+            return apiAnnounceCity;
+    }
+}

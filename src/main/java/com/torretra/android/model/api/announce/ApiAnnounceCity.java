@@ -1,0 +1,43 @@
+package com.torretra.android.model.api.announce;
+
+import com.torretra.android.model.api.base.AEBaseSerializer;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.parceler.Parcel;
+
+import qa.b_2;
+
+/**
+ * Fields stay null when absent from the data; the getters below turn that into defaults.
+ */
+@Parcel
+public class ApiAnnounceCity extends AEBaseSerializer {
+
+    @b_2("cityId")
+    Integer cityId;
+
+    @b_2("cityName")
+    String cityName;
+
+    @b_2("latitude")
+    Double latitude;
+
+    @b_2("longitude")
+    Double longitude;
+
+    public int getCityId() {
+        // A missing id comes back as -1.
+        return cityId == null ? -1 : cityId;
+    }
+
+    public String getCityName() {
+        return cityName == null ? "" : cityName;
+    }
+
+    public LatLng getLatLng() {
+        // Null unless both coordinates are set; one coordinate alone gives no location.
+        return latitude != null && longitude != null
+                ? new LatLng(latitude, longitude)
+                : null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.torretra.android.model.api.announce;
+
+import com.torretra.android.model.api.base.AEBaseSerializer;
+
+import org.parceler.Parcel;
+
+import qa.b_2;
+
+/**
+ * Missing values read as 0 through the getters, so an absent price looks the same as a price of 0.
+ */
+@Parcel
+public class ApiPriceInfo extends AEBaseSerializer {
+
+    @b_2("distance")
+    Double distance;
+
+    @b_2("maxPrice")
+    Integer maxPrice;
+
+    @b_2("suggestedPrice")
+    Integer suggestedPrice;
+
+    public double getDistance() {
+        return distance == null ? 0 : distance;
+    }
+
+    public int getMaxPrice() {
+        return maxPrice == null ? 0 : maxPrice;
+    }
+
+    public int getSuggestedPrice() {
+        return suggestedPrice == null ? 0 : suggestedPrice;
+    }
+}

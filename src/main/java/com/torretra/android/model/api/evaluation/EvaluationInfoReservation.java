@@ -1,0 +1,24 @@
+package com.torretra.android.model.api.evaluation;
+
+import java.util.List;
+
+import org.parceler.Parcel;
+
+import qa.b_2;
+
+@Parcel
+public class EvaluationInfoReservation extends  EvaluationInfo {
+
+  /**
+   * Written first in its parcel, ahead of the inherited fields.
+   */
+  @b_2("reasonOptions")
+  List<AEReasonReservationIncomplete> reasonOptions;
+
+  public EvaluationInfoReservation() {
+  }
+
+  public List<AEReasonReservationIncomplete> getReasonOptions() {
+    return reasonOptions;
+  }
+}

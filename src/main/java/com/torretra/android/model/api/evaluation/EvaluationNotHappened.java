@@ -1,0 +1,51 @@
+package com.torretra.android.model.api.evaluation;
+
+import com.torretra.android.model.api.base.AEBaseSerializer;
+
+import qa.b_2;
+
+public class EvaluationNotHappened extends AEBaseSerializer {
+
+  @b_2("reason")
+  String reasonReservationIncomplete;
+
+  @Override
+  public String toString() {
+    return "noShow{" +
+        "reasonReservationIncomplete=" + reasonReservationIncomplete +
+        ", comments='" + comments + '\'' +
+        '}';
+  }
+
+  @b_2("comments")
+  String comments;
+
+  public EvaluationNotHappened(AEReasonReservationIncomplete reason, String comments) {
+    // A null reason is stored as an empty key.
+    reasonReservationIncomplete = reason != null ? reason.getKey() : "";
+    this.comments = comments;
+  }
+
+  public EvaluationNotHappened() {
+    // Both fields start as empty strings rather than null.
+    reasonReservationIncomplete = "";
+    comments = "";
+  }
+
+  public void setReasonReservationIncomplete(AEReasonReservationIncomplete reason) {
+    // reason must not be null, since getKey is called on it directly.
+    this.reasonReservationIncomplete = reason.getKey();
+  }
+
+  public String getComments() {
+    return comments;
+  }
+
+  public String getReasonReservationIncomplete() {
+    return reasonReservationIncomplete;
+  }
+
+  public void setComments(String comments) {
+    this.comments = comments;
+  }
+}

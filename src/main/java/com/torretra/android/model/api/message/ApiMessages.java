@@ -1,0 +1,29 @@
+package com.torretra.android.model.api.message;
+
+import com.torretra.android.model.responses.base.AEBaseResponse;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import org.parceler.Parcel;
+
+import pa.n_2;
+
+@Parcel
+public class ApiMessages extends ArrayList<ApiMessage> {
+
+    /**
+     * Round-trips response.getMessages() through JSON into ApiMessages. A null response yields an
+     * empty list rather than null.
+     */
+    public static <T extends AEBaseResponse> ApiMessages from(T response) {
+
+        if (response == null) return new ApiMessages();
+
+        n_2 gson = new n_2();
+        String messagesJson = gson.l(response.getMessages());
+        Type type = new TypeToken<ApiMessages>(){}.getType();
+        return (ApiMessages) gson.d(messagesJson, TypeToken.get(type));
+    }
+}

@@ -1,0 +1,67 @@
+package com.torretra.android.model.api.search;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import org.parceler.Parcel;
+
+import qa.b_2;
+
+@Parcel
+public class ApiSearchPickupPoint {
+
+    @b_2("address") String address;
+    @b_2("latitude") Double latitude;
+    @b_2("longitude") Double longitude;
+    @b_2("pickupPointId") Integer pickupPointId;
+    @b_2("name") String name;
+    @b_2("detail") String detail;
+
+    Boolean isAddNewLocationFooter = false;
+
+    /**
+     * Returns null unless both coordinates are present, so callers must check before using it as a
+     * map position.
+     */
+    public LatLng getLatLng() {
+        return (latitude != null && longitude != null) ? new LatLng(latitude, longitude) : null;
+    }
+
+    /**
+     * A missing id comes back as -1 rather than null.
+     */
+    public int getPickupPointId() {
+        return pickupPointId == null ? -1 : pickupPointId;
+    }
+
+    public String getAddress() {
+        return address == null ? "" : address;
+    }
+
+    public String getDetail() {
+        return detail == null ? "" : detail;
+    }
+
+    public String getName() {
+        return name == null ? "" : name;
+    }
+
+    /**
+     * Can return null, since null can be set here and survives parceling.
+     */
+    public Boolean isAddNewLocationFooter() {
+        return isAddNewLocationFooter;
+    }
+
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    public void setIsAddNewLocationFooter(Boolean addNewLocationFooter) {
+        isAddNewLocationFooter = addNewLocationFooter;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

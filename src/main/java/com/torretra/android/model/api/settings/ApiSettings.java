@@ -1,0 +1,67 @@
+package com.torretra.android.model.api.settings;
+
+import com.torretra.android.model.api.base.AEBaseSerializer;
+import com.torretra.android.model.api.general.ApiEmail;
+import com.torretra.android.model.api.general.phones.ApiPhones;
+import com.torretra.android.model.api.settings.preferredname.ApiPreferredName;
+
+import org.parceler.Parcel;
+
+import qa.b_2;
+
+/**
+ * Settings read from the API. Each Boolean flag may be null, and its getter treats null as false.
+ * Field order here is not the parcel order; ApiSettings$$Parcelable fixes that.
+ */
+@Parcel
+public class ApiSettings extends AEBaseSerializer {
+    @b_2("profileType")
+    String profileType;
+    @b_2("showAge")
+    Boolean showAge;
+    @b_2("showFriends")
+    Boolean showFriends;
+    @b_2("phones")
+    ApiPhones phones;
+    @b_2("preferredName")
+    ApiPreferredName preferredName;
+    @b_2("email")
+    ApiEmail email;
+    @b_2("showCity")
+    Boolean showCity;
+    @b_2("newsletterAuthorization")
+    Boolean newsletterAuthorization;
+
+    public boolean isNewsLetter() {
+        return newsletterAuthorization != null && newsletterAuthorization;
+    }
+
+    public boolean isPublic() {
+        // Only the exact lowercase "public" counts, so null or any other casing gives false.
+        return "public".equals(profileType);
+    }
+
+    public boolean isShowAge() {
+        return showAge != null && showAge;
+    }
+
+    public boolean isShowCity() {
+        return showCity != null && showCity;
+    }
+
+    public boolean isShowFriends() {
+        return showFriends != null && showFriends;
+    }
+
+    public ApiEmail getEmail() {
+        return email;
+    }
+
+    public ApiPhones getPhones() {
+        return phones;
+    }
+
+    public ApiPreferredName getPreferredName() {
+        return preferredName;
+    }
+}

@@ -1,0 +1,82 @@
+package com.torretra.android.model.api.trip;
+
+import com.torretra.android.model.api.evaluation.EvaluationInfoReservation;
+
+import org.parceler.Parcel;
+
+import qa.b_2;
+
+/**
+ * Reservation variant of a trip, adding its own fields on top of every ApiTrip field.
+ */
+@Parcel
+public class ApiTripReservation extends ApiTrip {
+
+  @b_2("itineraryEncodedId")
+  String itineraryEncodedId;
+
+  @b_2("priceFormatted")
+  String priceFormatted;
+
+  @b_2("needsCommitment")
+  Boolean needsCommitment;
+
+  @b_2("driverNote")
+  String driverNote;
+
+  @b_2("evaluationInfo")
+  EvaluationInfoReservation aeReservationEvaluationInfo;
+
+  /**
+   * Null reads as false.
+   */
+  public boolean getNeedsCommitment() {
+    return needsCommitment != null && needsCommitment;
+  }
+
+  public String getDriverNote() {
+    return driverNote == null ? "" : driverNote;
+  }
+
+  public EvaluationInfoReservation getEvaluationInfo() {
+    return aeReservationEvaluationInfo;
+  }
+
+  public String getItineraryEncodedId() {
+    return itineraryEncodedId == null ? "" : itineraryEncodedId;
+  }
+
+  public String getPriceFormatted() {
+    return priceFormatted == null ? "" : priceFormatted;
+  }
+
+  @Override
+  public Integer getReservationId() {
+    return reservationId;
+  }
+
+  /**
+   * True whenever rideId is set, independent of the type field.
+   */
+  public boolean isRide() {
+    return rideId != null;
+  }
+
+  /**
+   * Lists only the fields named here; most inherited fields are omitted.
+   */
+  @Override
+  public String toString() {
+    return "ApiTripReservation{" +
+        "passengers=" + passengers +
+        ", rideId=" + rideId +
+        ", total=" + total +
+        ", itineraryEncodedId='" + itineraryEncodedId + '\'' +
+        ", priceFormatted='" + priceFormatted + '\'' +
+        ", driverNote='" + driverNote + '\'' +
+        ", needsCommitment=" + needsCommitment +
+        ", aeReservationEvaluationInfo=" + aeReservationEvaluationInfo +
+        '}';
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.torretra.android.model.api.velviVik;
+
+import com.torretra.android.model.api.trip.ApiTripStop;
+
+import org.parceler.Parcel;
+
+import qa.b_2;
+
+@Parcel
+public class ApiVelviVikStop extends ApiTripStop {
+    @b_2("rideId")
+    Integer rideId;
+    
+    /**
+     * Returns -1 when the ride id is missing.
+     */
+    public int getRideId() {
+        return rideId == null ? -1 : rideId;
+    }
+}

@@ -1,0 +1,94 @@
+package midelin;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.c0_2;
+
+import app.network.BaseApiCallback;
+
+import http.ApiCall;
+import http.ApiResponse;
+
+import com.torretra.android.controller.home.filters.midelin.MideLinActivity;
+import com.torretra.android.model.api.midelin.ApiMideLin;
+import com.torretra.android.model.content.AEContentDisplay;
+import com.torretra.android.model.responses.ApiNestedResponse;
+import com.torretra.android.model.responses.base.AEBaseResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the results of both warnings requests. The type code decides whether a result finishes
+ * the initial load or the confirmation.
+ */
+public final class MideLinCallback extends BaseApiCallback {
+    public final MideLinActivity activity;
+    // 0: loading the warnings; any other value: confirming them.
+    public final int type;
+
+    public MideLinCallback(MideLinActivity mideLinActivity, int i) {
+        super(true);
+        this.type = i;
+        this.activity = mideLinActivity;
+    }
+
+    @Override // app.network.BaseApiCallback
+    public final void handleFailure(ApiCall apiCall, Throwable th) {
+        MideLinActivity mideLinActivity = this.activity;
+        switch (type) {
+            case 0:
+                // The binding can be null, so the progress overlay is hidden only while it exists.
+                if (mideLinActivity.binding != null) {
+                    ((FrameLayout) mideLinActivity.binding.progressContainer).setVisibility(View.GONE);
+                }
+                new c0_2(th).c(mideLinActivity, null);
+                return;
+            default:
+                new c0_2(th).c(mideLinActivity, null);
+                // For a confirmation, loading was switched on by the confirm button. It is cleared
+                // after the failure is reported, because the warnings stay open.
+                mideLinActivity.setLoading(false);
+                return;
+        }
+    }
+
+    @Override // app.network.BaseApiCallback
+    public final void handleSuccessBody(ApiResponse apiResponse, Object obj) {
+        MideLinActivity mideLinActivity = this.activity;
+        switch (type) {
+            case 0:
+                ApiNestedResponse apiNestedResponse = (ApiNestedResponse) obj;
+                // A response without nested attributes shows an empty list instead of failing on
+                // null.
+                mideLinActivity.showWarnings(apiNestedResponse.getApiNestedObjectAttributes() == null ? new ArrayList<>() : ((ApiMideLin) apiNestedResponse.getApiNestedObjectAttributes()).getMessages(), new AEContentDisplay(apiNestedResponse));
+                if (mideLinActivity.binding != null) {
+                    ((FrameLayout) mideLinActivity.binding.progressContainer).setVisibility(View.GONE);
+                }
+                break;
+            default:
+                // A successful confirmation closes with true, while the close button passes false.
+                mideLinActivity.closeWarnings(true);
+                break;
+        }
+    }
+
+    @Override // app.network.BaseApiCallback
+    public final void handleErrorBody(ApiResponse apiResponse, AEBaseResponse aEBaseResponse) {
+        MideLinActivity mideLinActivity = this.activity;
+        switch (type) {
+            case 0:
+                if (mideLinActivity.binding != null) {
+                    ((FrameLayout) mideLinActivity.binding.progressContainer).setVisibility(View.GONE);
+                }
+                // This matches the failure path, but the report is built from the response and its
+                // parsed error body.
+                new c0_2(apiResponse, aEBaseResponse).c(mideLinActivity, null);
+                return;
+            default:
+                new c0_2(apiResponse, aEBaseResponse).c(mideLinActivity, null);
+                mideLinActivity.setLoading(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package password.ui;
+
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.c0_2;
+
+import http.ApiCall;
+import http.ApiResponse;
+
+import com.torretra.android.controller.home.filters.password.PasswordActivity;
+import com.torretra.android.model.content.AEContentDisplay;
+import com.torretra.android.model.responses.base.AEBaseResponse;
+
+import app.network.BaseApiCallback;
+
+/**
+ * Mode 0 loads page content. Any other mode handles the password update request.
+ */
+public final class PasswordRequestCallback extends BaseApiCallback {
+    public final int mode;
+    public final PasswordActivity activity;
+    public PasswordRequestCallback(PasswordActivity activity, int mode) {
+        super(true);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleFailure(ApiCall call, Throwable throwable) {
+        int mode = this.mode;
+
+        PasswordActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                // Mode 0 shows the error inside errorContainer.
+                c0_2 errorPresenter = new c0_2(throwable);
+                errorPresenter.c(activity, activity.errorContainer);
+                return;
+            default:
+                // The update error is shown without a container. Loading is cleared and the inputs
+                // are reset, so the user must enter them again.
+                c0_2 updateErrorPresenter = new c0_2(throwable);
+                updateErrorPresenter.c(activity, null);
+                activity.setLoading(false);
+                activity.resetInputs();
+                return;
+        }
+    }
+
+    @Override
+    public final void handleSuccessBody(ApiResponse response, Object body) {
+        // Both modes cast the body to AEBaseResponse and share handleResponse.
+        switch (mode) {
+            case 0:
+                handleResponse((AEBaseResponse) body);
+                return;
+            default:
+                handleResponse((AEBaseResponse) body);
+                return;
+        }
+    }
+
+    @Override
+    public final void handleErrorBody(ApiResponse call, AEBaseResponse response) {
+        int mode = this.mode;
+
+        PasswordActivity passwordActivity = this.activity;
+        switch (mode) {
+            case 0:
+                c0_2 errorPresenter = new c0_2(call, response);
+                errorPresenter.c(passwordActivity, passwordActivity.errorContainer);
+                return;
+            default:
+                c0_2 updateErrorPresenter = new c0_2(call, response);
+                updateErrorPresenter.c(passwordActivity, null);
+                passwordActivity.setLoading(false);
+                passwordActivity.resetInputs();
+                return;
+        }
+    }
+
+    public final void handleResponse(AEBaseResponse aeBaseResponse) {
+        int mode = this.mode;
+        PasswordActivity passwordActivity = this.activity;
+        switch (mode) {
+            case 0:
+                // After showing content, the progress layout is hidden (8 is GONE). This is
+                // skipped when the binding is null.
+                passwordActivity.showContent(new AEContentDisplay(aeBaseResponse));
+                if (passwordActivity.binding != null) {
+                    ((FrameLayout) passwordActivity.binding.progressLayout).setVisibility(8);
+                    return;
+                }
+                break;
+            default:
+                int i = PasswordActivity.requestCode;
+                // A successful update closes the screen with result true.
+                passwordActivity.finishWithResult(true);
+                break;
+        }
+
+    }
+}

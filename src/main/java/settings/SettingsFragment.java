@@ -1,0 +1,349 @@
+package settings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+
+import androidx.annotation.NonNull;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceScreen;
+import androidx.preference.w_2;
+
+import app.base.BaseActivity;
+import app.transport.BiometricCipher;
+
+import com.torretra.android.R;
+import com.torretra.android.controller.view.AEViewSwitchPreference;
+import com.torretra.android.model.api.general.phones.Phone;
+import com.torretra.android.model.api.settings.ApiSettings;
+import com.torretra.android.model.content.AEContentDisplay;
+
+import java.util.ArrayList;
+
+import util.Telemetry;
+
+/**
+ *  Settings Fragment
+ */
+
+@SuppressWarnings("deprecation")
+public class SettingsFragment extends BaseSettingsFragment {
+
+    // CONSTANTS ///////////////////////////////////////////////////////////////////////////////////
+
+    public static final int DEFAULT_VALUE = 0;
+
+    // FIELDS //////////////////////////////////////////////////////////////////////////////////////
+
+    public ApiSettings settings = null;
+
+    public AEContentDisplay display = null;
+
+    /**
+     * Set after the first inflation so a rebind does not add the preference tree twice.
+     */
+    public boolean inflated = false;
+
+    // CONSTRUCTOR /////////////////////////////////////////////////////////////////////////////////
+
+    public SettingsFragment() {
+        // Empty
+    }
+
+    // CONTENT /////////////////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public final void onBindContent() {
+
+        // The title is set only when hosted by a BaseActivity.
+        final Activity activity = getActivity();
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).setToolbarTitle(getString(R.string.settings_toolbar_title));
+        }
+
+        // Settings
+        if (settings != null && display != null) {
+            // Rebinds only after bindSettings has stored both values. Before that there is nothing
+            // to show.
+            bindSettings(settings, display);
+        }
+
+    }
+
+    // INITIALIZATION //////////////////////////////////////////////////////////////////////////////
+
+    public final void bindSettings(@NonNull final ApiSettings settings, @NonNull final AEContentDisplay display) {
+
+        // Default
+        this.settings = settings;
+        // Kept so onBindContent can bind again from the last settings and display.
+        this.display = display;
+
+        // Phones
+        final ArrayList<Phone> unverifiedPhones = settings.getPhones() == null ? new ArrayList<>() : settings.getPhones().getUnverifiedPhones();
+
+        // Preferences Framework
+        if (getActivity() != null) {
+
+            // Layout
+            if (!inflated) {
+                // The layout is picked once, on the first bind. Later binds reuse it even if
+                // unverified phones appear or go away, because inflated blocks a second
+                // addPreferencesFromResource.
+                if (unverifiedPhones.isEmpty()) {
+                    addPreferencesFromResource(R.xml.settings);
+                } else {
+                    addPreferencesFromResource(R.xml.settings_with_phone_verification);
+                }
+                inflated = true;
+            }
+
+            // Profile
+            {
+                setNestedSummary(R.string.settings_key_category_profile, display, "profil", "title");
+                setDisplaySummary(R.string.settings_key_preference_profile_public, display, "profil", "public details");
+                setNestedSummary(R.string.settings_key_switch_profile_public, display, "profil", "public");
+                setSwitchChecked(R.string.settings_key_switch_profile_public, settings.isPublic());
+                // Each switch passes its own number to SettingsToggleListener. Age, city, friends,
+                // email and newsletter use 3 to 7.
+                bindSwitch(R.string.settings_key_switch_profile_public, new SettingsToggleListener(this, 1));
+            }
+
+            // Touch Id
+            {
+                setSummaryText(R.string.settings_key_category_touch_id, getResources().getString(R.string.settings_key_category_touch_id_title));
+                String body = getResources().getString(R.string.settings_key_preference_touch_id_subtitle);
+                Preference touch = findPreference(getString(R.string.settings_key_preference_touch_id));
+                if (touch != null) {
+                    touch.x(body == null ? "" : body);
+                }
+                setSummaryText(R.string.settings_key_switch_touch_id, getResources().getString(R.string.settings_key_switch_touch_id_text));
+                // Starts unchecked, so the switch reads off below API 23 and whenever
+                // authentication is unavailable.
+                setSwitchChecked(R.string.settings_key_switch_touch_id, false);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    BiometricCipher biometricCipher = new BiometricCipher(getContext());
+                    // Checked needs both the stored flag and a device that can authenticate now.
+                    // The flag alone is not enough.
+                    setSwitchChecked(R.string.settings_key_switch_touch_id, Telemetry.isEnabled("HeMhPkRpUrWuZw3") && biometricCipher.canAuthenticate());
+                    if (biometricCipher.canAuthenticate()) {
+                        // The listener is bound only when authentication works. Otherwise the
+                        // whole touch id category is removed below.
+                        bindSwitch(R.string.settings_key_switch_touch_id, new SettingsToggleListener(this, 2));
+                    } else {
+                        setSwitchChecked(R.string.settings_key_switch_touch_id, false);
+                        if (m.g != null) {
+                            if (findPreference(getString(R.string.settings_key_category_touch_id)) != null) {
+                                PreferenceScreen screen = m.g;
+                                // Removing the category hides the touch id section. The null
+                                // checks let a rebind skip it once it is gone.
+                                screen.H(findPreference(getString(R.string.settings_key_category_touch_id)));
+                                // Notify the adapter that the hierarchy changed
+                                w_2 adapter = screen.R;
+                                if (adapter != null) {
+                                    Handler handler = adapter.e;
+                                    Runnable syncRunnable = adapter.f;
+                                    // Removing before posting leaves one pending sync for several
+                                    // hierarchy changes instead of one per change.
+                                    handler.removeCallbacks(syncRunnable);
+                                    handler.post(syncRunnable);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // Below API 23 there is no biometric check, so the category is always removed
+                    // here.
+                    setSwitchChecked(R.string.settings_key_switch_touch_id, false);
+                    if (m.g != null) {
+                        if (findPreference(getString(R.string.settings_key_category_touch_id)) != null) {
+                            PreferenceScreen screen = m.g;
+                            screen.H(findPreference(getString(R.string.settings_key_category_touch_id)));
+                            // Notify the adapter that the hierarchy changed
+                            w_2 adapter = screen.R;
+                            if (adapter != null) {
+                                Handler handler = adapter.e;
+                                Runnable syncRunnable = adapter.f;
+                                handler.removeCallbacks(syncRunnable);
+                                handler.post(syncRunnable);
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Public Info
+            {
+                setNestedSummary(R.string.settings_key_list_public_info_name, display, "public info", "name");
+                setNestedSummary(R.string.settings_key_category_public_info, display, "public info", "title");
+                setDisplaySummary(R.string.settings_key_preference_public_info_name, display, "public info", "name details");
+                setNestedSummary(R.string.settings_key_list_public_info_name, display, "public info", "name");
+                ListPreference list = (ListPreference) findPreference(getString(R.string.settings_key_list_public_info_name));
+                list.Y = list.s;
+                // Fetch Supported Names
+                ArrayList values = null;
+                if (settings.getPreferredName() != null) {
+                    values = settings.getPreferredName().getValues();
+                }
+                // The server values are sized against the entries from the XML. With 3 entries and
+                // 2 values the array becomes [v0, v1, null]. With 4 values it stays 4 long.
+                int default_length = list.f0.length;
+                if (values == null) {
+                    // No values from the server gives an array of nulls as long as the entries.
+                    list.F(new CharSequence[default_length]);
+                } else if (values.size() != default_length) {
+                    list.F((CharSequence[]) values.toArray(new CharSequence[default_length]));
+                } else {
+                    list.F((CharSequence[]) values.toArray(new CharSequence[0]));
+                }
+                // Find Preferred Name
+                String type = settings.getPreferredName() == null ? "" : settings.getPreferredName().getType();
+                // Find Selected Item In List
+                for (int i = 0; i < default_length; i++) {
+                    // The selection and summary change only when type equals one of the entries.
+                    // Otherwise the stored selection stays.
+                    if (type.contentEquals(list.f0[i])) {
+                        list.G(type);
+                        list.x(list.E());
+                        break;
+                    }
+                }
+                // Bind
+                list.u(true);
+                list.p = new androidx.fragment.app.d_2(3, this, list);
+                // Age
+                setNestedSummary(R.string.settings_key_switch_public_info_age, display, "public info", "age");
+                setSwitchChecked(R.string.settings_key_switch_public_info_age, settings.isShowAge());
+                bindSwitch(R.string.settings_key_switch_public_info_age, new SettingsToggleListener(this, 3));
+                // City
+                setNestedSummary(R.string.settings_key_switch_public_info_city, display, "public info", "city");
+                setSwitchChecked(R.string.settings_key_switch_public_info_city, settings.isShowCity());
+                bindSwitch(R.string.settings_key_switch_public_info_city, new SettingsToggleListener(this, 4));
+                // Friends
+                setNestedSummary(R.string.settings_key_switch_public_info_friends, display, "public info", "link profile");
+                setSwitchChecked(R.string.settings_key_switch_public_info_friends, settings.isShowFriends());
+                bindSwitch(R.string.settings_key_switch_public_info_friends, new SettingsToggleListener(this, 5));
+                setDisplaySummary(R.string.settings_key_preference_public_info_friends, display, "public info", "link profile details");
+            }
+
+            // Privacy
+            {
+                setNestedSummary(R.string.settings_key_category_privacy, display, "privacy", "title");
+                // Email
+                setSummaryText(R.string.settings_key_switch_privacy_email_visible, settings.getEmail() == null ? "" : settings.getEmail().getValue());
+                // No email shows as unchecked with an empty summary.
+                setSwitchChecked(R.string.settings_key_switch_privacy_email_visible, settings.getEmail() != null && !settings.getEmail().isPrivacy());
+                bindSwitch(R.string.settings_key_switch_privacy_email_visible, new SettingsToggleListener(this, 6));
+                setDisplaySummary(R.string.settings_key_preference_privacy_email, display, "privacy", "email details");
+                setDisplaySummary(R.string.settings_key_preference_privacy_phone, display, "privacy", "phone details");
+                // Phones
+                PreferenceCategory category = (PreferenceCategory) findPreference(getString(R.string.settings_key_category_privacy));
+                // Remove Existing Phones
+                for (int i = category.a0.size() - 1; i > 2; i--) {
+                    category.F(i).p = null;
+                    category.H(category.F(i));
+                    // Notify the adapter that the hierarchy changed
+                    w_2 adapter = category.R;
+                    if (adapter != null) {
+                        Handler handler = adapter.e;
+                        Runnable syncRunnable = adapter.f;
+                        handler.removeCallbacks(syncRunnable);
+                        handler.post(syncRunnable);
+                    }
+                }
+                // Null phones give no rows, leaving only the three fixed children.
+                ArrayList<Phone> validPhones = settings.getPhones() == null ? new ArrayList<>() : settings.getPhones().getValidPhones();
+                // Load Valid Phones
+                for (Phone phone : validPhones) {
+                    // Build
+                    AEViewSwitchPreference preference = new AEViewSwitchPreference(getActivity());
+                    preference.y(phone.getFormattedString());
+                    preference.D(!phone.isPrivacy());
+                    preference.w(phone.getIcon());
+                    androidx.fragment.app.d_2 listener = new androidx.fragment.app.d_2(4, this, phone);
+                    preference.u(true);
+                    preference.p = new androidx.fragment.app.d_2(2, preference, listener);
+                    category.D(preference);
+                }
+            }
+
+            // Phone Verification
+            if (!unverifiedPhones.isEmpty()) {
+                // Category
+                PreferenceCategory category = (PreferenceCategory) findPreference(getString(R.string.settings_key_category_phone_verification));
+                // The verification category only exists in settings_with_phone_verification, and
+                // this block runs only when that layout was chosen.
+                setNestedSummary(R.string.settings_key_category_phone_verification, display, "verify-phone", "title");
+                // Remove Existing Phones
+                synchronized (category) {
+                    ArrayList children = category.a0;
+                    // Index 0 is removed once per child, so the loop ends with an empty category
+                    // without reading past the shrinking list.
+                    for (int i = children.size() - 1; i >= 0; i--) {
+                        category.H((Preference) children.get(0));
+                    }
+                }
+                // Notify the adapter that the hierarchy changed
+                w_2 adapter = category.R;
+                if (adapter != null) {
+                    Handler handler = adapter.e;
+                    Runnable syncRunnable = adapter.f;
+                    handler.removeCallbacks(syncRunnable);
+                    handler.post(syncRunnable);
+                }
+                // Load Unverified Phones
+                for (Phone unverifiedPhone : unverifiedPhones) {
+                    Preference preference = new Preference(getActivity(), null);
+                    preference.Q = R.layout.preference_phone_verify_widget;
+                    preference.y(unverifiedPhone.getFormattedString());
+                    preference.w(unverifiedPhone.getIcon());
+                    preference.q = new MultiTaskHandler(this, display, unverifiedPhone, 0);
+                    category.D(preference);
+                }
+                // Description
+                Preference description = new Preference(getActivity(), null);
+                if (description.B) {
+                    description.B = false;
+                    description.h();
+                }
+                // A missing display or text leaves the description empty instead of null.
+                String desc = display == null ? "" : display.getNestedString("verify-phone", "description");
+                description.x(desc == null ? "" : desc);
+                category.D(description);
+            }
+
+            // Emails
+            {
+                setNestedSummary(R.string.settings_key_category_emails, display, "emails", "title");
+                setNestedSummary(R.string.settings_key_switch_emails_newsletter, display, "emails", "newsletter");
+                setSwitchChecked(R.string.settings_key_switch_emails_newsletter, settings.isNewsLetter());
+                bindSwitch(R.string.settings_key_switch_emails_newsletter, new SettingsToggleListener(this, 7));
+                setDisplaySummary(R.string.settings_key_preference_emails_newsletter, display, "emails", "newsletter details");
+            }
+
+        }
+
+    }
+
+    // ACTIVITY RESULT /////////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Handled whatever the resultCode. The switch is set from the stored flag alone, with no
+        // authentication check.
+        if (requestCode == 42) {
+            setSwitchChecked(R.string.settings_key_switch_touch_id, Telemetry.isEnabled("HeMhPkRpUrWuZw3"));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // Binds with listener number 0, not the 2 used in bindSettings.
+                bindSwitch(R.string.settings_key_switch_touch_id, new SettingsToggleListener(this, 0));
+            }
+        }
+
+    }
+
+}

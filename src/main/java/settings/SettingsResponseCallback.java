@@ -1,0 +1,111 @@
+package settings;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import app.network.BaseApiCallback;
+
+import com.torretra.android.R;
+import com.torretra.android.controller.home.pager.profile.settings.SettingsActivity;
+import com.torretra.android.model.api.settings.ApiSettings;
+import com.torretra.android.model.content.AEContentDisplay;
+import com.torretra.android.model.responses.ApiNestedResponse;
+import com.torretra.android.model.responses.base.AEBaseResponse;
+
+/**
+ * Handles the settings request. Mode 0 reports failures itself and binds the result into the shown
+ * fragment. Any other mode forwards failures to the activity's own callback and replaces the
+ * fragment.
+ */
+public final class SettingsResponseCallback extends BaseApiCallback {
+    public final int mode;
+    public final SettingsActivity activity;
+
+    public SettingsResponseCallback(SettingsActivity activity, int mode) {
+        super(true);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleFailure(cd.h_2 call, Throwable t) {
+        // Mode 0 shows the failure directly. Other modes defer to the activity's callback.
+        switch (mode) {
+            case 0:
+                new c0_2(t).c(activity, null);
+                break;
+            default:
+                activity.callback.handleFailure(call, t);
+                break;
+        }
+    }
+
+    @Override
+    public final void handleSuccessBody(cd.t0_2 call, Object responseBody) {
+        // Both modes take the same path here; the split by mode happens in handleSettingsResponse.
+        switch (mode) {
+            case 0:
+                handleSettingsResponse((ApiNestedResponse) responseBody);
+                break;
+            default:
+                handleSettingsResponse((ApiNestedResponse) responseBody);
+                break;
+        }
+    }
+
+    @Override
+    public final void handleErrorBody(cd.t0_2 call, AEBaseResponse aeBaseResponse) {
+        switch (mode) {
+            case 0:
+                new c0_2(call, aeBaseResponse).c(activity, null);
+                break;
+            default:
+                activity.callback.handleErrorBody(call, aeBaseResponse);
+                break;
+        }
+    }
+
+    public final void handleSettingsResponse(ApiNestedResponse aeNestedResponse) {
+        switch (mode) {
+            case 0: {
+                // Settings and display are stored on the activity before the null check, so they
+                // are overwritten even when the response carries no settings.
+                activity.settings = (ApiSettings) aeNestedResponse.getApiNestedObjectAttributes();
+                activity.display = new AEContentDisplay(aeNestedResponse);
+                if (activity.settings == null) {
+                    return;
+                }
+                // Only a SettingsFragment already in the container is rebound. Otherwise the
+                // stored values stay on the activity for later use.
+                Fragment existing = activity.getSupportFragmentManager().B(R.id.framelayout_settings_activity);
+                if (existing instanceof SettingsFragment) {
+                    ((SettingsFragment) existing).bindSettings(activity.settings, activity.display);
+                }
+                break;
+            }
+            default: {
+                activity.settings = (ApiSettings) aeNestedResponse.getApiNestedObjectAttributes();
+                activity.display = new AEContentDisplay(aeNestedResponse);
+                if (activity.settings == null) {
+                    return;
+                }
+                Fragment existing = activity.getSupportFragmentManager().B(R.id.framelayout_settings_activity);
+                // A replacement happens only while a SettingsFragment is shown, so nothing is
+                // added to an empty container.
+                if (existing instanceof SettingsFragment) {
+                    // Replace the shown settings fragment with a freshly bound one
+                    SettingsFragment newFragment = new SettingsFragment();
+                    newFragment.bindSettings(activity.settings, activity.display);
+
+                    FragmentManager fm = activity.getSupportFragmentManager();
+                    a_2 trx = new a_2(fm);
+                    trx.i(newFragment, R.id.framelayout_settings_activity);
+                    trx.d(false);
+                }
+                break;
+            }
+        }
+    }
+}
