@@ -21,7 +21,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -51,7 +53,7 @@ final class Announces {
         both("DELETE", "/me/announce/stop/{stopId}", null, null, Announces::deleteStop);
         both(null, null, "PUT", "/me/ride/{ride_id}/stop/{stop_id}/pickup-point", (c, r) -> {
             Stop st = stop(c, r);
-            st.pointId = point(c, Json.i(c.body, "pickupPointId"), st.cityId, st.pick);
+            st.pointId = point(c, Json.i(c.body, "pickupPointId"), st.cityId, !st.pick);
         });
         both(null, null, "PUT", "/me/ride/{ride_id}", (c, r) -> r.closed = Json.b(c.body, "closed"));
         both(null, null, "POST", "/me/ride/{ride_id}/cps-code", Announces::confirmCode);
@@ -124,11 +126,11 @@ final class Announces {
         throw fail(422, nameKey, "Choose a city from the list.");
     }
 
-    /** A pickup (or, for drop, drop-off) point of the given city. */
+    /** A point of the given city where passengers can board (or, when drop is true, a drop-off only point too). */
     private static int point(Call c, int id, int cityId, boolean drop) {
         JsonObject p = c.s.points.get(id);
         if (p == null || Json.i(p, "cityId") != cityId || Json.b(p, "invalid") || (Json.b(p, "dropOnly") && !drop)) {
-            throw fail(422, drop ? "dropPointId" : "pickupPointId", "Choose a point in " + Json.s(c.s.cities.get(cityId), "name") + ".");
+            throw fail(422, Json.has(c.body, "dropPointId") ? "dropPointId" : "pickupPointId", "Choose a point in " + Json.s(c.s.cities.get(cityId), "name") + ".");
         }
         return id;
     }
@@ -146,7 +148,46 @@ final class Announces {
         st.time = when.toLocalTime().withSecond(0).toString();
     }
 
-    private static Duration travel(State s, int from, int to) { return Duration.ofMinutes(Math.round(Views.km(s, from, to) * 60 / 80 / 5) * 5); }
+    static Duration travel(State s, int from, int to) { return Duration.ofMinutes(Math.round(Views.km(s, from, to) * 60 / 80 / 5) * 5); }
+
+    /** The seed's rides, dated from today: published, with their confirmed reservations. */
+    static void seed(State s) {
+        for (JsonElement e : s.array("rides")) {
+            Ride r = new Ride();
+            r.id = s.id();
+            r.driver = s.byEmail(Json.s(e, "driver"));
+            r.car = r.driver.cars.get(0);
+            r.seats = Json.i(e, "seats");
+            r.payment = Json.s(e, "payment");
+            r.published = true;
+            r.version = 1;
+            LocalDateTime when = LocalDate.now().plusDays(Json.i(e, "days")).atTime(LocalTime.parse(Json.s(e, "time")));
+            for (JsonElement p : e.getAsJsonObject().getAsJsonArray("points")) {
+                Stop st = new Stop();
+                st.id = s.id();
+                st.cityId = Json.i(p, "cityId");
+                st.pointId = Json.i(p, "pickupPointId");
+                st.pick = st.drop = true;
+                if (!r.points.isEmpty()) when = when.plus(travel(s, r.last().cityId, st.cityId));
+                setWhen(st, when);
+                r.points.add(st);
+            }
+            r.first().drop = r.last().pick = false;
+            s.rides.add(r);
+            for (JsonElement b : e.getAsJsonObject().getAsJsonArray("reservations")) {
+                Reservation res = new Reservation();
+                res.id = s.id();
+                res.who = s.byEmail(Json.s(b, "passenger"));
+                res.ride = r;
+                res.from = r.first().cityId;
+                res.to = r.last().cityId;
+                res.seats = Json.i(b, "seats");
+                res.status = "confirmed";
+                res.code = String.valueOf(100000 + res.id);
+                s.reservations.add(res);
+            }
+        }
+    }
 
     private static JsonElement create(Call c) {
         int from = city(c, "departureCityId", "departure"), to = city(c, "destinationCityId", "destination");

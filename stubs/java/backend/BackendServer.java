@@ -116,6 +116,7 @@ public final class BackendServer {
     public static synchronized void start(int port) throws IOException {
         stop();
         state = new State(seedFile());
+        Announces.seed(state);
         Billing.reset();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendServer::serve);
@@ -178,7 +179,8 @@ public final class BackendServer {
 
     /** Finds the route, checks the key and the token, runs the handler and returns its reply. */
     private static Object dispatch(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+        String[] target = ex.getRequestURI().toString().split("\\?", 2);
+        String path = target[0].replaceAll("/{2,}", "/");
         for (Route r : ROUTES) {
             Matcher m = r.path.matcher(path);
             if (!m.matches() || !r.verb.equals(ex.getRequestMethod())) continue;
@@ -186,7 +188,7 @@ public final class BackendServer {
             for (int i = 0; i < params.length; i++) params[i] = decode(m.group(i + 1));
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonElement body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
-            Call c = new Call(state, params, ex.getRequestURI().getRawQuery(), body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), ex.getRequestHeaders());
+            Call c = new Call(state, params, target.length > 1 ? target[1] : null, body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), ex.getRequestHeaders());
             if ((r.flags & PAGE) == 0 && !Json.s(state.config, "apiKey").equals(c.headers.getFirst("Api-Key"))) {
                 throw Json.fail(403, "api key", "Unknown API key.");
             }

@@ -80,34 +80,38 @@ final class Catalog {
     static JsonElement cars(Call c) { return Json.list(c.me.cars.stream().map(Views::car).toList()); }
 
     private static JsonElement storeCar(Call c) {
-        int modelId = Json.i(c.body, "modelId");
+        c.me.cars.add(newCar(c.s, c.body));
+        return cars(c);
+    }
+
+    /** A car from a RequestUserCarStore body, checked against the seed's models, types and colours. */
+    static Car newCar(State s, JsonObject body) {
+        int modelId = Json.i(body, "modelId"), year = modelId % 10000;
         JsonObject maker = null, model = null;
-        for (JsonElement m : c.s.array("carMakers"))
+        for (JsonElement m : s.array("carMakers"))
             for (JsonElement mo : m.getAsJsonObject().getAsJsonArray("models")) {
-                int year = modelId % 10000;
                 if (Json.i(mo, "id") == modelId / 10000 && Json.i(mo, "from") <= year && year <= Json.i(mo, "to")) {
                     maker = m.getAsJsonObject();
                     model = mo.getAsJsonObject();
                 }
             }
         if (model == null) throw fail(422, "modelId", "Choose the maker, the year and the model of the car.");
-        JsonObject type = c.s.find("carTypes", "key", Json.s(c.body, "carType"));
+        JsonObject type = s.find("carTypes", "key", Json.s(body, "carType"));
         if (type == null) throw fail(422, "carType", "Choose the type of the car.");
-        JsonObject colour = c.s.find("carColors", "key", Json.s(c.body, "color"));
-        if (colour == null) colour = c.s.find("carColors", "code", Json.s(c.body, "color"));
+        JsonObject colour = s.find("carColors", "key", Json.s(body, "color"));
+        if (colour == null) colour = s.find("carColors", "code", Json.s(body, "color"));
         if (colour == null) throw fail(422, "color", "Choose the colour of the car.");
         Car car = new Car();
-        car.id = c.s.id();
-        car.year = modelId % 10000;
-        car.title = Json.s(maker, "name") + " " + Json.s(model, "name") + " " + car.year;
+        car.id = s.id();
+        car.year = year;
+        car.title = Json.s(maker, "name") + " " + Json.s(model, "name") + " " + year;
         car.type = Json.s(type, "key");
         car.seats = Json.i(type, "seats");
         car.color = Json.s(colour, "code");
-        car.registration = need(c.body, "registration").toUpperCase();
-        car.description = Json.s(c.body, "description");
+        car.registration = need(body, "registration").toUpperCase();
+        car.description = Json.s(body, "description");
         car.electric = Json.b(model, "electric");
-        c.me.cars.add(car);
-        return cars(c);
+        return car;
     }
 
     /** Lower case without accents, for searching by name. */

@@ -121,6 +121,7 @@ final class State {
                 Phone phone = addPhone(account, p.getAsJsonObject());
                 phone.verified = p.getAsJsonObject().get("verified").getAsBoolean();
             }
+            for (JsonElement car : a.getAsJsonArray("cars")) account.cars.add(Catalog.newCar(this, car.getAsJsonObject()));
         }
     }
 
