@@ -15,7 +15,6 @@ import backend.State.Ride;
 import backend.State.Stop;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
