@@ -44,15 +44,18 @@ final class Announces {
         route("POST", "/me/announce", 0, Announces::create);
         route("POST", "/me/reannounce/{departureCityId}/{destinationCityId}", 0, Announces::reannounce);
         both("POST", "/me/announce/seats", "PUT", "/me/ride/{ride_id}/boarding", Announces::boarding);
-        both("POST", "/me/announce/preferences", "PUT", "/me/ride/{ride_id}/preferences", Announces::preferences);
+        both("POST", "/me/announce/preferences", "PUT", "/me/ride/{ride_id}/preferences", (c, r) -> {
+            if (!r.published && c.me.licence == null) throw fail(422, "driver.licence", "Add your driver's licence before you announce a ride.");
+            preferences(c, r);
+        });
         both("POST", "/me/announce/drop-point", "PUT", "/me/ride/{ride_id}/drop-point", (c, r) -> r.last().pointId = point(c, Json.i(c.body, "dropPointId"), r.last().cityId, true));
         both("POST", "/me/announce/pickup-point", "PUT", "/me/ride/{ride_id}/pickup-point", Announces::pickupPoint);
         both("POST", "/me/announce/intermediary", "POST", "/me/ride/{ride_id}/stop", (c, r) -> saveStop(c, r, new Stop()));
-        both("PUT", "/me/announce/intermediary/{stop_id}", "PUT", "/me/ride/{ride_id}/stop/{stop_id}", (c, r) -> saveStop(c, r, stop(c, r)));
+        both("PUT", "/me/announce/intermediary/{stop_id}", "PUT", "/me/ride/{ride_id}/stop/{stop_id}", (c, r) -> saveStop(c, r, stop(c, r, false)));
         both("POST", "/me/announce/message-for-passengers", "PUT", "/me/ride/{ride_id}/message-for-passengers", (c, r) -> r.details = c.q("otherDetails"));
         both("DELETE", "/me/announce/stop/{stopId}", null, null, Announces::deleteStop);
         both(null, null, "PUT", "/me/ride/{ride_id}/stop/{stop_id}/pickup-point", (c, r) -> {
-            Stop st = stop(c, r);
+            Stop st = stop(c, r, true);
             st.pointId = point(c, Json.i(c.body, "pickupPointId"), st.cityId, !st.pick);
         });
         both(null, null, "PUT", "/me/ride/{ride_id}", (c, r) -> r.closed = Json.b(c.body, "closed"));
@@ -109,10 +112,10 @@ final class Announces {
 
     private static Ride ride(Call c) { return ride(c.s, c.me, c.pi(0)); }
 
-    /** The intermediate stop named by the last path parameter. */
-    private static Stop stop(Call c, Ride r) {
+    /** The intermediate stop named by the last path parameter (or, with ends, any point of the ride). */
+    private static Stop stop(Call c, Ride r, boolean ends) {
         int id = c.pi(c.params.length - 1);
-        for (int i = 1; i < r.points.size() - 1; i++) if (r.points.get(i).id == id) return r.points.get(i);
+        for (int i = ends ? 0 : 1; i < r.points.size() - (ends ? 0 : 1); i++) if (r.points.get(i).id == id) return r.points.get(i);
         throw fail(404, "stop", "Unknown stop.");
     }
 
@@ -346,7 +349,7 @@ final class Announces {
     }
 
     private static void deleteStop(Call c, Ride r) {
-        Stop st = stop(c, r);
+        Stop st = stop(c, r, false);
         for (Reservation res : Views.booked(c.s, r)) if (res.from == st.cityId || res.to == st.cityId) throw fail(422, "stop", "Passengers board or leave at this stop.");
         r.points.remove(st);
     }

@@ -160,6 +160,11 @@ public final class BackendServer {
             status = 400;
             reply = Json.fail(400, "bad request", String.valueOf(e.getMessage())).body;
         }
+        if (reply instanceof JsonObject o && (o.has("data") || o.has("content"))) {
+            JsonObject content = state.seed.getAsJsonObject("content").deepCopy();
+            if (o.has("content")) o.getAsJsonObject("content").entrySet().forEach(e -> content.add(e.getKey(), e.getValue()));
+            o.add("content", content);
+        }
         byte[] bytes = reply == null ? new byte[0] : (reply instanceof String ? (String) reply : Json.GSON.toJson((JsonElement) reply)).getBytes(StandardCharsets.UTF_8);
         Headers out = ex.getResponseHeaders();
         out.set("Content-Type", reply instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");

@@ -96,10 +96,11 @@ final class Bookings {
     private static JsonElement reserve(Call c) {
         Search.Leg leg = Search.leg(c.s, c.p(0));
         Ride r = leg.ride();
-        if (r.driver == c.me) throw fail(422, "itinerary.error.self reserve", "You can't book a seat in your own ride.");
-        if (r.closed || !Views.when(r.points.get(leg.from())).isAfter(LocalDateTime.now())) throw fail(422, "itinerary", "This ride takes no more reservations.");
+        String refused = "itinerary.error.self reserve"; // the key under which the app reads any refusal of a reservation
+        if (r.driver == c.me) throw fail(422, refused, "You can't book a seat in your own ride.");
+        if (r.closed || !Views.when(r.points.get(leg.from())).isAfter(LocalDateTime.now())) throw fail(422, refused, "This ride takes no more reservations.");
         int seats = Json.i(c.body, "seats"), left = Views.seatsLeft(c.s, r, leg.from(), leg.to());
-        if (seats < 1 || seats > left) throw fail(422, "seats", left == 0 ? "This ride is full." : "Book between 1 and " + left + " seats.");
+        if (seats < 1 || seats > left) throw fail(422, refused, left == 0 ? "This ride is full." : "Book between 1 and " + left + " seats.");
         if (Search.crossesBorder(c.s, leg) && !c.me.transnationalAccepted.contains(c.p(0))) {
             throw fail(367, "transnational", "This ride crosses a border: please accept its conditions first.");
         }
@@ -161,7 +162,7 @@ final class Bookings {
             if (c.body.has("pan") && !(Json.s(c.body, "pan").matches("\\d{13,19}") && Json.s(c.body, "cvd") != null && Json.s(c.body, "cvd").matches("\\d{3,4}"))) {
                 throw fail(422, "pan", "The card number or its security code is not valid.");
             }
-            if (!Billing.charge(bill[4] + bill[5])) throw fail(402, "cart.payment refused", "The payment was not accepted.");
+            if (!Billing.charge(bill[4] + bill[5])) throw fail(402, "payment.failed", "The payment was not accepted.");
         }
         a.credits += bill[0];
         for (Reservation res : a.cart) {

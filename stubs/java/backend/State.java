@@ -121,6 +121,7 @@ final class State {
                 Phone phone = addPhone(account, p.getAsJsonObject());
                 phone.verified = p.getAsJsonObject().get("verified").getAsBoolean();
             }
+            if (Json.has(a, "licence")) account.licence = a.getAsJsonObject("licence");
             for (JsonElement car : a.getAsJsonArray("cars")) account.cars.add(Catalog.newCar(this, car.getAsJsonObject()));
         }
     }
