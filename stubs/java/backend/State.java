@@ -30,6 +30,7 @@ final class State {
         int id, credits, termsVersion;
         String email, password, firstName, lastName, city, birthday, deviceId, photo, alert;
         String profileType = "regular", preferredName = "firstLast";
+        final LocalDate since = LocalDate.now();
         boolean mustChangePassword, emailPrivacy;
         final List<Phone> phones = new ArrayList<>();
         final List<Car> cars = new ArrayList<>();

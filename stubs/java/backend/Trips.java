@@ -64,7 +64,12 @@ final class Trips {
         List<Integer> order = new ArrayList<>();
         for (int i = 0; i < trips.size(); i++) order.add(i);
         order.sort(Comparator.comparing(when::get));
-        return Json.list(order.stream().map(trips::get).toList());
+        JsonObject reply = Json.list(order.stream().map(trips::get).toList());
+        if (c.me.licence == null) {
+            reply.add("messages", Json.a(List.of(o("danger", "info", "header", "Driver's licence", "lines", Json.a(List.of("Add your driver's licence to announce rides.")),
+                    "actions", Json.a(List.of(o("code", 100, "text", "Announce a ride", "type", "button")))))));
+        }
+        return reply;
     }
 
     /** The past rides and reservations of an account that it has neither evaluated nor skipped. */

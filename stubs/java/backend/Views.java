@@ -56,8 +56,8 @@ final class Views {
         boolean licence = a.licence != null, phone = Accounts.verified(a);
         return o("userId", a.id, "firstName", a.firstName, "lastName", self ? a.lastName : null, "profile", o("aboutMe", ""),
                 "phones", a(phones), "email", self || !a.emailPrivacy ? o("privacy", a.emailPrivacy, "value", a.email) : null,
-                "cityNote", a.city, "memberSinceNote", "Member since " + LocalDateTime.now().getYear(),
-                "preferredNameInitial", a.firstName.substring(0, 1), "profileImageUrl", "", "profileNote", a.profileType,
+                "cityNote", a.city, "memberSinceNote", "Member since " + a.since.getYear(),
+                "preferredNameInitial", a.firstName.substring(0, 1), "profileImageUrl", "", "profileNote", a.profileType.equals("student") ? "Student" : null,
                 "overallRating", rating(a), "ratings", a(List.of(o("name", "overall", "value", rating(a), "reviews", a.scores.size()))),
                 "securityChecks", a(List.of(o("key", "email", "checked", true), o("key", "phone", "checked", phone), o("key", "licence", "checked", licence))),
                 "securityBadges", a(List.of(o("name", "phone", "value", phone), o("name", "licence", "value", licence))));
