@@ -53,7 +53,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 break;
             case 1:
                 TaskCallback taskCallback = (TaskCallback)this.target;
-                ((ForgotPasswordActivity)taskCallback.target).finish();
+                ((ForgotPasswordActivity)taskCallback.host).finish();
                 break;
             case 2:
                 // Shows loading and disables the next button before sending the cancel request;
@@ -70,12 +70,11 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     nextButton.setEnabled(false);
                 }
 
-                announceActivity.pendingRequest = SettingsApiHolder.getApi().cancelAnnounce();
+                announceActivity.pendingRequest = SettingsApiHolder.getApi().deleteAnnounce();
                 announceActivity.pendingRequest.enqueue(new TaskCallback(announceActivity, 6));
                 break;
             case 3:
                 SeatCountDialogFragment seatCountFragment = (SeatCountDialogFragment)this.target;
-                int defaultIndex = SeatCountDialogFragment.DEFAULT_INDEX;
                 // The listener is looked up on the parent fragment first, then the host activity;
                 // if neither implements it, the choice is dropped but the dialog still closes.
                 Fragment parentFragment = seatCountFragment.getParentFragment();
@@ -88,10 +87,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 
                 if (seatCountListener != null) {
                     // which is the zero-based row, so row 0 means 1 seat and row 3 means 4 seats.
-                    seatCountListener.onSeatCountSelected(which + 1);
+                    seatCountListener.onSeatSelected(which + 1);
                 }
 
-                seatCountFragment.dismissInternal(false, false);
+                seatCountFragment.dismiss();
                 break;
             case 4:
                 SingleChoiceDialog dialog = (SingleChoiceDialog) this.target;
@@ -102,7 +101,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     Choice choice = (Choice) dialog.choices.get(which);
                     // Any ChoiceListener other than DriveLicenseCallback throws here.
                     DriveLicenseCallback licenseCallback = (DriveLicenseCallback)listener;
-                    int mode = licenseCallback.mode;
+                    int mode = licenseCallback.action;
                     DriveLicenseActivity licenseActivity = licenseCallback.activity;
                     // Mode 0 picks the license and mode 1 the state; any other mode picks the
                     // country.
@@ -151,7 +150,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     }
                 }
                 // Dismissed even when no listener is set.
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 break;
             default:
                 AnnounceVerificationFragment verificationFragment = (AnnounceVerificationFragment)this.target;

@@ -67,14 +67,14 @@ import com.torretra.android.model.responses.ApiLoginResponse;
 import com.torretra.android.model.responses.ApiNestedResponse;
 import com.torretra.android.model.responses.base.AEBaseResponse;
 
-import cd.h_2;
-import ed.a_2;
-import ed.b_2;
-import ed.f_2;
-import ed.o_2;
-import ed.p_2;
-import ed.s_2;
-import ed.t_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Each method declares one backend route. A path ending in CACHE_THIS_CALL is what the endsWith
@@ -86,543 +86,543 @@ public interface ApiService {
     /**
      * Shares its path with refreshLoginToken. The two differ only in the type of body they send.
      */
-    @o_2("/oauth/token")
-    h_2<ApiLoginResponse> loginWithCredentials(
-            @a_2 ApiLogin login
+    @POST("/oauth/token")
+    Call<ApiLoginResponse> loginWithCredentials(
+            @Body ApiLogin login
     );
 
-    @o_2("/oauth/token")
-    h_2<ApiLoginResponse> refreshLoginToken(
-            @a_2 ApiLoginRefresh refreshApiLogin
+    @POST("/oauth/token")
+    Call<ApiLoginResponse> refreshLoginToken(
+            @Body ApiLoginRefresh refreshApiLogin
     );
 
-    @o_2("/password/email")
-    h_2<AEBaseResponse> requestPasswordReset(
-            @a_2 RequestUserPasswordReset requestPasswordReset
+    @POST("/password/email")
+    Call<AEBaseResponse> requestPasswordReset(
+            @Body RequestUserPasswordReset requestPasswordReset
     );
 
     /**
      * Same path as getUpdateSecurityStatus under a different annotation. Move both together if the
      * route changes.
      */
-    @p_2("/me/update-security")
-    h_2<AEBaseResponse> updateSecurityPassword(
-            @a_2 RequestUpdatePassword requestUpdatePassword
+    @PUT("/me/update-security")
+    Call<AEBaseResponse> updateSecurityPassword(
+            @Body RequestUpdatePassword requestUpdatePassword
     );
 
-    @f_2("/me/update-security")
-    h_2<AEBaseResponse> getUpdateSecurityStatus();
+    @GET("/me/update-security")
+    Call<AEBaseResponse> getUpdateSecurityStatus();
 
-    @p_2("/device-id-update")
-    h_2<Void> updateDeviceId(
-            @a_2 RequestFirebaseToken t
+    @PUT("/device-id-update")
+    Call<Void> updateDeviceId(
+            @Body RequestFirebaseToken t
     );
 
-    @o_2("/text/send-validate")
-    h_2<AEBaseResponse> sendPhoneValidationCode(
-            @a_2 RequestPhoneSendCode requestPhoneSendCode
+    @POST("/text/send-validate")
+    Call<AEBaseResponse> sendPhoneValidationCode(
+            @Body RequestPhoneSendCode requestPhoneSendCode
     );
 
     /**
      * Shares its path with checkPhoneVerifyCodeStatus. Only this one sends a body.
      */
-    @o_2("/text/check-validate-code")
-    h_2<AEBaseResponse> confirmPhoneVerifyCode(
-            @a_2 RequestPhoneVerifyCode requestPhoneVerifyCode
+    @POST("/text/check-validate-code")
+    Call<AEBaseResponse> confirmPhoneVerifyCode(
+            @Body RequestPhoneVerifyCode requestPhoneVerifyCode
     );
 
-    @f_2("/text/check-validate-code")
-    h_2<AEBaseResponse> checkPhoneVerifyCodeStatus();
+    @GET("/text/check-validate-code")
+    Call<AEBaseResponse> checkPhoneVerifyCodeStatus();
 
-    @f_2("/me/profileCACHE_THIS_CALL")
-    h_2<ApiNestedResponse<ApiProfileInfo>> getProfile();
+    @GET("/me/profileCACHE_THIS_CALL")
+    Call<ApiNestedResponse<ApiProfileInfo>> getProfile();
 
     /**
      * Returns ApiProfileInfo unwrapped, unlike getProfile, which wraps it in ApiNestedResponse.
      * subscribeStudent does the same.
      */
-    @o_2("/subscribe")
-    h_2<ApiProfileInfo> subscribeUser(
-            @a_2 RequestSubscribeUser requestSubscribeUser
+    @POST("/subscribe")
+    Call<ApiProfileInfo> subscribeUser(
+            @Body RequestSubscribeUser requestSubscribeUser
     );
 
-    @o_2("/subscribe/student")
-    h_2<ApiProfileInfo> subscribeStudent(
-            @a_2 RequestSubscribeStudent requestSubscribeStudent
+    @POST("/subscribe/student")
+    Call<ApiProfileInfo> subscribeStudent(
+            @Body RequestSubscribeStudent requestSubscribeStudent
     );
 
-    @f_2("/me/missing-info")
-    h_2<ApiNestedResponse<ApiMissingInfo>> getMissingInfo();
+    @GET("/me/missing-info")
+    Call<ApiNestedResponse<ApiMissingInfo>> getMissingInfo();
 
     /**
      * The reply holds an ApiMember, not the ApiMissingInfo that getMissingInfo returns for the
      * same path.
      */
-    @p_2("/me/missing-info")
-    h_2<ApiNestedResponse<ApiMember>> updateMissingInfo(
-            @a_2 RequestUpdateMissingInfo requestUpdateMissingInfo
+    @PUT("/me/missing-info")
+    Call<ApiNestedResponse<ApiMember>> updateMissingInfo(
+            @Body RequestUpdateMissingInfo requestUpdateMissingInfo
     );
 
     /**
      * Shares its path with updateDriverLicence. Both bind the payload only as Object, so no model
      * is mapped.
      */
-    @ed.f_2("/add-or-update-driver-licence")
-    h_2<ApiNestedResponse<Object>> fetchDriverLicenceForm();
+    @GET("/add-or-update-driver-licence")
+    Call<ApiNestedResponse<Object>> fetchDriverLicenceForm();
 
-    @p_2("/add-or-update-driver-licence")
-    h_2<ApiNestedResponse<Object>> updateDriverLicence(
-            @a_2 RequestAddDriverLicense requestAddDriverLicense
+    @PUT("/add-or-update-driver-licence")
+    Call<ApiNestedResponse<Object>> updateDriverLicence(
+            @Body RequestAddDriverLicense requestAddDriverLicense
     );
 
-    @f_2("/me/user-warnings")
-    h_2<ApiNestedResponse<ApiMideLin>> getMideLin();
+    @GET("/me/user-warnings")
+    Call<ApiNestedResponse<ApiMideLin>> getMideLin();
 
-    @p_2("/me/user-warnings")
-    h_2<AEBaseResponse> confirmMideLin(
-            @a_2 RequestConfirmMideLin requestConfirmMideLin
+    @PUT("/me/user-warnings")
+    Call<AEBaseResponse> confirmMideLin(
+            @Body RequestConfirmMideLin requestConfirmMideLin
     );
 
     /**
      * Cacheable like getProfile. With caching on, the first response per request key triggers one
      * re-send.
      */
-    @f_2("/me/trip-listCACHE_THIS_CALL")
-    h_2<ApiListResponse<ApiBaseTrip>> getTripList();
+    @GET("/me/trip-listCACHE_THIS_CALL")
+    Call<ApiListResponse<ApiBaseTrip>> getTripList();
 
-    @f_2("/me/reservation/{reservation_id}/friends")
-    h_2<ApiListResponse<ApiBaseTrip>> getReservationFriends(
-            @s_2("reservation_id") int reservationId
+    @GET("/me/reservation/{reservation_id}/friends")
+    Call<ApiListResponse<ApiBaseTrip>> getReservationFriends(
+            @Path("reservation_id") int reservationId
     );
 
     /**
      * Same path as getReservationFriends. The id goes in the path and the names go in the body.
      */
-    @p_2("/me/reservation/{reservation_id}/friends")
-    h_2<AEBaseResponse> nameReservationFriends(
-            @s_2("reservation_id") int reservationId,
-            @a_2 RequestNameFriends requestNameFriends
+    @PUT("/me/reservation/{reservation_id}/friends")
+    Call<AEBaseResponse> nameReservationFriends(
+            @Path("reservation_id") int reservationId,
+            @Body RequestNameFriends requestNameFriends
     );
 
-    @p_2("/me/ride/{ride_id}/pickup-point")
-    h_2<ApiListResponse<ApiBaseTrip>> updateRidePickupPoint(
-            @s_2("ride_id") int rideId,
-            @a_2 RequestAnnouncePickupPoint requestAnnouncePickupPoint
+    @PUT("/me/ride/{ride_id}/pickup-point")
+    Call<ApiListResponse<ApiBaseTrip>> updateRidePickupPoint(
+            @Path("ride_id") int rideId,
+            @Body RequestAnnouncePickupPoint requestAnnouncePickupPoint
     );
 
-    @p_2("/me/ride/{ride_id}/stop/{stop_id}/pickup-point")
-    h_2<ApiListResponse<ApiBaseTrip>> updateStopPickupPoint(
-            @s_2("ride_id") int rideId,
-            @s_2("stop_id") int stopId,
-            @a_2 RequestRideStopUpdatePickupPoint requestRideStopUpdatePickupPoint
+    @PUT("/me/ride/{ride_id}/stop/{stop_id}/pickup-point")
+    Call<ApiListResponse<ApiBaseTrip>> updateStopPickupPoint(
+            @Path("ride_id") int rideId,
+            @Path("stop_id") int stopId,
+            @Body RequestRideStopUpdatePickupPoint requestRideStopUpdatePickupPoint
     );
 
-    @o_2("/me/ride/{ride_id}/stop")
-    h_2<ApiListResponse<ApiBaseTrip>> addRideStop(
-            @s_2("ride_id") int rideId,
-            @a_2 RequestAnnounceStopPoint requestAnnounceStopPoint
+    @POST("/me/ride/{ride_id}/stop")
+    Call<ApiListResponse<ApiBaseTrip>> addRideStop(
+            @Path("ride_id") int rideId,
+            @Body RequestAnnounceStopPoint requestAnnounceStopPoint
     );
 
-    @p_2("/me/ride/{ride_id}/stop/{stop_id}")
-    h_2<ApiListResponse<ApiBaseTrip>> updateRideStop(
-            @s_2("ride_id") int rideId,
-            @s_2("stop_id") int stopId,
-            @a_2 RequestAnnounceStopPoint requestAnnounceStopPoint
+    @PUT("/me/ride/{ride_id}/stop/{stop_id}")
+    Call<ApiListResponse<ApiBaseTrip>> updateRideStop(
+            @Path("ride_id") int rideId,
+            @Path("stop_id") int stopId,
+            @Body RequestAnnounceStopPoint requestAnnounceStopPoint
     );
 
     /**
      * This route spells its placeholder {stopId}, while updateRideStop uses {stop_id}. The
      * argument's annotation repeats the path's spelling exactly, so rename both together.
      */
-    @b_2("/me/ride/{ride_id}/stop/{stopId}")
-    h_2<AEBaseResponse> deleteRideStop(
-            @s_2("ride_id") int rideId,
-            @s_2("stopId") int stopId
+    @DELETE("/me/ride/{ride_id}/stop/{stopId}")
+    Call<AEBaseResponse> deleteRideStop(
+            @Path("ride_id") int rideId,
+            @Path("stopId") int stopId
     );
 
     /**
      * The marker sits right after the {reservation_id} placeholder, so it stays the last text of
      * the path whatever id is passed.
      */
-    @ed.f_2("/me/reservation/{reservation_id}CACHE_THIS_CALL")
-    h_2<ApiListResponse<ApiBaseTrip>> getReservationDetails(
-            @ed.s_2("reservation_id") int reservationId
+    @GET("/me/reservation/{reservation_id}CACHE_THIS_CALL")
+    Call<ApiListResponse<ApiBaseTrip>> getReservationDetails(
+            @Path("reservation_id") int reservationId
     );
 
     /**
      * Same layout as getReservationDetails: the marker follows {ride_id} directly, so every ride
      * id still ends in it.
      */
-    @ed.f_2("/me/ride/{ride_id}CACHE_THIS_CALL")
-    h_2<ApiListResponse<ApiBaseTrip>> getRideDetails(
-            @ed.s_2("ride_id") int rideId
+    @GET("/me/ride/{ride_id}CACHE_THIS_CALL")
+    Call<ApiListResponse<ApiBaseTrip>> getRideDetails(
+            @Path("ride_id") int rideId
     );
 
-    @p_2("/me/ride/{ride_id}")
-    h_2<ApiListResponse<ApiBaseTrip>> updateRideOpeningStatus(
-            @s_2("ride_id") int rideId,
-            @a_2 RequestRideUpdateOpeningStatus requestRideUpdateOpeningStatus
+    @PUT("/me/ride/{ride_id}")
+    Call<ApiListResponse<ApiBaseTrip>> updateRideOpeningStatus(
+            @Path("ride_id") int rideId,
+            @Body RequestRideUpdateOpeningStatus requestRideUpdateOpeningStatus
     );
 
-    @p_2("/me/ride/{ride_id}/drop-point")
-    h_2<ApiListResponse<ApiBaseTrip>> updateRideDropPoint(
-            @s_2("ride_id") int rideId,
-            @a_2 RequestAnnounceDropPoint requestAnnounceDropPoint
+    @PUT("/me/ride/{ride_id}/drop-point")
+    Call<ApiListResponse<ApiBaseTrip>> updateRideDropPoint(
+            @Path("ride_id") int rideId,
+            @Body RequestAnnounceDropPoint requestAnnounceDropPoint
     );
 
-    @p_2("/me/ride/{ride_id}/preferences")
-    h_2<ApiListResponse<ApiBaseTrip>> updateRidePreferences(
-            @s_2("ride_id") int rideId,
-            @a_2 RequestAnnouncePreferences requestAnnouncePreferences
+    @PUT("/me/ride/{ride_id}/preferences")
+    Call<ApiListResponse<ApiBaseTrip>> updateRidePreferences(
+            @Path("ride_id") int rideId,
+            @Body RequestAnnouncePreferences requestAnnouncePreferences
     );
 
-    @p_2("/me/ride/{ride_id}/boarding")
-    h_2<ApiListResponse<ApiBaseTrip>> updateRideBoarding(
-            @s_2("ride_id") int rideId,
-            @a_2 RequestRideUpdateBoarding requestRideUpdateBoarding
+    @PUT("/me/ride/{ride_id}/boarding")
+    Call<ApiListResponse<ApiBaseTrip>> updateRideBoarding(
+            @Path("ride_id") int rideId,
+            @Body RequestRideUpdateBoarding requestRideUpdateBoarding
     );
 
     /**
      * The message is sent under the name otherDetails, not in a request object.
      * setAnnounceMessageForPassengers uses the same name, so keep the two in step.
      */
-    @p_2("/me/ride/{ride_id}/message-for-passengers")
-    h_2<ApiListResponse<ApiBaseTrip>> updateRideMessage(
-            @s_2("ride_id") int rideId,
-            @t_2("otherDetails") String message
+    @PUT("/me/ride/{ride_id}/message-for-passengers")
+    Call<ApiListResponse<ApiBaseTrip>> updateRideMessage(
+            @Path("ride_id") int rideId,
+            @Query("otherDetails") String message
     );
 
-    @o_2("/me/ride/{ride_id}/cps-code")
-    h_2<ApiListResponse<ApiBaseTrip>> confirmRideCpsCode(
-            @s_2("ride_id") int rideId,
-            @a_2 ApiTripCpsCodeConfirm cpsCodeConfirm
+    @POST("/me/ride/{ride_id}/cps-code")
+    Call<ApiListResponse<ApiBaseTrip>> confirmRideCpsCode(
+            @Path("ride_id") int rideId,
+            @Body ApiTripCpsCodeConfirm cpsCodeConfirm
     );
 
-    @ed.f_2("/me/evaluations")
-    h_2<ApiListResponse<ApiEvaluationTrip>> getEvaluations();
+    @GET("/me/evaluations")
+    Call<ApiListResponse<ApiEvaluationTrip>> getEvaluations();
 
     /**
      * getRideStopInfo and getStopInfoForStop share a path and always send rideId. The first adds
      * cityId and the second adds stopId.
      */
-    @ed.f_2("/me/stop-info")
-    h_2<ApiNestedResponse<ApiTripStopInfo>> getRideStopInfo(@t_2("rideId") int rideId, @t_2("cityId") int cityId);
+    @GET("/me/stop-info")
+    Call<ApiNestedResponse<ApiTripStopInfo>> getRideStopInfo(@Query("rideId") int rideId, @Query("cityId") int cityId);
 
-    @ed.f_2("/me/stop-info")
-    h_2<ApiNestedResponse<ApiTripStopInfo>> getStopInfoForStop(
-            @t_2("rideId") int rideId,
-            @t_2("stopId") int stopId
+    @GET("/me/stop-info")
+    Call<ApiNestedResponse<ApiTripStopInfo>> getStopInfoForStop(
+            @Query("rideId") int rideId,
+            @Query("stopId") int stopId
     );
 
     /**
      * Both pick and drop are sent on every call, so a caller must choose a value for each.
      */
-    @ed.f_2("/me/stop-itinerary-info")
-    h_2<ApiNestedResponse<ApiSearchItinerary>> getStopItineraryInfoForRide(
-            @t_2("rideId") int rideId,
-            @t_2("cityId") int cityId,
-            @t_2("pickupPointId") int pickupPointId,
-            @t_2("pick") boolean pick,
-            @t_2("drop") boolean drop
+    @GET("/me/stop-itinerary-info")
+    Call<ApiNestedResponse<ApiSearchItinerary>> getStopItineraryInfoForRide(
+            @Query("rideId") int rideId,
+            @Query("cityId") int cityId,
+            @Query("pickupPointId") int pickupPointId,
+            @Query("pick") boolean pick,
+            @Query("drop") boolean drop
     );
 
-    @f_2("/preload-placesCACHE_THIS_CALL")
-    h_2<ApiListResponse<ApiPreloadPlace>> getPreloadPlaces();
+    @GET("/preload-placesCACHE_THIS_CALL")
+    Call<ApiListResponse<ApiPreloadPlace>> getPreloadPlaces();
 
-    @ed.f_2("/car/colors")
-    h_2<ApiListResponse<ApiCarColor>> getCarColors();
+    @GET("/car/colors")
+    Call<ApiListResponse<ApiCarColor>> getCarColors();
 
-    @f_2("/car/types")
-    h_2<ApiListResponse<ApiCarType>> getCarTypes();
+    @GET("/car/types")
+    Call<ApiListResponse<ApiCarType>> getCarTypes();
 
-    @f_2("/country")
-    h_2<ApiNestedResponse<Country>> getCountries();
+    @GET("/country")
+    Call<ApiNestedResponse<Country>> getCountries();
 
-    @f_2("/car/manufacturers")
-    h_2<ApiListResponse<ApiCarManufacturer>> getCarManufacturers();
+    @GET("/car/manufacturers")
+    Call<ApiListResponse<ApiCarManufacturer>> getCarManufacturers();
 
-    @f_2("/car/manufacturers/{id}/years")
-    h_2<ApiListResponse<ApiCarYear>> getManufacturerYears(
-            @s_2("id") int manufacturerId
+    @GET("/car/manufacturers/{id}/years")
+    Call<ApiListResponse<ApiCarYear>> getManufacturerYears(
+            @Path("id") int manufacturerId
     );
 
     /**
      * The path has {year} before {id}. Each argument's annotation name picks its placeholder, so
      * yearId fills {year} and manufacturerId fills {id}, whatever their Java order.
      */
-    @f_2("/car/{year}/manufacturers/{id}/models")
-    h_2<ApiListResponse<ApiCarModel>> getCarModels(
-            @s_2("year") int yearId,
-            @s_2("id") int manufacturerId
+    @GET("/car/{year}/manufacturers/{id}/models")
+    Call<ApiListResponse<ApiCarModel>> getCarModels(
+            @Path("year") int yearId,
+            @Path("id") int manufacturerId
     );
 
-    @f_2("/me/announce/car")
-    h_2<ApiListResponse<ApiCar>> getAnnounceCars();
+    @GET("/me/announce/car")
+    Call<ApiListResponse<ApiCar>> getAnnounceCars();
 
-    @o_2("/me/car")
-    h_2<ApiListResponse<ApiCar>> storeUserCar(
-            @a_2 RequestUserCarStore requestUserCarStore
+    @POST("/me/car")
+    Call<ApiListResponse<ApiCar>> storeUserCar(
+            @Body RequestUserCarStore requestUserCarStore
     );
 
     /**
      * The arguments named departurePlaceId and destinationPlaceId fill the placeholders named
      * departureCityId and destinationCityId.
      */
-    @o_2("/me/reannounce/{departureCityId}/{destinationCityId}")
-    h_2<ApiNestedResponse<ApiAnnounce>> reannounceTrip(
-            @s_2("departureCityId") int departurePlaceId,
-            @s_2("destinationCityId") int destinationPlaceId,
-            @a_2 RequestReAnnounce requestReAnnounce
+    @POST("/me/reannounce/{departureCityId}/{destinationCityId}")
+    Call<ApiNestedResponse<ApiAnnounce>> reannounceTrip(
+            @Path("departureCityId") int departurePlaceId,
+            @Path("destinationCityId") int destinationPlaceId,
+            @Body RequestReAnnounce requestReAnnounce
     );
 
-    @o_2("/me/announce")
-    h_2<ApiNestedResponse<ApiAnnounce>> createAnnounce(
-            @a_2 RequestAnnounceInit requestAnnounceInit
+    @POST("/me/announce")
+    Call<ApiNestedResponse<ApiAnnounce>> createAnnounce(
+            @Body RequestAnnounceInit requestAnnounceInit
     );
 
-    @o_2("/me/announce/seats")
-    h_2<ApiNestedResponse<ApiAnnounce>> updateAnnounceSeats(
-            @a_2 RequestAnnounceSeats requestSubmitSeats
+    @POST("/me/announce/seats")
+    Call<ApiNestedResponse<ApiAnnounce>> updateAnnounceSeats(
+            @Body RequestAnnounceSeats requestSubmitSeats
     );
 
-    @o_2("/me/announce/preferences")
-    h_2<ApiNestedResponse<ApiAnnounce>> setAnnouncePreferences(
-            @a_2 RequestAnnouncePreferences requestSubmitPreferencesTook
+    @POST("/me/announce/preferences")
+    Call<ApiNestedResponse<ApiAnnounce>> setAnnouncePreferences(
+            @Body RequestAnnouncePreferences requestSubmitPreferencesTook
     );
 
-    @o_2("/me/announce/drop-point")
-    h_2<ApiNestedResponse<ApiAnnounce>> updateAnnounceDropPoint(
-            @a_2 RequestAnnounceDropPoint requestAnnounceDropPoint
+    @POST("/me/announce/drop-point")
+    Call<ApiNestedResponse<ApiAnnounce>> updateAnnounceDropPoint(
+            @Body RequestAnnounceDropPoint requestAnnounceDropPoint
     );
 
-    @o_2("/me/announce/pickup-point")
-    h_2<ApiNestedResponse<ApiAnnounce>> updateAnnouncePickupPoint(
-            @a_2 RequestAnnouncePickupPoint requestAnnouncePickupPoint
+    @POST("/me/announce/pickup-point")
+    Call<ApiNestedResponse<ApiAnnounce>> updateAnnouncePickupPoint(
+            @Body RequestAnnouncePickupPoint requestAnnouncePickupPoint
     );
 
-    @o_2("/me/announce/intermediary")
-    h_2<ApiNestedResponse<ApiAnnounce>> createAnnounceIntermediary(
-            @a_2 RequestAnnounceStopPoint requestAnnounceStopPoint
+    @POST("/me/announce/intermediary")
+    Call<ApiNestedResponse<ApiAnnounce>> createAnnounceIntermediary(
+            @Body RequestAnnounceStopPoint requestAnnounceStopPoint
     );
 
     /**
      * This sends the same query names as getStopItineraryInfoForRide, without rideId. The argument
      * placeId goes out as cityId.
      */
-    @f_2("/me/announce/stop-itinerary-info")
-    h_2<ApiNestedResponse<ApiSearchItinerary>> getAnnounceStopItineraryInfo(
-            @t_2("cityId") int placeId,
-            @t_2("pickupPointId") int pickupPointId,
-            @t_2("pick") boolean pick,
-            @t_2("drop") boolean drop
+    @GET("/me/announce/stop-itinerary-info")
+    Call<ApiNestedResponse<ApiSearchItinerary>> getAnnounceStopItineraryInfo(
+            @Query("cityId") int placeId,
+            @Query("pickupPointId") int pickupPointId,
+            @Query("pick") boolean pick,
+            @Query("drop") boolean drop
     );
 
-    @f_2("/me/announce/stop-info")
-    h_2<ApiNestedResponse<ApiTripStopInfo>> getAnnounceStopInfo(
-            @t_2("cityId") int cityId,
-            @t_2("stopId") int stopId
+    @GET("/me/announce/stop-info")
+    Call<ApiNestedResponse<ApiTripStopInfo>> getAnnounceStopInfo(
+            @Query("cityId") int cityId,
+            @Query("stopId") int stopId
     );
 
     /**
      * Shares its path with getAnnounceStopInfo. This one sends only cityId, with no stopId.
      */
-    @f_2("/me/announce/stop-info")
-    h_2<ApiNestedResponse<ApiTripStopInfo>> getAnnounceStopInfoForCity(
-            @t_2("cityId") int cityId
+    @GET("/me/announce/stop-info")
+    Call<ApiNestedResponse<ApiTripStopInfo>> getAnnounceStopInfoForCity(
+            @Query("cityId") int cityId
     );
 
-    @p_2("/me/announce/intermediary/{stop_id}")
-    h_2<ApiNestedResponse<ApiAnnounce>> updateAnnounceIntermediary(
-            @s_2("stop_id") int stopId,
-            @a_2 RequestAnnounceStopPoint requestAnnounceStopPoint
+    @PUT("/me/announce/intermediary/{stop_id}")
+    Call<ApiNestedResponse<ApiAnnounce>> updateAnnounceIntermediary(
+            @Path("stop_id") int stopId,
+            @Body RequestAnnounceStopPoint requestAnnounceStopPoint
     );
 
-    @b_2("/me/announce/stop/{stopId}")
-    h_2<ApiNestedResponse<ApiAnnounce>> deleteAnnounceStop(
-            @s_2("stopId") int stopId
+    @DELETE("/me/announce/stop/{stopId}")
+    Call<ApiNestedResponse<ApiAnnounce>> deleteAnnounceStop(
+            @Path("stopId") int stopId
     );
 
     /**
      * No id or body is passed here. The /me/announce routes carry no announce id at all; the only
      * ids they take are stop ids.
      */
-    @o_2("/me/announce/complete")
-    h_2<ApiNestedResponse<ApiAnnounce>> completeAnnounce();
+    @POST("/me/announce/complete")
+    Call<ApiNestedResponse<ApiAnnounce>> completeAnnounce();
 
-    @o_2("/me/announce/message-for-passengers")
-    h_2<ApiNestedResponse<ApiAnnounce>> setAnnounceMessageForPassengers(
-            @t_2("otherDetails") String message
+    @POST("/me/announce/message-for-passengers")
+    Call<ApiNestedResponse<ApiAnnounce>> setAnnounceMessageForPassengers(
+            @Query("otherDetails") String message
     );
 
-    @b_2("/me/announce/delete")
-    h_2<AEBaseResponse> deleteAnnounce();
+    @DELETE("/me/announce/delete")
+    Call<AEBaseResponse> deleteAnnounce();
 
-    @f_2("/me/announce/verification")
-    h_2<ApiNestedResponse<ApiAnnounce>> getAnnounceVerification();
+    @GET("/me/announce/verification")
+    Call<ApiNestedResponse<ApiAnnounce>> getAnnounceVerification();
 
     /**
      * cityOnly is an int, not a boolean like pick and drop, so the caller chooses the number sent.
      */
-    @f_2("/search/places")
-    h_2<ApiListResponse<ApiSearchPlace>> searchPlaces(
-            @t_2("q") String searchTerm,
-            @t_2("cityOnly") int cityOnly,
-            @t_2("locale") String locale
+    @GET("/search/places")
+    Call<ApiListResponse<ApiSearchPlace>> searchPlaces(
+            @Query("q") String searchTerm,
+            @Query("cityOnly") int cityOnly,
+            @Query("locale") String locale
     );
 
     /**
      * includeDropOnly is an int flag, like cityOnly in searchPlaces.
      */
-    @ed.f_2("/search/places/pickup-points")
-    h_2<ApiNestedResponse<ApiSearchPickupPoint>> searchPickupPoints(
-            @t_2("q") String searchTerm,
-            @t_2("cityId") int cityId,
-            @t_2("includeDropOnly") int includeDropOnly,
-            @t_2("locale") String locale
+    @GET("/search/places/pickup-points")
+    Call<ApiNestedResponse<ApiSearchPickupPoint>> searchPickupPoints(
+            @Query("q") String searchTerm,
+            @Query("cityId") int cityId,
+            @Query("includeDropOnly") int includeDropOnly,
+            @Query("locale") String locale
     );
 
-    @o_2("/pickup-points")
-    h_2<ApiNestedResponse<ApiSearchPickupPoint>> addPickupPoint(
-            @a_2 RequestAddNewPickupPoint requestAddNewPickupPoint
+    @POST("/pickup-points")
+    Call<ApiNestedResponse<ApiSearchPickupPoint>> addPickupPoint(
+            @Body RequestAddNewPickupPoint requestAddNewPickupPoint
     );
 
-    @o_2("/search/itineraries")
-    h_2<ApiNestedResponse<ApiSearchItinerary>> searchItineraries(
-            @a_2 RequestSearchItineraries requestSearchItineraries
+    @POST("/search/itineraries")
+    Call<ApiNestedResponse<ApiSearchItinerary>> searchItineraries(
+            @Body RequestSearchItineraries requestSearchItineraries
     );
 
-    @f_2("/search/itineraries/filters")
-    h_2<ApiListResponse<ApiSearchFilter>> getSearchFilters();
+    @GET("/search/itineraries/filters")
+    Call<ApiListResponse<ApiSearchFilter>> getSearchFilters();
 
-    @o_2("/search/itineraries/filters")
-    h_2<ApiListResponse<ApiSearchFilter>> createSearchFilters(
-            @a_2 RequestSearchFilters requestSearchFilters
+    @POST("/search/itineraries/filters")
+    Call<ApiListResponse<ApiSearchFilter>> createSearchFilters(
+            @Body RequestSearchFilters requestSearchFilters
     );
 
     /**
      * Takes a filter id plus a full RequestSearchFilters body, under a different annotation from
      * createSearchFilters.
      */
-    @p_2("/search/itineraries/filters/{id}")
-    h_2<ApiListResponse<ApiSearchFilter>> getSearchFilterById(
-            @s_2("id") Integer filterId,
-            @a_2 RequestSearchFilters requestSearchFilters
+    @PUT("/search/itineraries/filters/{id}")
+    Call<ApiListResponse<ApiSearchFilter>> getSearchFilterById(
+            @Path("id") Integer filterId,
+            @Body RequestSearchFilters requestSearchFilters
     );
 
-    @b_2("/search/itineraries/filters/{id}")
-    h_2<AEBaseResponse> deleteSearchFilter(
-            @s_2("id") Integer filterId
+    @DELETE("/search/itineraries/filters/{id}")
+    Call<AEBaseResponse> deleteSearchFilter(
+            @Path("id") Integer filterId
     );
 
-    @ed.f_2("/itinerary/{itineraryEncodedId}")
-    h_2<ApiNestedResponse<ApiSearchItinerary>> getItinerary(
-            @s_2("itineraryEncodedId") String itineraryEncodedId
+    @GET("/itinerary/{itineraryEncodedId}")
+    Call<ApiNestedResponse<ApiSearchItinerary>> getItinerary(
+            @Path("itineraryEncodedId") String itineraryEncodedId
     );
 
     /**
      * Uses the same String encoded id as getItinerary and the transnational routes.
      */
-    @o_2("/itinerary/{itineraryEncodedId}/reserve")
-    h_2<ApiNestedResponse<ApiCart>> reserveItinerary(
-            @s_2("itineraryEncodedId") String itineraryEncodedId,
-            @a_2 RequestItineraryReserve requestItineraryReserve
+    @POST("/itinerary/{itineraryEncodedId}/reserve")
+    Call<ApiNestedResponse<ApiCart>> reserveItinerary(
+            @Path("itineraryEncodedId") String itineraryEncodedId,
+            @Body RequestItineraryReserve requestItineraryReserve
     );
 
     /**
      * Both cart reads use /cart. This one adds the context value and getCartContents sends none.
      */
-    @f_2("/cart")
-    h_2<ApiNestedResponse<ApiCart>> getCart(
-            @t_2("context") String context
+    @GET("/cart")
+    Call<ApiNestedResponse<ApiCart>> getCart(
+            @Query("context") String context
     );
 
-    @f_2("/cart")
-    h_2<ApiNestedResponse<ApiCart>> getCartContents();
+    @GET("/cart")
+    Call<ApiNestedResponse<ApiCart>> getCartContents();
 
-    @p_2("/cart/checkout")
-    h_2<ApiNestedResponse<ApiCart>> checkoutCart();
+    @PUT("/cart/checkout")
+    Call<ApiNestedResponse<ApiCart>> checkoutCart();
 
     /**
      * Same path as checkoutCart, with a RequestCartCheckout added.
      */
-    @p_2("/cart/checkout")
-    h_2<ApiNestedResponse<ApiCart>> checkoutCartWithRequest(
-            @a_2 RequestCartCheckout checkoutRequest
+    @PUT("/cart/checkout")
+    Call<ApiNestedResponse<ApiCart>> checkoutCartWithRequest(
+            @Body RequestCartCheckout checkoutRequest
     );
 
     /**
      * The index comes before the kind segment. removeCartReservation uses the same index slot with
      * /reservation.
      */
-    @ed.b_2("/cart/remove/{index}/product")
-    h_2<ApiNestedResponse<ApiCart>> removeCartProduct(@s_2("index") int index);
+    @DELETE("/cart/remove/{index}/product")
+    Call<ApiNestedResponse<ApiCart>> removeCartProduct(@Path("index") int index);
 
-    @ed.b_2("/cart/remove/{index}/reservation")
-    h_2<ApiNestedResponse<ApiCart>> removeCartReservation(@s_2("index") int index);
+    @DELETE("/cart/remove/{index}/reservation")
+    Call<ApiNestedResponse<ApiCart>> removeCartReservation(@Path("index") int index);
 
-    @ed.f_2("/itinerary/{itineraryEncodedId}/transnational")
-    h_2<ApiNestedResponse<ApiTransnational>> getTransnationalItinerary(@s_2("itineraryEncodedId") String itineraryEncodedId);
+    @GET("/itinerary/{itineraryEncodedId}/transnational")
+    Call<ApiNestedResponse<ApiTransnational>> getTransnationalItinerary(@Path("itineraryEncodedId") String itineraryEncodedId);
 
-    @p_2("/itinerary/{itineraryEncodedId}/transnational")
-    h_2<AEBaseResponse> acceptTransnational(@s_2("itineraryEncodedId") String itineraryEncodedId, @a_2 RequestAcceptTransnational acceptTransnational);
+    @PUT("/itinerary/{itineraryEncodedId}/transnational")
+    Call<AEBaseResponse> acceptTransnational(@Path("itineraryEncodedId") String itineraryEncodedId, @Body RequestAcceptTransnational acceptTransnational);
 
-    @o_2("/cart/reservation-credits/add")
-    h_2<ApiNestedResponse<ApiCart>> addReservationCredits(@a_2 RequestCartCreditsAdd creditsAdd);
+    @POST("/cart/reservation-credits/add")
+    Call<ApiNestedResponse<ApiCart>> addReservationCredits(@Body RequestCartCreditsAdd creditsAdd);
 
-    @f_2("/me/saved-rides")
-    h_2<ApiNestedResponse<ApiSavedAnnounce>> getSavedRides();
+    @GET("/me/saved-rides")
+    Call<ApiNestedResponse<ApiSavedAnnounce>> getSavedRides();
 
-    @b_2("/me/user-alert")
-    h_2<AEBaseResponse> deleteUserAlert();
+    @DELETE("/me/user-alert")
+    Call<AEBaseResponse> deleteUserAlert();
 
     /**
      * This read carries the marker, but updateSettings below does not, so writes to /me/settings
      * never take part in the ETag re-send.
      */
-    @f_2("/me/settingsCACHE_THIS_CALL")
-    h_2<ApiNestedResponse<ApiSettings>> getSettings();
+    @GET("/me/settingsCACHE_THIS_CALL")
+    Call<ApiNestedResponse<ApiSettings>> getSettings();
 
-    @p_2("/me/settings")
-    h_2<ApiNestedResponse<ApiSettings>> updateSettings(@a_2 RequestUpdateSettings t);
+    @PUT("/me/settings")
+    Call<ApiNestedResponse<ApiSettings>> updateSettings(@Body RequestUpdateSettings t);
 
-    @f_2("/help/terms-updated")
-    h_2<AEBaseResponse> getTermsUpdated();
+    @GET("/help/terms-updated")
+    Call<AEBaseResponse> getTermsUpdated();
 
-    @p_2("/help/terms-accepted")
-    h_2<AEBaseResponse> acceptTermsOfService();
+    @PUT("/help/terms-accepted")
+    Call<AEBaseResponse> acceptTermsOfService();
 
-    @p_2("/me/reservation/{reservation_id}/commitment")
-    h_2<AEBaseResponse> commitReservation(@s_2("reservation_id") int reservationId);
+    @PUT("/me/reservation/{reservation_id}/commitment")
+    Call<AEBaseResponse> commitReservation(@Path("reservation_id") int reservationId);
 
     /**
      * The same cancel path serves this call, which sends the seats, and getReservationCancelInfo,
      * which reads the cancel details.
      */
-    @o_2("/me/reservation/{reservation_id}/cancel")
-    h_2<AEBaseResponse> cancelReservation(@s_2("reservation_id") int reservationId, @a_2 RequestCancelSeats t);
+    @POST("/me/reservation/{reservation_id}/cancel")
+    Call<AEBaseResponse> cancelReservation(@Path("reservation_id") int reservationId, @Body RequestCancelSeats t);
 
-    @f_2("/me/reservation/{reservation_id}/cancel")
-    h_2<ApiListResponse<ApiTripReservationCancel>> getReservationCancelInfo(@s_2("reservation_id") int reservationId);
+    @GET("/me/reservation/{reservation_id}/cancel")
+    Call<ApiListResponse<ApiTripReservationCancel>> getReservationCancelInfo(@Path("reservation_id") int reservationId);
 
-    @p_2("/me/ride/{ride_id}/cancel")
-    h_2<AEBaseResponse> cancelRide(@s_2("ride_id") int rideId);
+    @PUT("/me/ride/{ride_id}/cancel")
+    Call<AEBaseResponse> cancelRide(@Path("ride_id") int rideId);
 
-    @o_2("/me/evaluations/ride/{ride_id}")
-    h_2<AEBaseResponse> submitRideEvaluation(@s_2("ride_id") int rideId, @a_2 EvaluationRide t);
+    @POST("/me/evaluations/ride/{ride_id}")
+    Call<AEBaseResponse> submitRideEvaluation(@Path("ride_id") int rideId, @Body EvaluationRide t);
 
-    @o_2("/me/evaluations/ride/{ride_id}/skip")
-    h_2<AEBaseResponse> skipRideEvaluation(@s_2("ride_id") Integer rideId);
+    @POST("/me/evaluations/ride/{ride_id}/skip")
+    Call<AEBaseResponse> skipRideEvaluation(@Path("ride_id") Integer rideId);
 
     /**
      * The argument named ride fills {reservation_id}. In skipReservationEvaluation the argument
      * named rideId does the same.
      */
-    @o_2("/me/evaluations/reservation/{reservation_id}")
-    h_2<AEBaseResponse> submitReservationEvaluation(@s_2("reservation_id") int ride, @a_2 EvaluationReservation t);
+    @POST("/me/evaluations/reservation/{reservation_id}")
+    Call<AEBaseResponse> submitReservationEvaluation(@Path("reservation_id") int ride, @Body EvaluationReservation t);
 
-    @o_2("/me/evaluations/reservation/{reservation_id}/skip")
-    h_2<AEBaseResponse> skipReservationEvaluation(@s_2("reservation_id") Integer rideId);
+    @POST("/me/evaluations/reservation/{reservation_id}/skip")
+    Call<AEBaseResponse> skipReservationEvaluation(@Path("reservation_id") Integer rideId);
 
-    @f_2("/me/invalid-place/")
-    h_2<ApiNestedResponse<ApiVelviVik>> getInvalidePlaces();
+    @GET("/me/invalid-place/")
+    Call<ApiNestedResponse<ApiVelviVik>> getInvalidePlaces();
 }

@@ -1,22 +1,21 @@
 package app.network;
 
-import cd.h_2;
-import cd.k_2;
-import cd.t0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.torretra.android.model.responses.base.AEBaseResponse;
 
 import java.util.HashSet;
 
-import lc.c0_2;
-import lc.w0_2;
+import okhttp3.ResponseBody;
 
-import pa.n_2;
+import com.google.gson.Gson;
 
 /**
- * Routes each finished call to exactly one handler. When call.R() is true, no handler runs.
+ * Routes each finished call to exactly one handler. When call.isCanceled() is true, no handler runs.
  */
-public abstract class BaseApiCallback implements k_2 {
+public abstract class BaseApiCallback implements Callback {
 
     public final boolean cacheEnabled;
 
@@ -24,61 +23,61 @@ public abstract class BaseApiCallback implements k_2 {
         this.cacheEnabled = cacheEnabled;
     }
 
-    abstract public void handleFailure(h_2 call, Throwable t);
+    abstract public void handleFailure(Call call, Throwable t);
 
-    abstract public void handleSuccessBody(t0_2 response, Object body);
+    abstract public void handleSuccessBody(Response response, Object body);
 
-    abstract public void handleErrorBody(t0_2 response, com.torretra.android.model.responses.base.AEBaseResponse errorBody);
+    abstract public void handleErrorBody(Response response, com.torretra.android.model.responses.base.AEBaseResponse errorBody);
 
     @Override
-    public final void c(h_2 call, Throwable t) {
-        if (call.R()) {
+    public final void onFailure(Call call, Throwable t) {
+        if (call.isCanceled()) {
             return;
         }
         handleFailure(call, t);
     }
 
     @Override
-	public final void f(h_2 call, t0_2 response) {
-        if (call.R()) {
+	public final void onResponse(Call call, Response response) {
+        if (call.isCanceled()) {
             return;
         }
 
         if (cacheEnabled) {
             SettingsApiHolder holder = SettingsApiHolder.getInstance();
             //re-send each cacheable call only once, handing its ETag to the refresh callback
-            if (response.a.t != null && ((c0_2) call.M().b).i.endsWith("CACHE_THIS_CALL")) {
-                String cacheKey = ((c0_2) call.M().b).b();
-                if (!((HashSet) holder.refreshedCallKeys).contains(cacheKey)) {
-                    ((HashSet) holder.refreshedCallKeys).add(cacheKey);
-                    String eTag = response.a.q.a("ETag");
-                    h_2 refreshCall = call.j_4();
-                    holder.trackCall(refreshCall);
-                    refreshCall.L(new CacheRefreshCallback(holder, cacheKey, eTag, this));
+            if (response.raw().cacheResponse() != null && call.request().url().toString().endsWith("CACHE_THIS_CALL")) {
+                String cacheKey = call.request().url().toString();
+                if (!((HashSet) holder.senary).contains(cacheKey)) {
+                    ((HashSet) holder.senary).add(cacheKey);
+                    String eTag = response.raw().header("ETag");
+                    Call refreshCall = call.clone();
+                    holder.recordCachedCall(refreshCall);
+                    refreshCall.enqueue(new EtagCheckCallback(holder, cacheKey, eTag, this));
                 }
             }
         }
 
         // A non-null body always goes to handleSuccessBody. The error body is then never read.
-        Object body = response.b;
+        Object body = response.body();
         if (body != null) {
             handleSuccessBody(response, body);
             return;
         }
 
         //there is no body; ensure the error body is not null
-        w0_2 errorBody = response.c;
+        ResponseBody errorBody = response.errorBody();
         // With neither a body nor an error body, the call is reported as a failure.
         if (null == errorBody) {
-            handleFailure(call, new NullPointerException("The response body was null for" + (c0_2) call.M().b));
+            handleFailure(call, new NullPointerException("The response body was null for" + call.request().url()));
             return;
         }
 
         try {
             //deserialize the error body
-            n_2 gson = new n_2();
-            String rawErrorBody = errorBody.f();
-            AEBaseResponse baseResponse = (AEBaseResponse) gson.c(AEBaseResponse.class, rawErrorBody);
+            Gson gson = new Gson();
+            String rawErrorBody = errorBody.string();
+            AEBaseResponse baseResponse = (AEBaseResponse) gson.fromJson(rawErrorBody, AEBaseResponse.class);
 
             // handleErrorBody is never given null. A null parse result becomes a failure.
             if (baseResponse == null) {

@@ -1,29 +1,30 @@
 package app.network;
 
-import app.prefs.Telemetry;
-import lc.Interceptor;
-import lc.Response;
-import lc.o0_2;
-import qc.RealInterceptorChain;
+import java.io.IOException;
+
+import app.session.SessionManager;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class DefaultHeadersInterceptor implements Interceptor {
     @Override
-    public final Response intercept(RealInterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // Applied to every request that passes this interceptor.
-        o0_2 requestBuilder = chain.e.t();
+        Request.Builder requestBuilder = chain.request().newBuilder();
 
-        requestBuilder.c("Accept", "application/json");
-        requestBuilder.c("Content-Type", "application/json");
-        requestBuilder.c("Api-Key", "YOUR_API_KEY");
-        requestBuilder.c("App-Client", "android");
-        requestBuilder.c("App-Version", "1.3.2");
+        requestBuilder.header("Accept", "application/json");
+        requestBuilder.header("Content-Type", "application/json");
+        requestBuilder.header("Api-Key", "YOUR_API_KEY");
+        requestBuilder.header("App-Client", "android");
+        requestBuilder.header("App-Version", "1.3.2");
 
-        String token = Telemetry.getString("IDsiF2G6Y9C5UkkvfAN");
+        String token = SessionManager.getString("IDsiF2G6Y9C5UkkvfAN");
         // A blank or whitespace-only token sends no Authorization header.
         if (!token.trim().isEmpty()) {
-            requestBuilder.c("Authorization", "Bearer " + token);
+            requestBuilder.header("Authorization", "Bearer " + token);
         }
 
-        return chain.b(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 }

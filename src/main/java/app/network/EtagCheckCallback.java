@@ -1,8 +1,8 @@
 package app.network;
 
-import cd.Call;
-import cd.Callback;
-import cd.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashSet;
 
@@ -32,7 +32,7 @@ public final class EtagCheckCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response rsp) {
         ((HashSet)this.client.senary).remove(url);
-        String etag = rsp.a.q.a("Etag");
+        String etag = rsp.raw().header("Etag");
 
         // Only deliver the response when its Etag differs from the known one
         if (this.etag == null || !this.etag.equals(etag)) {

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lc.CookieJar;
-import lc.HttpUrl;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 /**
  * Cookies live only in this map and are lost with the object.
@@ -15,7 +15,7 @@ public final class InMemoryCookieJar implements CookieJar {
 
     @Override
     public final List loadForRequest(HttpUrl url) {
-        List hostCookies = (List)cookies.get(url.d);
+        List hostCookies = (List)cookies.get(url.host());
         // A new empty list is returned when nothing was saved.
         return (List)(hostCookies != null ? hostCookies : new ArrayList());
     }
@@ -23,7 +23,7 @@ public final class InMemoryCookieJar implements CookieJar {
     @Override
     public final void saveFromResponse(HttpUrl url, List cookies) {
         // Each save replaces the whole list stored under the same key.
-        this.cookies.put(url.d, cookies);
+        this.cookies.put(url.host(), cookies);
     }
 
 }

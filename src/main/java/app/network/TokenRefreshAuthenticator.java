@@ -3,14 +3,12 @@ package app.network;
 import com.torretra.android.model.api.login.ApiLoginRefresh;
 import com.torretra.android.model.responses.ApiLoginResponse;
 
-import app.prefs.Telemetry;
-import app.util.ViewFinder;
-import lc.Authenticator;
-import lc.HttpUrl;
-import lc.Response;
-import lc.Route;
-import lc.o0_2;
-import x8.b_2;
+import app.session.SessionManager;
+import okhttp3.Authenticator;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 public final class TokenRefreshAuthenticator implements Authenticator {
     public TokenRefreshAuthenticator() {
@@ -24,28 +22,28 @@ public final class TokenRefreshAuthenticator implements Authenticator {
      * A null result gives no retried request.
      */
     @Override
-    public final synchronized b_2 authenticate(Route route, Response response) {
+    public final synchronized Request authenticate(Route route, Response response) {
         // The token endpoint itself is never retried, so a failed refresh cannot trigger another
         // refresh.
         if (url(response).contains("/oauth/token")) {
             return null;
         }
 
-        if (!ViewFinder.hasSession()) {
+        if (!SessionManager.hasSession()) {
             return null;
         }
         // The flag blocks a nested refresh while one runs; finally resets it on every path.
         if (!this.refreshing) {
             this.refreshing = true;
             try {
-                cd.Call apiCall =
-                        SettingsApiHolder.getApi().refreshLogin(new ApiLoginRefresh());
-                cd.Response apiResponse = apiCall.a();
-                ApiLoginResponse apiLoginResponse = (ApiLoginResponse) apiResponse.b;
+                retrofit2.Call apiCall =
+                        SettingsApiHolder.getApi().refreshLoginToken(new ApiLoginRefresh());
+                retrofit2.Response apiResponse = apiCall.execute();
+                ApiLoginResponse apiLoginResponse = (ApiLoginResponse) apiResponse.body();
                 if (apiLoginResponse != null && apiLoginResponse.areFieldsValid()) {
-                    ViewFinder.saveLogin(apiLoginResponse);
+                    SessionManager.saveLogin(apiLoginResponse);
                 } else {
-                    ViewFinder.clearSession();
+                    SessionManager.clearSession();
                     return null;
                 }
             } catch (Exception e) {
@@ -58,15 +56,15 @@ public final class TokenRefreshAuthenticator implements Authenticator {
             return null;
         }
 
-        o0_2 request = response.l.t();
+        Request.Builder request = response.request().newBuilder();
         // The token is read back from storage after the refresh.
-        request.c("Authorization", "Bearer " + Telemetry.getString("IDsiF2G6Y9C5UkkvfAN"));
+        request.header("Authorization", "Bearer " + SessionManager.getString("IDsiF2G6Y9C5UkkvfAN"));
 
-        return request.b();
+        return request.build();
     }
 
     private static String url(Response response) {
-        HttpUrl requestUrl = (HttpUrl) response.l.b;
-        return requestUrl.i;
+        HttpUrl requestUrl = response.request().url();
+        return requestUrl.toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.form.currency;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.NumberFormat;
 import java.util.Locale;

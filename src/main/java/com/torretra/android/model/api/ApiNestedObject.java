@@ -1,15 +1,15 @@
 package com.torretra.android.model.api;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a type string with a typed payload; getAttributes returns null when no payload was set.
  */
 public class ApiNestedObject<T> {
-    @b_2("type")
+    @SerializedName("type")
     String type;
 
-    @b_2("attributes")
+    @SerializedName("attributes")
     T attributes;
 
 

@@ -25,11 +25,11 @@ public class AEContentDisplay$$Parcelable implements Parcelable, ParcelWrapper<A
     }
 
     public static void write(AEContentDisplay display, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(display);
+        int identity = identityMap.getKey(display);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(display));
+            parcel.writeInt(identityMap.put(display));
             // Order: contentJsonArray, errorKeysJsonObject, contentHighlightJsonObject,
             // errorKeysJsonArray, contentJsonObject, contentHighlightJsonArray. Each converter
             // writes exactly one string, null included, so positions never shift.
@@ -61,16 +61,16 @@ public class AEContentDisplay$$Parcelable implements Parcelable, ParcelWrapper<A
 
     public static AEContentDisplay read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
             // An identity still being built means an instance loop, and reading stops.
-            if (identityMap.d(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AEContentDisplay) identityMap.b(identity);
+            return (AEContentDisplay) identityMap.get(identity);
         }
         // The instance is stored under its reservation before its fields are read, then under the
         // parcel's identity once it is complete.
-        int reservation = identityMap.e(IdentityCollection.b);
+        int reservation = identityMap.reserve();
         AEContentDisplay display = new AEContentDisplay();
         identityMap.put(reservation, display);
         // Same order as write. A field that fails to parse comes back null without stopping the

@@ -14,12 +14,12 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import pa.Gson;
-import pa.JsonArray;
-import pa.JsonElement;
-import pa.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import ra.LinkedTreeMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * Holds content strings, highlight strings and error keys as JSON trees, and builds Spannables
@@ -135,7 +135,7 @@ public class AEContentDisplay {
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        for (JsonElement contentKey : (ArrayList<JsonElement>) errorKeysJsonArray.elements) {
+        for (JsonElement contentKey : errorKeysJsonArray) {
 
             try {
 
@@ -158,7 +158,7 @@ public class AEContentDisplay {
 
         try {
 
-            return ((JsonObject) contentJsonObject.members.get(jsonObjectKey)).get(contentKey).getAsString();
+            return ((JsonObject) contentJsonObject.get(jsonObjectKey)).get(contentKey).getAsString();
         }
         catch (Exception exception) {
 
@@ -240,12 +240,12 @@ public class AEContentDisplay {
 
             // A non-array value throws ClassCastException here, which falls through to the
             // single-string branch below.
-            JsonArray highlightContentArray = (JsonArray) contentHighlightJsonObject.members.get(contentKey);
+            JsonArray highlightContentArray = (JsonArray) contentHighlightJsonObject.get(contentKey);
             if (highlightContentArray == null) {
                 return highlightStrings;
             }
 
-            for (JsonElement highlightElement : (List<JsonElement>) highlightContentArray.elements) {
+            for (JsonElement highlightElement : highlightContentArray) {
 
                 String highlightString = "";
                 try {

@@ -4,8 +4,8 @@ import android.os.Parcel;
 
 import org.parceler.ParcelConverter;
 
-import pa.Gson;
-import pa.JsonArray;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 public class JsonArrayParcelConverter implements ParcelConverter<JsonArray> {
 
@@ -34,7 +34,7 @@ public class JsonArrayParcelConverter implements ParcelConverter<JsonArray> {
         try {
 
             Gson gson = new Gson();
-            return (JsonArray) gson.c(JsonArray.class, jsonString);
+            return (JsonArray) gson.fromJson(jsonString, JsonArray.class);
         }
         catch (Exception exception) {
             return null;

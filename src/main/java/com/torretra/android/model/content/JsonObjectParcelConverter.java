@@ -5,8 +5,8 @@ import android.util.Log;
 
 import org.parceler.ParcelConverter;
 
-import pa.Gson;
-import pa.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 public class JsonObjectParcelConverter implements ParcelConverter<JsonObject> {
 
@@ -35,7 +35,7 @@ public class JsonObjectParcelConverter implements ParcelConverter<JsonObject> {
         try {
 
             Gson gson = new Gson();
-            return (JsonObject) gson.c(JsonObject.class, jsonString);
+            return (JsonObject) gson.fromJson(jsonString, JsonObject.class);
         }
         catch (Exception exception) {
 

@@ -41,11 +41,11 @@ public class RequestAddNewPickupPoint$$Parcelable implements Parcelable, ParcelW
      * follow.
      */
     public static void write(RequestAddNewPickupPoint point, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int id = identityMap.c(point);
+        int id = identityMap.getKey(point);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(identityMap.e(point));
+            parcel.writeInt(identityMap.put(point));
             parcel.writeString(point.address);
             // A nullable Double is written as a marker, -1 for null or 1 followed by the value.
             if (point.latitude == null) {
@@ -71,15 +71,15 @@ public class RequestAddNewPickupPoint$$Parcelable implements Parcelable, ParcelW
      */
     public static RequestAddNewPickupPoint read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (RequestAddNewPickupPoint) identityMap.b(id);
+            return (RequestAddNewPickupPoint) identityMap.get(id);
         } else {
-            int reservation = identityMap.e(IdentityCollection.b);
+            int reservation = identityMap.reserve();
             RequestAddNewPickupPoint point = new RequestAddNewPickupPoint();
-            identityMap.f(reservation, point);
+            identityMap.put(reservation, point);
             point.address = parcel.readString();
             Double latitude;
             // Any negative marker reads as null, so the -1 written for null comes back as null.
@@ -99,7 +99,7 @@ public class RequestAddNewPickupPoint$$Parcelable implements Parcelable, ParcelW
                 longitude = parcel.readDouble();
             }
             point.longitude = longitude;
-            identityMap.f(id, point);
+            identityMap.put(id, point);
             return point;
         }
     }

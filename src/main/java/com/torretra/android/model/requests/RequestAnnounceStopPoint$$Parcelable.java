@@ -37,15 +37,15 @@ public class RequestAnnounceStopPoint$$Parcelable implements Parcelable, ParcelW
 
     public static RequestAnnounceStopPoint read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (RequestAnnounceStopPoint) identityMap.b(id);
+            return (RequestAnnounceStopPoint) identityMap.get(id);
         } else {
-            int reservation = identityMap.e(IdentityCollection.b);
+            int reservation = identityMap.reserve();
             RequestAnnounceStopPoint point = new RequestAnnounceStopPoint();
-            identityMap.f(reservation, point);
+            identityMap.put(reservation, point);
             // A Boolean takes two ints: a marker that is negative for null, then 1 for true and
             // anything else for false.
             Boolean drop;
@@ -113,7 +113,7 @@ public class RequestAnnounceStopPoint$$Parcelable implements Parcelable, ParcelW
                 }
             }
             point.prices = prices;
-            identityMap.f(id, point);
+            identityMap.put(id, point);
             return point;
         }
     }
@@ -133,11 +133,11 @@ public class RequestAnnounceStopPoint$$Parcelable implements Parcelable, ParcelW
      * follow.
      */
     public static void write(RequestAnnounceStopPoint point, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int id = identityMap.c(point);
+        int id = identityMap.getKey(point);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(identityMap.e(point));
+            parcel.writeInt(identityMap.put(point));
             if (point.drop == null) {
                 parcel.writeInt(-1);
             } else {

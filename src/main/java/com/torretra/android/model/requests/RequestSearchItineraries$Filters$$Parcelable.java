@@ -36,13 +36,13 @@ public class RequestSearchItineraries$Filters$$Parcelable implements Parcelable,
     }
 
     public static void write(com.torretra.android.model.requests.RequestSearchItineraries.Filters filters, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(filters);
+        int identity = identityMap.getKey(filters);
         // A value other than -1 writes only that int and none of the fields.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // Nullable values are prefixed with -1 when null and 1 when present
-            parcel.writeInt(identityMap.e(filters));
+            parcel.writeInt(identityMap.put(filters));
             // writeString carries null itself, so string fields need no presence flag.
             parcel.writeString(filters.date);
             parcel.writeString(filters.pets);
@@ -119,18 +119,18 @@ public class RequestSearchItineraries$Filters$$Parcelable implements Parcelable,
 
     public static com.torretra.android.model.requests.RequestSearchItineraries.Filters read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.torretra.android.model.requests.RequestSearchItineraries.Filters) identityMap.b(identity);
+            return (com.torretra.android.model.requests.RequestSearchItineraries.Filters) identityMap.get(identity);
         }
         // Reserve an id first so that a loop back to this instance is detected
-        int reservation = identityMap.e(IdentityCollection.b);
+        int reservation = identityMap.reserve();
         // Strings written as null come back null here, not as the "" defaults set by the
         // constructor.
         com.torretra.android.model.requests.RequestSearchItineraries.Filters filters = new com.torretra.android.model.requests.RequestSearchItineraries.Filters();
-        identityMap.f(reservation, filters);
+        identityMap.put(reservation, filters);
         filters.date = parcel.readString();
         filters.pets = parcel.readString();
         int priceMaxFlag = parcel.readInt();
@@ -169,7 +169,7 @@ public class RequestSearchItineraries$Filters$$Parcelable implements Parcelable,
         int seatsMinFlag = parcel.readInt();
         java.lang.Integer seatsMin = seatsMinFlag < 0 ? null : parcel.readInt();
         filters.seatsMin = seatsMin;
-        identityMap.f(identity, filters);
+        identityMap.put(identity, filters);
         return filters;
     }
 }

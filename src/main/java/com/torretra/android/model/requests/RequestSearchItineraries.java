@@ -18,7 +18,7 @@ import java.util.Set;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search request between two location identifiers. It holds a Filters and a Pagination from
@@ -29,25 +29,25 @@ public class RequestSearchItineraries extends AEBaseSerializer {
     /**
      * Start location identifier
      */
-    @b_2("start")
+    @SerializedName("start")
 	String start;
 
     /**
      * End location identifier
      */
-	@b_2("end")
+	@SerializedName("end")
     String end;
 
     /**
      * Filters for the search
      */
-    @b_2("filters")
+    @SerializedName("filters")
     Filters filters;
 
     /**
      * Pagination for the search
      */
-    @b_2("pagination")
+    @SerializedName("pagination")
     Pagination pagination;
 
     /**
@@ -139,56 +139,56 @@ public class RequestSearchItineraries extends AEBaseSerializer {
 
 
         // Specific date
-        @b_2("date")
+        @SerializedName("date")
         String date = "";
 
         // Week days
-        @b_2("weekDays")
+        @SerializedName("weekDays")
         List<Integer> weekDays = new ArrayList<>();
 
         // Time
-        @b_2("startTime")
+        @SerializedName("startTime")
         String startTime = "";
 
-        @b_2("endTime")
+        @SerializedName("endTime")
         String endTime = "";
 
         // Minimum seat count
-        @b_2("seatsMin")
+        @SerializedName("seatsMin")
         Integer seatsMin = null;
 
         // Maximum price
-        @b_2("priceMax")
+        @SerializedName("priceMax")
         Integer priceMax = null;
 
         // Bag size
-        @b_2("bagSize")
+        @SerializedName("bagSize")
         String bagSize = null;
 
         // Smoke permitted
-        @b_2("smoke")
+        @SerializedName("smoke")
         String smoke = null;
 
         // Pets allowed
-        @b_2("pets")
+        @SerializedName("pets")
         String pets = null;
 
         // Attributes
 
         // A/C
-        @b_2("ac")
+        @SerializedName("ac")
         Integer ac = null;
 
         // Bike rack
-        @b_2("bikeRack")
+        @SerializedName("bikeRack")
         Integer bikeRack = null;
 
         // Ski rack
-        @b_2("skiRack")
+        @SerializedName("skiRack")
         Integer skiRack = null;
 
         // Payment method
-        @b_2("paymentMethod")
+        @SerializedName("paymentMethod")
         String paymentMethod = null;
 
 
@@ -486,11 +486,11 @@ public class RequestSearchItineraries extends AEBaseSerializer {
     public static class Pagination {
 
         // Page to request
-        @b_2("page")
+        @SerializedName("page")
         Integer page;
 
         // Number of items per page
-        @b_2("perPage")
+        @SerializedName("perPage")
         Integer perPage;
 
         /**

@@ -1,13 +1,13 @@
 package com.torretra.android.model.requests;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body holding a single photo value, stored as given.
  */
 public class RequestSubscribeStudent {
 
-    @b_2("photo")
+    @SerializedName("photo")
     String photo;
 
     public RequestSubscribeStudent(String photo) {

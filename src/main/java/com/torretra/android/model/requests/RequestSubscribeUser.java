@@ -1,28 +1,28 @@
 package com.torretra.android.model.requests;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestSubscribeUser {
 
-    @b_2("firstname")
+    @SerializedName("firstname")
     String firstName;
 
-    @b_2("lastname")
+    @SerializedName("lastname")
     String lastName;
 
-    @b_2("email")
+    @SerializedName("email")
     String email;
 
-    @b_2("city")
+    @SerializedName("city")
     String city;
 
-    @b_2("password")
+    @SerializedName("password")
     String password;
 
-    @b_2("password_confirmation")
+    @SerializedName("password_confirmation")
     String passwordConfirmation;
 
-    @b_2("tos")
+    @SerializedName("tos")
     Boolean areTermsOfServicesAccepted;
 
     /**

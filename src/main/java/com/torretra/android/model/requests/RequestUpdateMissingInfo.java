@@ -2,14 +2,14 @@ package com.torretra.android.model.requests;
 
 import java.util.ArrayList;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestUpdateMissingInfo {
 
-    @b_2("birthday")
+    @SerializedName("birthday")
     String birthday;
 
-    @b_2("phone")
+    @SerializedName("phone")
     ArrayList<Phone> phones;
 
     /**
@@ -47,16 +47,16 @@ public class RequestUpdateMissingInfo {
 
     public static class Phone {
 
-        @b_2("countryId")
+        @SerializedName("countryId")
         Integer countryId;
 
-        @b_2("ext")
+        @SerializedName("ext")
         String ext;
 
-        @b_2("phoneNumber")
+        @SerializedName("phoneNumber")
         String phoneNumber;
 
-        @b_2("phoneType")
+        @SerializedName("phoneType")
         String phoneType;
 
 

@@ -1,13 +1,13 @@
 package com.torretra.android.model.requests;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestUpdatePassword {
 
-    @b_2("password")
+    @SerializedName("password")
     String password;
 
-    @b_2("password_confirmation")
+    @SerializedName("password_confirmation")
     String passwordConfirmation;
 
     /**

@@ -1,28 +1,28 @@
 package com.torretra.android.model.requests;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestUserCarStore {
 
     public static final String COLOR_DO_NOT_KNOW = "DoNotKnow";
     public static final String COLOR_NOT_IN_LIST = "NotInList";
 
-	@b_2("carType")
+	@SerializedName("carType")
 	String carType;
 
-	@b_2("modelId")
+	@SerializedName("modelId")
 	Integer modelId;
 	
-	@b_2("color")
+	@SerializedName("color")
 	String color;
 	
-	@b_2("registration")
+	@SerializedName("registration")
 	String registration;
 	
-	@b_2("description")
+	@SerializedName("description")
 	String description;
 
-	@b_2("imgData")
+	@SerializedName("imgData")
 	String imgData;
 
 	/**

@@ -1,10 +1,10 @@
 package com.torretra.android.model.requests;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestUserPasswordReset {
 
-	@b_2("email")
+	@SerializedName("email")
 	String email;
 	
 	/**

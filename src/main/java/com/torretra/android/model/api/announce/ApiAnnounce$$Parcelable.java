@@ -66,22 +66,22 @@ public class ApiAnnounce$$Parcelable
      */
     public static com.torretra.android.model.api.announce.ApiAnnounce read(android.os.Parcel parcel$$2, IdentityCollection identityMap$$1) {
         int id$$2 = parcel$$2 .readInt();
-        if (identityMap$$1.a(id$$2)) {
-            if (identityMap$$1.d(id$$2)) {
+        if (identityMap$$1.containsKey(id$$2)) {
+            if (identityMap$$1.isReserved(id$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((com.torretra.android.model.api.announce.ApiAnnounce) identityMap$$1 .b(id$$2));
+                return ((com.torretra.android.model.api.announce.ApiAnnounce) identityMap$$1 .get(id$$2));
             }
         } else {
-            int id$$3 = identityMap$$1 .e(IdentityCollection.b);
+            int id$$3 = identityMap$$1 .reserve();
             // The no-argument constructor is required here, and the fields are filled in directly
             // afterwards.
             com.torretra.android.model.api.announce.ApiAnnounce announce$$3 = new com.torretra.android.model.api.announce.ApiAnnounce();
             // Registered before its fields are read, ahead of the nested reads that use the same
             // identity collection.
-            identityMap$$1 .f(id$$3, (java.lang.Object) announce$$3);
+            identityMap$$1 .put(id$$3, (java.lang.Object) announce$$3);
             ((com.torretra.android.model.api.announce.ApiAnnounce) announce$$3).date = parcel$$2 .readString();
-            ((com.torretra.android.model.api.announce.ApiAnnounce) announce$$3).preferences = (new ApiPreferencesParceler()).fromParcel_2(parcel$$2);
+            ((com.torretra.android.model.api.announce.ApiAnnounce) announce$$3).preferences = (new ApiPreferencesParceler()).fromParcel(parcel$$2);
             ((com.torretra.android.model.api.announce.ApiAnnounce) announce$$3).departureCity = (ApiAnnounceCity$$Parcelable.read(parcel$$2 , identityMap$$1));
             ((com.torretra.android.model.api.announce.ApiAnnounce) announce$$3).otherDetails = parcel$$2 .readString();
             ((com.torretra.android.model.api.announce.ApiAnnounce) announce$$3).pickupPointAttributes = (ApiSearchPickupPoint$$Parcelable.read(parcel$$2 , identityMap$$1));
@@ -158,7 +158,7 @@ public class ApiAnnounce$$Parcelable
                 ((com.torretra.android.model.api.announce.ApiAnnounce) announce$$3).stops = (list$$3);
             }
             // Stored again under the id read from the parcel once all fields are filled.
-            identityMap$$1 .f(id$$2, (java.lang.Object) announce$$3);
+            identityMap$$1 .put(id$$2, (java.lang.Object) announce$$3);
             return announce$$3;
         }
     }
@@ -168,12 +168,12 @@ public class ApiAnnounce$$Parcelable
      * writing the same instance twice.
      */
     public static void write(com.torretra.android.model.api.announce.ApiAnnounce announce$$2, android.os.Parcel parcel$$2, int flags$$2, IdentityCollection identityMap$$1) {
-        int id$$2 = identityMap$$1 .c(announce$$2);
+        int id$$2 = identityMap$$1 .getKey(announce$$2);
         if (id$$2 != -1) {
             parcel$$2 .writeInt(id$$2);
         } else {
             // The id comes before every field, matching the first readInt in read.
-            parcel$$2 .writeInt(identityMap$$1 .e(announce$$2));
+            parcel$$2 .writeInt(identityMap$$1 .put(announce$$2));
             parcel$$2 .writeString(announce$$2.date);
             (new ApiPreferencesParceler()).toParcel(announce$$2.preferences, parcel$$2);
             ApiAnnounceCity$$Parcelable.write(announce$$2.departureCity, parcel$$2 , flags$$2, identityMap$$1);

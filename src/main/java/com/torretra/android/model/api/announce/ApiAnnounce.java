@@ -21,7 +21,7 @@ import announce.ui.CarSelection;
 
 import app.announce5.PreferencesProvider;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters replace most missing values with defaults: empty strings, empty lists, or -1 for numbers
@@ -38,41 +38,41 @@ public class ApiAnnounce extends AEBaseSerializer implements PickupInfo, DropInf
      */
     public static final String TIME_FORMAT = "HH:mm";
 
-    @b_2("date")
+    @SerializedName("date")
     String date;
-    @b_2("preferences")
+    @SerializedName("preferences")
     ApiPreferences preferences;
-    @b_2("departureCity")
+    @SerializedName("departureCity")
     ApiAnnounceCity departureCity;
-    @b_2("otherDetails")
+    @SerializedName("otherDetails")
     String otherDetails;
-    @b_2("pickupPoint")
+    @SerializedName("pickupPoint")
     ApiSearchPickupPoint pickupPointAttributes;
-    @b_2("destination")
+    @SerializedName("destination")
     String destination;
-    @b_2("seats")
+    @SerializedName("seats")
     Integer seats;
-    @b_2("datetimeFormatted")
+    @SerializedName("datetimeFormatted")
     String datetimeFormatted;
-    @b_2("destinationCity")
+    @SerializedName("destinationCity")
     ApiAnnounceCity destinationCity;
-    @b_2("dropPoint")
+    @SerializedName("dropPoint")
     ApiSearchPickupPoint dropPointAttributes;
-    @b_2("isStopDeletable")
+    @SerializedName("isStopDeletable")
     Boolean canDeleteStops;
-    @b_2("car")
+    @SerializedName("car")
     ApiCar car;
-    @b_2("price")
+    @SerializedName("price")
     Integer price;
-    @b_2("itineraries")
+    @SerializedName("itineraries")
     ArrayList<ApiSearchItinerary> itineraries;
-    @b_2("paymentMethod")
+    @SerializedName("paymentMethod")
     RequestAnnounceSeats.PaymentMethod paymentMethod;
-    @b_2("departure")
+    @SerializedName("departure")
     String departure;
-    @b_2("time")
+    @SerializedName("time")
     String time;
-    @b_2("stops")
+    @SerializedName("stops")
     ArrayList<ApiTripStop> stops;
 
     public Boolean canDeleteStops() {

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.g0_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Write and read must keep the same field order: cityName, latitude, cityId, longitude.
  */
 public class ApiAnnounceCity$$Parcelable
-    implements Parcelable, g0_2
+    implements Parcelable, ParcelWrapper
 {
 
 
@@ -24,7 +24,7 @@ public class ApiAnnounceCity$$Parcelable
         public ApiAnnounceCity$$Parcelable createFromParcel(Parcel parcel) {
                 // Each top-level read starts with a fresh identityMap, matching the fresh one used
                 // in writeToParcel.
-                return new ApiAnnounceCity$$Parcelable(read(parcel, new a_2()));
+                return new ApiAnnounceCity$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,16 +41,16 @@ public class ApiAnnounceCity$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-            write(apiAnnounceCity, parcel, flags, new a_2());
+            write(apiAnnounceCity, parcel, flags, new IdentityCollection());
     }
-    public static void write(ApiAnnounceCity apiAnnounceCity, Parcel parcel, int flags, a_2 identityMap) {
-            int identity = identityMap .c(apiAnnounceCity);
+    public static void write(ApiAnnounceCity apiAnnounceCity, Parcel parcel, int flags, IdentityCollection identityMap) {
+            int identity = identityMap .getKey(apiAnnounceCity);
             // When c gives an identity other than -1, only that int is written and the fields are
             // skipped.
             if (identity != -1) {
                     parcel .writeInt(identity);
             } else {
-                    parcel .writeInt(identityMap .e(apiAnnounceCity));
+                    parcel .writeInt(identityMap .put(apiAnnounceCity));
                     parcel .writeString(apiAnnounceCity .cityName);
                     // Nullable fields are written as a marker int: -1 for null, or 1 followed by
                     // the value.
@@ -75,21 +75,21 @@ public class ApiAnnounceCity$$Parcelable
             }
     }
 
-    public static ApiAnnounceCity read(Parcel parcel, a_2 identityMap) {
+    public static ApiAnnounceCity read(Parcel parcel, IdentityCollection identityMap) {
             int identity = parcel .readInt();
             // A matching identity returns the stored instance without reading any fields, unless d
             // flags it and the instance loop error is thrown.
-            if (identityMap .a(identity)) {
-                    if (identityMap .d(identity)) {
+            if (identityMap .containsKey(identity)) {
+                    if (identityMap .isReserved(identity)) {
                             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                     }
-                    return ((ApiAnnounceCity) identityMap .b(identity));
+                    return ((ApiAnnounceCity) identityMap .get(identity));
             } else {
-                    int key = identityMap .e(a_2.b);
+                    int key = identityMap .reserve();
                     ApiAnnounceCity apiAnnounceCity = new ApiAnnounceCity();
                     // The empty instance is put in the map before its fields are read, and again
                     // under the parcel's identity at the end.
-                    identityMap .f(key, apiAnnounceCity);
+                    identityMap .put(key, apiAnnounceCity);
                     apiAnnounceCity .cityName = parcel .readString();
                     Double latitude;
                     // Any negative marker means null, so the -1 from write maps back to null.
@@ -113,7 +113,7 @@ public class ApiAnnounceCity$$Parcelable
                             longitude = parcel .readDouble();
                     }
                     apiAnnounceCity .longitude = longitude;
-                    identityMap .f(identity, apiAnnounceCity);
+                    identityMap .put(identity, apiAnnounceCity);
                     return apiAnnounceCity;
             }
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields stay null when absent from the data; the getters below turn that into defaults.
@@ -13,16 +13,16 @@ import qa.b_2;
 @Parcel
 public class ApiAnnounceCity extends AEBaseSerializer {
 
-    @b_2("cityId")
+    @SerializedName("cityId")
     Integer cityId;
 
-    @b_2("cityName")
+    @SerializedName("cityName")
     String cityName;
 
-    @b_2("latitude")
+    @SerializedName("latitude")
     Double latitude;
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     Double longitude;
 
     public int getCityId() {

@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.g0_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel layout is identity, suggestedPrice, distance, maxPrice; read must consume them in exactly
  * this order or later values shift.
  */
 public class ApiPriceInfo$$Parcelable
-    implements Parcelable, g0_2
+    implements Parcelable, ParcelWrapper
 {
 
 
@@ -24,7 +24,7 @@ public class ApiPriceInfo$$Parcelable
         @Override
         public ApiPriceInfo$$Parcelable createFromParcel(Parcel parcel) {
                 // A fresh identityMap per parcel, like the one writeToParcel creates.
-                return new ApiPriceInfo$$Parcelable(read(parcel, new a_2()));
+                return new ApiPriceInfo$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,15 +41,15 @@ public class ApiPriceInfo$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-            write(apiPriceInfo, parcel, flags, new a_2());
+            write(apiPriceInfo, parcel, flags, new IdentityCollection());
     }
-    public static void write(ApiPriceInfo apiPriceInfo, Parcel parcel, int flags, a_2 identityMap) {
-            int identity = identityMap .c(apiPriceInfo);
+    public static void write(ApiPriceInfo apiPriceInfo, Parcel parcel, int flags, IdentityCollection identityMap) {
+            int identity = identityMap .getKey(apiPriceInfo);
             // An identity other than -1 is written alone, with no fields after it.
             if (identity != -1) {
                     parcel .writeInt(identity);
             } else {
-                    parcel .writeInt(identityMap .e(apiPriceInfo));
+                    parcel .writeInt(identityMap .put(apiPriceInfo));
                     // Each nullable field is a marker int: -1 for null, or 1 then the value.
                     if (apiPriceInfo .suggestedPrice == null) {
                             parcel .writeInt(-1);
@@ -72,21 +72,21 @@ public class ApiPriceInfo$$Parcelable
             }
     }
 
-    public static ApiPriceInfo read(Parcel parcel, a_2 identityMap) {
+    public static ApiPriceInfo read(Parcel parcel, IdentityCollection identityMap) {
             int identity = parcel .readInt();
             // When a accepts the identity, the stored instance is returned and no fields are read;
             // if d also holds, the instance loop error is thrown instead.
-            if (identityMap .a(identity)) {
-                    if (identityMap .d(identity)) {
+            if (identityMap .containsKey(identity)) {
+                    if (identityMap .isReserved(identity)) {
                             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                     }
-                    return ((ApiPriceInfo) identityMap .b(identity));
+                    return ((ApiPriceInfo) identityMap .get(identity));
             } else {
-                    int key = identityMap .e(a_2.b);
+                    int key = identityMap .reserve();
                     ApiPriceInfo apiPriceInfo = new ApiPriceInfo();
                     // Stored before its fields are read, then stored again under the parcel
                     // identity once complete.
-                    identityMap .f(key, apiPriceInfo);
+                    identityMap .put(key, apiPriceInfo);
                     Integer suggestedPrice;
                     // Only negative markers yield null; any other marker is followed by the value.
                     if (parcel .readInt() < 0) {
@@ -109,7 +109,7 @@ public class ApiPriceInfo$$Parcelable
                             maxPrice = parcel .readInt();
                     }
                     apiPriceInfo .maxPrice = maxPrice;
-                    identityMap .f(identity, apiPriceInfo);
+                    identityMap .put(identity, apiPriceInfo);
                     return apiPriceInfo;
             }
     }

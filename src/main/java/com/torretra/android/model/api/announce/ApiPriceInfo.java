@@ -4,7 +4,7 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Missing values read as 0 through the getters, so an absent price looks the same as a price of 0.
@@ -12,13 +12,13 @@ import qa.b_2;
 @Parcel
 public class ApiPriceInfo extends AEBaseSerializer {
 
-    @b_2("distance")
+    @SerializedName("distance")
     Double distance;
 
-    @b_2("maxPrice")
+    @SerializedName("maxPrice")
     Integer maxPrice;
 
-    @b_2("suggestedPrice")
+    @SerializedName("suggestedPrice")
     Integer suggestedPrice;
 
     public double getDistance() {

@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.g0_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel layout is identity, departureCityId, destinationCityId, then description, paymentMethod
  * and title; write and read must keep this order.
  */
 public class ApiSavedAnnounce$$Parcelable
-    implements Parcelable, g0_2
+    implements Parcelable, ParcelWrapper
 {
 
 
@@ -24,7 +24,7 @@ public class ApiSavedAnnounce$$Parcelable
         @Override
         public ApiSavedAnnounce$$Parcelable createFromParcel(Parcel parcel) {
                 // Each parcel gets its own identityMap, matching writeToParcel.
-                return new ApiSavedAnnounce$$Parcelable(read(parcel, new a_2()));
+                return new ApiSavedAnnounce$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,15 +41,15 @@ public class ApiSavedAnnounce$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-            write(apiSavedAnnounce, parcel, flags, new a_2());
+            write(apiSavedAnnounce, parcel, flags, new IdentityCollection());
     }
-    public static void write(ApiSavedAnnounce apiSavedAnnounce, Parcel parcel, int flags, a_2 identityMap) {
-            int identity = identityMap .c(apiSavedAnnounce);
+    public static void write(ApiSavedAnnounce apiSavedAnnounce, Parcel parcel, int flags, IdentityCollection identityMap) {
+            int identity = identityMap .getKey(apiSavedAnnounce);
             // An identity other than -1 is written alone and no fields follow.
             if (identity != -1) {
                     parcel .writeInt(identity);
             } else {
-                    parcel .writeInt(identityMap .e(apiSavedAnnounce));
+                    parcel .writeInt(identityMap .put(apiSavedAnnounce));
                     // The two Integer ids use a marker int, -1 for null or 1 then the value;
                     // strings are written directly.
                     if (apiSavedAnnounce .departureCityId == null) {
@@ -70,21 +70,21 @@ public class ApiSavedAnnounce$$Parcelable
             }
     }
 
-    public static ApiSavedAnnounce read(Parcel parcel, a_2 identityMap) {
+    public static ApiSavedAnnounce read(Parcel parcel, IdentityCollection identityMap) {
             int identity = parcel .readInt();
             // If a accepts the identity, the stored instance is returned without reading fields; d
             // triggers the instance loop error.
-            if (identityMap .a(identity)) {
-                    if (identityMap .d(identity)) {
+            if (identityMap .containsKey(identity)) {
+                    if (identityMap .isReserved(identity)) {
                             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                     }
-                    return ((ApiSavedAnnounce) identityMap .b(identity));
+                    return ((ApiSavedAnnounce) identityMap .get(identity));
             } else {
-                    int key = identityMap .e(a_2.b);
+                    int key = identityMap .reserve();
                     ApiSavedAnnounce apiSavedAnnounce = new ApiSavedAnnounce();
                     // The empty instance goes into the map before reading, then again under the
                     // parcel identity when done.
-                    identityMap .f(key, apiSavedAnnounce);
+                    identityMap .put(key, apiSavedAnnounce);
                     Integer departureCityId;
                     // A negative marker means null, so the value int is read only after a
                     // non-negative marker.
@@ -104,7 +104,7 @@ public class ApiSavedAnnounce$$Parcelable
                     apiSavedAnnounce .description = parcel .readString();
                     apiSavedAnnounce .paymentMethod = parcel .readString();
                     apiSavedAnnounce .title = parcel .readString();
-                    identityMap .f(identity, apiSavedAnnounce);
+                    identityMap .put(identity, apiSavedAnnounce);
                     return apiSavedAnnounce;
             }
     }

@@ -4,7 +4,7 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiSavedAnnounce extends AEBaseSerializer {
@@ -12,19 +12,19 @@ public class ApiSavedAnnounce extends AEBaseSerializer {
     /**
      * City ids stay nullable here, unlike ApiAnnounceCity.getCityId, which returns -1.
      */
-    @b_2("departureCityId")
+    @SerializedName("departureCityId")
     Integer departureCityId;
 
-    @b_2("description")
+    @SerializedName("description")
     String description;
 
-    @b_2("destinationCityId")
+    @SerializedName("destinationCityId")
     Integer destinationCityId;
 
-    @b_2("paymentMethod")
+    @SerializedName("paymentMethod")
     String paymentMethod;
 
-    @b_2("title")
+    @SerializedName("title")
     String title;
 
     /**

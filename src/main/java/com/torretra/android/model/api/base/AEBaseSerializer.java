@@ -2,7 +2,7 @@ package com.torretra.android.model.api.base;
 
 import android.util.Log;
 
-import pa.n_2;
+import com.google.gson.Gson;
 
 public abstract class AEBaseSerializer {
 
@@ -17,8 +17,8 @@ public abstract class AEBaseSerializer {
      */
     public String toJson(){
         try {
-            n_2 serializer = new n_2();
-            return serializer.i(this);
+            Gson serializer = new Gson();
+            return serializer.toJson(this);
         } catch(Exception e){
             return "[Error parsing object " + getClass().getSimpleName() + " to json]";
         }

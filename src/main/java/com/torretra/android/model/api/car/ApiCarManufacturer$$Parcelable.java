@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.g0_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class ApiCarManufacturer$$Parcelable implements Parcelable, g0_2 {
+public class ApiCarManufacturer$$Parcelable implements Parcelable, ParcelWrapper {
 
 	private ApiCarManufacturer apiCarManufacturer$$0;
 
@@ -17,21 +17,21 @@ public class ApiCarManufacturer$$Parcelable implements Parcelable, g0_2 {
 
 	@Override
 	public void writeToParcel(Parcel parcel$$0, int flags) {
-	    // Each top-level write uses a new a_2. The nested Attributes write below receives the same
+	    // Each top-level write uses a new IdentityCollection. The nested Attributes write below receives the same
 	    // instance.
-	    write(apiCarManufacturer$$0, parcel$$0, flags, new a_2());
+	    write(apiCarManufacturer$$0, parcel$$0, flags, new IdentityCollection());
 	}
 
 	/**
 	 * Layout is the leading int, then attributes, id and type. It must match read field for field,
 	 * or every later value shifts.
 	 */
-	public static void write(ApiCarManufacturer apiCarManufacturer$$1, Parcel parcel$$0, int flags, a_2 parcelContext$$0) {
-	    int id = parcelContext$$0.c(apiCarManufacturer$$1);
+	public static void write(ApiCarManufacturer apiCarManufacturer$$1, Parcel parcel$$0, int flags, IdentityCollection parcelContext$$0) {
+	    int id = parcelContext$$0.getKey(apiCarManufacturer$$1);
 		if (id != -1) {
 			parcel$$0.writeInt(id);
 		} else {
-			parcel$$0.writeInt(parcelContext$$0.e(apiCarManufacturer$$1));
+			parcel$$0.writeInt(parcelContext$$0.put(apiCarManufacturer$$1));
 			ApiCarManufacturer$Attributes$$Parcelable.write(apiCarManufacturer$$1.attributes, parcel$$0, flags, parcelContext$$0);
 			// A nullable Integer gets a marker. For example, id 42 writes 1 then 42, and null
 			// writes only -1.
@@ -58,7 +58,7 @@ public class ApiCarManufacturer$$Parcelable implements Parcelable, g0_2 {
 	public static final Parcelable.Creator<ApiCarManufacturer$$Parcelable> CREATOR = new Parcelable.Creator<ApiCarManufacturer$$Parcelable>() {
 		@Override
 	  	public ApiCarManufacturer$$Parcelable createFromParcel(Parcel parcel$$1) {
-	   	    return new ApiCarManufacturer$$Parcelable(read(parcel$$1, new a_2()));
+	   	    return new ApiCarManufacturer$$Parcelable(read(parcel$$1, new IdentityCollection()));
 		}
 
 		@Override
@@ -68,26 +68,26 @@ public class ApiCarManufacturer$$Parcelable implements Parcelable, g0_2 {
 	};
 
 	/**
-	 * Reads attributes, id and type in the order write emitted them, passing the same a_2 to the
+	 * Reads attributes, id and type in the order write emitted them, passing the same IdentityCollection to the
 	 * nested read.
 	 */
-	public static ApiCarManufacturer read(Parcel parcel$$1, a_2 parcelContext$$1) {
+	public static ApiCarManufacturer read(Parcel parcel$$1, IdentityCollection parcelContext$$1) {
 	  	int id = parcel$$1.readInt();
-		if (parcelContext$$1.a(id)) {
-			if (parcelContext$$1.d(id)) {
+		if (parcelContext$$1.containsKey(id)) {
+			if (parcelContext$$1.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-	   	 	return (ApiCarManufacturer) parcelContext$$1.b(id);
+	   	 	return (ApiCarManufacturer) parcelContext$$1.get(id);
 		}
-		int id0 = parcelContext$$1.e(a_2.b);
+		int id0 = parcelContext$$1.reserve();
 		ApiCarManufacturer apiCarManufacturer$$0 = new ApiCarManufacturer();
-		parcelContext$$1.f(id0, apiCarManufacturer$$0);
+		parcelContext$$1.put(id0, apiCarManufacturer$$0);
 		apiCarManufacturer$$0.attributes = ApiCarManufacturer$Attributes$$Parcelable.read(parcel$$1, parcelContext$$1);
 		// The first readInt is the marker. Only a non-negative marker consumes a second int for
 		// the value.
 		apiCarManufacturer$$0.id = parcel$$1.readInt() < 0 ? null : parcel$$1.readInt();
 		apiCarManufacturer$$0.type = parcel$$1.readString();
-		parcelContext$$1.f(id, apiCarManufacturer$$0);
+		parcelContext$$1.put(id, apiCarManufacturer$$0);
 		return apiCarManufacturer$$0;
 	}
 

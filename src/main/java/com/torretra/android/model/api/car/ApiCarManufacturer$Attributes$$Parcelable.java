@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.g0_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class ApiCarManufacturer$Attributes$$Parcelable implements Parcelable, g0_2 {
+public class ApiCarManufacturer$Attributes$$Parcelable implements Parcelable, ParcelWrapper {
 
 	private ApiCarManufacturer.Attributes attributes$$0;
 
@@ -17,9 +17,9 @@ public class ApiCarManufacturer$Attributes$$Parcelable implements Parcelable, g0
 
 	@Override
 	public void writeToParcel(Parcel parcel$$0, int flags) {
-	    // A fresh a_2 is used only when Attributes is parcelled alone. ApiCarManufacturer's write
+	    // A fresh IdentityCollection is used only when Attributes is parcelled alone. ApiCarManufacturer's write
 	    // passes its own instance.
-	    write(attributes$$0, parcel$$0, flags, new a_2());
+	    write(attributes$$0, parcel$$0, flags, new IdentityCollection());
 	}
 
 	/**
@@ -27,12 +27,12 @@ public class ApiCarManufacturer$Attributes$$Parcelable implements Parcelable, g0
 	 * consume exactly this layout. Otherwise the enclosing manufacturer's id and type are read
 	 * from the wrong position.
 	 */
-	public static void write(ApiCarManufacturer.Attributes attributes$$1, Parcel parcel$$0, int flags, a_2 parcelContext$$0) {
-	    int id = parcelContext$$0.c(attributes$$1);
+	public static void write(ApiCarManufacturer.Attributes attributes$$1, Parcel parcel$$0, int flags, IdentityCollection parcelContext$$0) {
+	    int id = parcelContext$$0.getKey(attributes$$1);
 		if (id != -1) {
 			parcel$$0.writeInt(id);
 		} else {
-			parcel$$0.writeInt(parcelContext$$0.e(attributes$$1));
+			parcel$$0.writeInt(parcelContext$$0.put(attributes$$1));
 			parcel$$0.writeString(attributes$$1.name);
 		}
 	}
@@ -50,7 +50,7 @@ public class ApiCarManufacturer$Attributes$$Parcelable implements Parcelable, g0
 	public static final Parcelable.Creator<ApiCarManufacturer$Attributes$$Parcelable> CREATOR = new Parcelable.Creator<ApiCarManufacturer$Attributes$$Parcelable>() {
 		@Override
 	  	public ApiCarManufacturer$Attributes$$Parcelable createFromParcel(Parcel parcel$$1) {
-	   	    return new ApiCarManufacturer$Attributes$$Parcelable(read(parcel$$1, new a_2()));
+	   	    return new ApiCarManufacturer$Attributes$$Parcelable(read(parcel$$1, new IdentityCollection()));
 		}
 
 		@Override
@@ -63,20 +63,20 @@ public class ApiCarManufacturer$Attributes$$Parcelable implements Parcelable, g0
 	 * If a(id) is true, no string follows and nothing more is consumed. Otherwise exactly one
 	 * string, name, is read.
 	 */
-	public static ApiCarManufacturer.Attributes read(Parcel parcel$$1, a_2 parcelContext$$1) {
+	public static ApiCarManufacturer.Attributes read(Parcel parcel$$1, IdentityCollection parcelContext$$1) {
 	  	int id = parcel$$1.readInt();
-		if (parcelContext$$1.a(id)) {
+		if (parcelContext$$1.containsKey(id)) {
 			// Throws instead of returning an instance whose fields have not been read yet.
-			if (parcelContext$$1.d(id)) {
+			if (parcelContext$$1.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-	   	 	return (ApiCarManufacturer.Attributes) parcelContext$$1.b(id);
+	   	 	return (ApiCarManufacturer.Attributes) parcelContext$$1.get(id);
 		}
-		int id0 = parcelContext$$1.e(a_2.b);
+		int id0 = parcelContext$$1.reserve();
 		ApiCarManufacturer.Attributes attributes$$0 = new ApiCarManufacturer.Attributes();
-		parcelContext$$1.f(id0, attributes$$0);
+		parcelContext$$1.put(id0, attributes$$0);
 		attributes$$0.name = parcel$$1.readString();
-		parcelContext$$1.f(id, attributes$$0);
+		parcelContext$$1.put(id, attributes$$0);
 		return attributes$$0;
 	}
 

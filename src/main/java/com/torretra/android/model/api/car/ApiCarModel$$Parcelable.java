@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.g0_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class ApiCarModel$$Parcelable implements Parcelable, g0_2 {
+public class ApiCarModel$$Parcelable implements Parcelable, ParcelWrapper {
 
 	private ApiCarModel apiCarModel$$0;
 
@@ -17,19 +17,19 @@ public class ApiCarModel$$Parcelable implements Parcelable, g0_2 {
 
 	@Override
 	public void writeToParcel(Parcel parcel$$0, int flags) {
-	    write(apiCarModel$$0, parcel$$0, flags, new a_2());
+	    write(apiCarModel$$0, parcel$$0, flags, new IdentityCollection());
 	}
 
 	/**
-	 * Order is attributes, id, then type, matching read. The nested write receives the same a_2 as
+	 * Order is attributes, id, then type, matching read. The nested write receives the same IdentityCollection as
 	 * this one.
 	 */
-	public static void write(ApiCarModel apiCarModel$$1, Parcel parcel$$0, int flags, a_2 parcelContext$$0) {
-	    int id = parcelContext$$0.c(apiCarModel$$1);
+	public static void write(ApiCarModel apiCarModel$$1, Parcel parcel$$0, int flags, IdentityCollection parcelContext$$0) {
+	    int id = parcelContext$$0.getKey(apiCarModel$$1);
 		if (id != -1) {
 			parcel$$0.writeInt(id);
 		} else {
-			parcel$$0.writeInt(parcelContext$$0.e(apiCarModel$$1));
+			parcel$$0.writeInt(parcelContext$$0.put(apiCarModel$$1));
 			ApiCarModel$Attributes$$Parcelable.write(apiCarModel$$1.attributes, parcel$$0, flags, parcelContext$$0);
 			// -1 marks a null id. Otherwise 1 is written, then the value. For example, id 7 gives
 			// 1, 7.
@@ -56,7 +56,7 @@ public class ApiCarModel$$Parcelable implements Parcelable, g0_2 {
 	public static final Parcelable.Creator<ApiCarModel$$Parcelable> CREATOR = new Parcelable.Creator<ApiCarModel$$Parcelable>() {
 		@Override
 	  	public ApiCarModel$$Parcelable createFromParcel(Parcel parcel$$1) {
-	   	    return new ApiCarModel$$Parcelable(read(parcel$$1, new a_2()));
+	   	    return new ApiCarModel$$Parcelable(read(parcel$$1, new IdentityCollection()));
 		}
 
 		@Override
@@ -69,22 +69,22 @@ public class ApiCarModel$$Parcelable implements Parcelable, g0_2 {
 	 * Must consume fields in the order write produced them: attributes, id marker and value, then
 	 * type.
 	 */
-	public static ApiCarModel read(Parcel parcel$$1, a_2 parcelContext$$1) {
+	public static ApiCarModel read(Parcel parcel$$1, IdentityCollection parcelContext$$1) {
 	  	int id = parcel$$1.readInt();
-		if (parcelContext$$1.a(id)) {
-			if (parcelContext$$1.d(id)) {
+		if (parcelContext$$1.containsKey(id)) {
+			if (parcelContext$$1.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-	   	 	return (ApiCarModel) parcelContext$$1.b(id);
+	   	 	return (ApiCarModel) parcelContext$$1.get(id);
 		}
-		int id0 = parcelContext$$1.e(a_2.b);
+		int id0 = parcelContext$$1.reserve();
 		ApiCarModel apiCarModel$$0 = new ApiCarModel();
-		parcelContext$$1.f(id0, apiCarModel$$0);
+		parcelContext$$1.put(id0, apiCarModel$$0);
 		apiCarModel$$0.attributes = ApiCarModel$Attributes$$Parcelable.read(parcel$$1, parcelContext$$1);
 		// The marker is read first. A second int is read only when the marker is non-negative.
 		apiCarModel$$0.id = parcel$$1.readInt() < 0 ? null : parcel$$1.readInt();
 		apiCarModel$$0.type = parcel$$1.readString();
-		parcelContext$$1.f(id, apiCarModel$$0);
+		parcelContext$$1.put(id, apiCarModel$$0);
 		return apiCarModel$$0;
 	}
 

@@ -4,18 +4,18 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiCarModel extends AEBaseSerializer {
 
-    @b_2("id")
+    @SerializedName("id")
     Integer id;
 
-    @b_2("type")
+    @SerializedName("type")
     String type;
 
-    @b_2("attributes")
+    @SerializedName("attributes")
     Attributes attributes;
 
     public String getName() {
@@ -36,7 +36,7 @@ public class ApiCarModel extends AEBaseSerializer {
     @Parcel
     public static class Attributes {
 
-        @b_2(value = "name")
+        @SerializedName(value = "name")
         String name;
 
         public String getName() {

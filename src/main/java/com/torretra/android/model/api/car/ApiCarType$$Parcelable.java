@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.g0_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class ApiCarType$$Parcelable implements Parcelable, g0_2 {
+public class ApiCarType$$Parcelable implements Parcelable, ParcelWrapper {
 
 	private ApiCarType apiCarType$$0;
 
@@ -17,19 +17,19 @@ public class ApiCarType$$Parcelable implements Parcelable, g0_2 {
 
 	@Override
 	public void writeToParcel(Parcel parcel$$0, int flags) {
-	    write(apiCarType$$0, parcel$$0, flags, new a_2());
+	    write(apiCarType$$0, parcel$$0, flags, new IdentityCollection());
 	}
 
 	/**
 	 * Writes name then key after the leading int. Read must take them in the same order, since
 	 * both are strings and a swap would pass silently.
 	 */
-	public static void write(ApiCarType apiCarType$$1, Parcel parcel$$0, int flags, a_2 parcelContext$$0) {
-	    int id = parcelContext$$0.c(apiCarType$$1);
+	public static void write(ApiCarType apiCarType$$1, Parcel parcel$$0, int flags, IdentityCollection parcelContext$$0) {
+	    int id = parcelContext$$0.getKey(apiCarType$$1);
 		if (id != -1) {
 			parcel$$0.writeInt(id);
 		} else {
-			parcel$$0.writeInt(parcelContext$$0.e(apiCarType$$1));
+			parcel$$0.writeInt(parcelContext$$0.put(apiCarType$$1));
 			parcel$$0.writeString(apiCarType$$1.name);
 			parcel$$0.writeString(apiCarType$$1.key);
 		}
@@ -48,7 +48,7 @@ public class ApiCarType$$Parcelable implements Parcelable, g0_2 {
 	public static final Parcelable.Creator<ApiCarType$$Parcelable> CREATOR = new Parcelable.Creator<ApiCarType$$Parcelable>() {
 		@Override
 	  	public ApiCarType$$Parcelable createFromParcel(Parcel parcel$$1) {
-	   	    return new ApiCarType$$Parcelable(read(parcel$$1, new a_2()));
+	   	    return new ApiCarType$$Parcelable(read(parcel$$1, new IdentityCollection()));
 		}
 
 		@Override
@@ -61,21 +61,21 @@ public class ApiCarType$$Parcelable implements Parcelable, g0_2 {
 	 * If a(id) is true, no strings follow. Otherwise name and then key are read, as write emitted
 	 * them.
 	 */
-	public static ApiCarType read(Parcel parcel$$1, a_2 parcelContext$$1) {
+	public static ApiCarType read(Parcel parcel$$1, IdentityCollection parcelContext$$1) {
 	  	int id = parcel$$1.readInt();
-		if (parcelContext$$1.a(id)) {
-			if (parcelContext$$1.d(id)) {
+		if (parcelContext$$1.containsKey(id)) {
+			if (parcelContext$$1.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-	   	 	return (ApiCarType) parcelContext$$1.b(id);
+	   	 	return (ApiCarType) parcelContext$$1.get(id);
 		}
-		int id0 = parcelContext$$1.e(a_2.b);
+		int id0 = parcelContext$$1.reserve();
 		ApiCarType apiCarType$$0 = new ApiCarType();
 		// The instance is passed to f before its strings are read, and again under id afterwards.
-		parcelContext$$1.f(id0, apiCarType$$0);
+		parcelContext$$1.put(id0, apiCarType$$0);
 		apiCarType$$0.name = parcel$$1.readString();
 		apiCarType$$0.key = parcel$$1.readString();
-		parcelContext$$1.f(id, apiCarType$$0);
+		parcelContext$$1.put(id, apiCarType$$0);
 		return apiCarType$$0;
 	}
 

@@ -4,15 +4,15 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiCarType extends AEBaseSerializer {
 
-    @b_2("name")
+    @SerializedName("name")
     String name;
 
-    @b_2("key")
+    @SerializedName("key")
     String key;
 
     /**

@@ -4,12 +4,12 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiCarYear  extends AEBaseSerializer {
 
-    @b_2("value")
+    @SerializedName("value")
     Integer value;
 
     /**

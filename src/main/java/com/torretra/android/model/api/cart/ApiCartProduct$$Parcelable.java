@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel layout, in order: identity int, removable marker and value, priceFormatted, description,
@@ -26,17 +26,17 @@ public class ApiCartProduct$$Parcelable implements Parcelable, ParcelWrapper<com
 
   @Override
   public void writeToParcel(Parcel parcel$$1, int flags) {
-    write(product, parcel$$1, flags, new a_2());
+    write(product, parcel$$1, flags, new IdentityCollection());
   }
 
-  public static void write(com.torretra.android.model.api.cart.ApiCartProduct product$$1, Parcel parcel$$2, int flags$$1, a_2 identityMap$$1) {
+  public static void write(com.torretra.android.model.api.cart.ApiCartProduct product$$1, Parcel parcel$$2, int flags$$1, IdentityCollection identityMap$$1) {
     // When this returns anything but -1, only that int is written and the fields are skipped; read
     // has a matching branch that returns without reading fields.
-    int identity$$1 = identityMap$$1.c(product$$1);
+    int identity$$1 = identityMap$$1.getKey(product$$1);
     if (identity$$1 != -1) {
       parcel$$2.writeInt(identity$$1);
     } else {
-      parcel$$2.writeInt(identityMap$$1.e(product$$1));
+      parcel$$2.writeInt(identityMap$$1.put(product$$1));
       // The nullable Boolean uses a marker: -1 for null, otherwise 1 followed by 1 for true or 0
       // for false.
       if (product$$1.removable == null) {
@@ -57,19 +57,19 @@ public class ApiCartProduct$$Parcelable implements Parcelable, ParcelWrapper<com
     return 0;
   }
 
-  public static com.torretra.android.model.api.cart.ApiCartProduct read(Parcel parcel$$3, a_2 identityMap$$2) {
+  public static com.torretra.android.model.api.cart.ApiCartProduct read(Parcel parcel$$3, IdentityCollection identityMap$$2) {
     int identity$$2 = parcel$$3.readInt();
-    if (identityMap$$2.a(identity$$2)) {
-      if (identityMap$$2.d(identity$$2)) {
+    if (identityMap$$2.containsKey(identity$$2)) {
+      if (identityMap$$2.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (com.torretra.android.model.api.cart.ApiCartProduct) identityMap$$2.b(identity$$2);
+        return (com.torretra.android.model.api.cart.ApiCartProduct) identityMap$$2.get(identity$$2);
       }
     } else {
-      int handle$$4 = identityMap$$2.e(a_2.b);
+      int handle$$4 = identityMap$$2.reserve();
       // Fields are filled straight from the parcel, bypassing the setters.
       com.torretra.android.model.api.cart.ApiCartProduct product$$3 = new com.torretra.android.model.api.cart.ApiCartProduct();
-      identityMap$$2.f(handle$$4, product$$3);
+      identityMap$$2.put(handle$$4, product$$3);
       // The first readInt consumes the marker; the second runs only when the marker is not
       // negative, mirroring write. Any value other than 1 reads as false.
       product$$3.removable = parcel$$3.readInt() < 0
@@ -78,7 +78,7 @@ public class ApiCartProduct$$Parcelable implements Parcelable, ParcelWrapper<com
       product$$3.description = parcel$$3.readString();
       product$$3.type = parcel$$3.readString();
       product$$3.title = parcel$$3.readString();
-      identityMap$$2.f(identity$$2, product$$3);
+      identityMap$$2.put(identity$$2, product$$3);
       return product$$3;
     }
   }
@@ -87,8 +87,8 @@ public class ApiCartProduct$$Parcelable implements Parcelable, ParcelWrapper<com
 
     @Override
     public ApiCartProduct$$Parcelable createFromParcel(Parcel parcel) {
-      // Each unparcel starts with a new a_2, so nothing is shared with other parcels.
-      return new ApiCartProduct$$Parcelable(read(parcel, new a_2()));
+      // Each unparcel starts with a new IdentityCollection, so nothing is shared with other parcels.
+      return new ApiCartProduct$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cart line item parsed from the API; nullable fields are exposed through getters that substitute
@@ -16,15 +16,15 @@ public class ApiCartProduct extends AEBaseSerializer {
     private static final String TYPE_RESERVATION_DISCOUNT = "reservations_discount";
     private static final String TYPE_RENEWAL = "dRenewal";
     private static final String TYPE_RESERVATION = "reservations";
-    @b_2("description")
+    @SerializedName("description")
     public String description;
-    @b_2("title")
+    @SerializedName("title")
     String title;
-    @b_2("type")
+    @SerializedName("type")
     String type;
-    @b_2("removable")
+    @SerializedName("removable")
     Boolean removable;
-    @b_2("priceFormatted")
+    @SerializedName("priceFormatted")
     String priceFormatted;
 
     /**

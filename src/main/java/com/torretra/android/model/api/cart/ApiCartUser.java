@@ -2,7 +2,7 @@ package com.torretra.android.model.api.cart;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiCartUser {
@@ -10,11 +10,11 @@ public class ApiCartUser {
     /**
      * A parcel carrying null replaces this 0 default with null.
      */
-    @b_2("reservationCredits")
+    @SerializedName("reservationCredits")
     public Integer reservationCredits = 0;
-    @b_2("firstName")
+    @SerializedName("firstName")
     public String firstName;
-    @b_2("lastName")
+    @SerializedName("lastName")
     public String lastName;
 
     public String getFirstName() {

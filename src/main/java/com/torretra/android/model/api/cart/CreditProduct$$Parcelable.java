@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel layout: identity int, productId, price, priceFormatted, title, discountDescription,
@@ -27,15 +27,15 @@ public class CreditProduct$$Parcelable implements Parcelable, ParcelWrapper<com.
 
   @Override
   public void writeToParcel(Parcel parcel$$1, int flags) {
-    write(product, parcel$$1, flags, new a_2());
+    write(product, parcel$$1, flags, new IdentityCollection());
   }
 
-  public static void write(com.torretra.android.model.api.cart.CreditProduct product$$1, Parcel parcel$$2, int flags$$1, a_2 identityMap$$1) {
-    int identity$$1 = identityMap$$1.c(product$$1);
+  public static void write(com.torretra.android.model.api.cart.CreditProduct product$$1, Parcel parcel$$2, int flags$$1, IdentityCollection identityMap$$1) {
+    int identity$$1 = identityMap$$1.getKey(product$$1);
     if (identity$$1 != -1) {
       parcel$$2.writeInt(identity$$1);
     } else {
-      parcel$$2.writeInt(identityMap$$1.e(product$$1));
+      parcel$$2.writeInt(identityMap$$1.put(product$$1));
       if (product$$1.productId == null) {
         parcel$$2.writeInt(-1);
       } else {
@@ -68,18 +68,18 @@ public class CreditProduct$$Parcelable implements Parcelable, ParcelWrapper<com.
     return 0;
   }
 
-  public static com.torretra.android.model.api.cart.CreditProduct read(Parcel parcel$$3, a_2 identityMap$$2) {
+  public static com.torretra.android.model.api.cart.CreditProduct read(Parcel parcel$$3, IdentityCollection identityMap$$2) {
     int identity$$2 = parcel$$3.readInt();
-    if (identityMap$$2.a(identity$$2)) {
-      if (identityMap$$2.d(identity$$2)) {
+    if (identityMap$$2.containsKey(identity$$2)) {
+      if (identityMap$$2.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (com.torretra.android.model.api.cart.CreditProduct) identityMap$$2.b(identity$$2);
+        return (com.torretra.android.model.api.cart.CreditProduct) identityMap$$2.get(identity$$2);
       }
     } else {
-      int handle$$4 = identityMap$$2.e(a_2.b);
+      int handle$$4 = identityMap$$2.reserve();
       com.torretra.android.model.api.cart.CreditProduct product$$3 = new com.torretra.android.model.api.cart.CreditProduct();
-      identityMap$$2.f(handle$$4, product$$3);
+      identityMap$$2.put(handle$$4, product$$3);
       // Each nullable number reads a marker and then the value only when the marker is not
       // negative. Swapping any two of these reads would misalign every field after them.
       product$$3.productId = parcel$$3.readInt() < 0
@@ -92,7 +92,7 @@ public class CreditProduct$$Parcelable implements Parcelable, ParcelWrapper<com.
       product$$3.productDescription = parcel$$3.readString();
       product$$3.reservationCredits = parcel$$3.readInt() < 0
           ? null : parcel$$3.readInt();
-      identityMap$$2.f(identity$$2, product$$3);
+      identityMap$$2.put(identity$$2, product$$3);
       return product$$3;
     }
   }
@@ -101,8 +101,8 @@ public class CreditProduct$$Parcelable implements Parcelable, ParcelWrapper<com.
 
     @Override
     public CreditProduct$$Parcelable createFromParcel(Parcel parcel) {
-      // A new a_2 per unparcel, independent of any other parcel.
-      return new CreditProduct$$Parcelable(read(parcel, new a_2()));
+      // A new IdentityCollection per unparcel, independent of any other parcel.
+      return new CreditProduct$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

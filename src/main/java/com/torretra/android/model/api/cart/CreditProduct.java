@@ -6,30 +6,30 @@ import java.text.DecimalFormat;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class CreditProduct extends AEBaseSerializer {
 
-    @b_2("productId")
+    @SerializedName("productId")
     public Integer productId = null;
 
-    @b_2("reservationCredits")
+    @SerializedName("reservationCredits")
     public Integer reservationCredits = null;
 
-    @b_2("title")
+    @SerializedName("title")
     public String title = null;
 
-    @b_2("productDescription")
+    @SerializedName("productDescription")
     public String productDescription = null;
 
-    @b_2("discountDescription")
+    @SerializedName("discountDescription")
     public String discountDescription = null;
 
-    @b_2("price")
+    @SerializedName("price")
     public Double price = null;
 
-    @b_2("priceFormatted")
+    @SerializedName("priceFormatted")
     public String priceFormatted = null;
 
     /**

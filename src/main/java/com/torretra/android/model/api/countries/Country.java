@@ -4,23 +4,23 @@ import java.util.ArrayList;
 
 import app.dialog2.Choice;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shown as a choice: toString gives the same text as getName.
  */
 public class Country extends Choice {
 
-  @b_2("countryId")
+  @SerializedName("countryId")
   Integer countryId;
 
-  @b_2("countryName")
+  @SerializedName("countryName")
   String countryName;
 
-  @b_2("licenceRule")
+  @SerializedName("licenceRule")
   String licenceRule;
 
-  @b_2("states")
+  @SerializedName("states")
   ArrayList<State> states;
 
   public Country() {

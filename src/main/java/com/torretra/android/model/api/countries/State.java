@@ -6,46 +6,46 @@ import java.util.Locale;
 
 import app.dialog2.Choice;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class State extends Choice {
 
-  @b_2("territoryId")
+  @SerializedName("territoryId")
   Integer territoryId;
 
-  @b_2("enAbbreviation")
+  @SerializedName("enAbbreviation")
   String enAbbreviation;
 
-  @b_2("frAbbreviation")
+  @SerializedName("frAbbreviation")
   String frAbbreviation;
 
-  @b_2("en")
+  @SerializedName("en")
   String nameEn;
 
-  @b_2("fr")
+  @SerializedName("fr")
   String nameFr;
 
-  @b_2("enTerritoryNameSlug")
+  @SerializedName("enTerritoryNameSlug")
   String enTerritoryNameSlug;
 
-  @b_2("frTerritoryNameSlug")
+  @SerializedName("frTerritoryNameSlug")
   String frTerritoryNameSlug;
 
-  @b_2("licenceRule")
+  @SerializedName("licenceRule")
   String licenceRule;
 
-  @b_2("countryId")
+  @SerializedName("countryId")
   Integer countryId;
 
-  @b_2("licenceRuleMask")
+  @SerializedName("licenceRuleMask")
   String licenceRuleMask;
 
-  @b_2("licenceRuleMaskIos")
+  @SerializedName("licenceRuleMaskIos")
   String licenceRuleMaskIos;
 
   private InputFilter[] licenceRuleInputFilter;
 
-  @b_2("showInMenu")
+  @SerializedName("showInMenu")
   Integer showInMenu;
 
   public State() {

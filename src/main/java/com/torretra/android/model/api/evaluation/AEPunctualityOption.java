@@ -4,7 +4,7 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class AEPunctualityOption extends AEBaseSerializer {
@@ -17,14 +17,14 @@ public class AEPunctualityOption extends AEBaseSerializer {
           '}';
     }
 
-  @b_2("name")
+  @SerializedName("name")
   String name;
 
   /**
    * Parcels carry this by constant name, so renaming a PunctualityType constant breaks reading
    * parcels written before the rename.
    */
-  @b_2("key")
+  @SerializedName("key")
   PunctualityType key;
 
   public String getName() {

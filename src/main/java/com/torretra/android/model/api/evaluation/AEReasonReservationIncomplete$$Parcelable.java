@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Wraps an AEReasonReservationIncomplete for Android parcels. Layout: id, name, key. Reading is
@@ -26,17 +26,17 @@ public class AEReasonReservationIncomplete$$Parcelable implements Parcelable, Pa
 
     @Override
     public void writeToParcel(Parcel parcel$$1, int flags) {
-        write(wrapped, parcel$$1, flags, new a_2());
+        write(wrapped, parcel$$1, flags, new IdentityCollection());
     }
 
-    public static void write(com.torretra.android.model.api.evaluation.AEReasonReservationIncomplete aEReasonReservationIncomplete$$2, Parcel parcel$$3, int flags, a_2 identityMap) {
+    public static void write(com.torretra.android.model.api.evaluation.AEReasonReservationIncomplete aEReasonReservationIncomplete$$2, Parcel parcel$$3, int flags, IdentityCollection identityMap) {
         // Any result other than -1 means only that int is written; read mirrors this by consuming
         // the int alone.
-        int identity$$4 = identityMap.c(aEReasonReservationIncomplete$$2);
+        int identity$$4 = identityMap.getKey(aEReasonReservationIncomplete$$2);
         if (identity$$4 != -1) {
             parcel$$3.writeInt(identity$$4);
         } else {
-            identity$$4 = identityMap.e(aEReasonReservationIncomplete$$2);
+            identity$$4 = identityMap.put(aEReasonReservationIncomplete$$2);
             parcel$$3.writeInt(identity$$4);
             // Both strings may be null; writeString and readString carry null through unchanged.
             parcel$$3.writeString(aEReasonReservationIncomplete$$2.name);
@@ -48,7 +48,7 @@ public class AEReasonReservationIncomplete$$Parcelable implements Parcelable, Pa
 
         @Override
         public com.torretra.android.model.api.evaluation.AEReasonReservationIncomplete$$Parcelable createFromParcel(Parcel parcel$$5) {
-            return new com.torretra.android.model.api.evaluation.AEReasonReservationIncomplete$$Parcelable(read(parcel$$5, new a_2()));
+            return new com.torretra.android.model.api.evaluation.AEReasonReservationIncomplete$$Parcelable(read(parcel$$5, new IdentityCollection()));
         }
 
         @Override
@@ -57,24 +57,24 @@ public class AEReasonReservationIncomplete$$Parcelable implements Parcelable, Pa
         }
     };
 
-    public static com.torretra.android.model.api.evaluation.AEReasonReservationIncomplete read(Parcel parcel$$6, a_2 identityMap) {
+    public static com.torretra.android.model.api.evaluation.AEReasonReservationIncomplete read(Parcel parcel$$6, IdentityCollection identityMap) {
         int identity$$7 = parcel$$6.readInt();
         // On this branch the entry holds nothing but the id, and the object comes from b(...).
-        if (identityMap.a(identity$$7)) {
-            if (identityMap.d(identity$$7)) {
+        if (identityMap.containsKey(identity$$7)) {
+            if (identityMap.isReserved(identity$$7)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.torretra.android.model.api.evaluation.AEReasonReservationIncomplete) identityMap.b(identity$$7);
+            return (com.torretra.android.model.api.evaluation.AEReasonReservationIncomplete) identityMap.get(identity$$7);
         } else {
             // f runs with the empty object before its fields are read, then again under the id
             // taken from the parcel.
-            int identity$$9 = identityMap.e(a_2.b);
+            int identity$$9 = identityMap.reserve();
             com.torretra.android.model.api.evaluation.AEReasonReservationIncomplete aEReasonReservationIncomplete$$10 = new com.torretra.android.model.api.evaluation.AEReasonReservationIncomplete();
-            identityMap.f(identity$$9, aEReasonReservationIncomplete$$10);
+            identityMap.put(identity$$9, aEReasonReservationIncomplete$$10);
             aEReasonReservationIncomplete$$10.name = parcel$$6.readString();
             // Must stay second, matching write.
             aEReasonReservationIncomplete$$10.key = parcel$$6.readString();
-            identityMap.f(identity$$7, aEReasonReservationIncomplete$$10);
+            identityMap.put(identity$$7, aEReasonReservationIncomplete$$10);
             return aEReasonReservationIncomplete$$10;
         }
     }

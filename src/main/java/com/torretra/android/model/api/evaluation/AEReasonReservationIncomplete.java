@@ -4,7 +4,7 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class AEReasonReservationIncomplete extends AEBaseSerializer {
@@ -17,13 +17,13 @@ public class AEReasonReservationIncomplete extends AEBaseSerializer {
         '}';
   }
 
-  @b_2("name")
+  @SerializedName("name")
   String name;
 
   /**
    * A plain string. EvaluationNotHappened copies this key, not the name, as the reason.
    */
-  @b_2("key")
+  @SerializedName("key")
   String key;
 
   public String getKey() {

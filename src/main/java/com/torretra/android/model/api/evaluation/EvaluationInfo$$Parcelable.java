@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Wraps an EvaluationInfo for Android parcels. Layout: id, reasonTitle, driverTitle,
@@ -30,17 +30,17 @@ public class EvaluationInfo$$Parcelable implements Parcelable, ParcelWrapper<com
 
     @Override
     public void writeToParcel(Parcel parcel$$3, int flags) {
-        write(wrapped, parcel$$3, flags, new a_2());
+        write(wrapped, parcel$$3, flags, new IdentityCollection());
     }
 
-    public static void write(com.torretra.android.model.api.evaluation.EvaluationInfo evaluationInfo$$4, Parcel parcel$$5, int flags, a_2 identityMap) {
+    public static void write(com.torretra.android.model.api.evaluation.EvaluationInfo evaluationInfo$$4, Parcel parcel$$5, int flags, IdentityCollection identityMap) {
         // A result other than -1 writes only the int and skips every field. read handles that
         // entry the same way.
-        int identity$$6 = identityMap.c(evaluationInfo$$4);
+        int identity$$6 = identityMap.getKey(evaluationInfo$$4);
         if (identity$$6 != -1) {
             parcel$$5.writeInt(identity$$6);
         } else {
-            identity$$6 = identityMap.e(evaluationInfo$$4);
+            identity$$6 = identityMap.put(evaluationInfo$$4);
             parcel$$5.writeInt(identity$$6);
             parcel$$5.writeString(evaluationInfo$$4.reasonTitle);
             parcel$$5.writeString(evaluationInfo$$4.driverTitle);
@@ -64,7 +64,7 @@ public class EvaluationInfo$$Parcelable implements Parcelable, ParcelWrapper<com
 
         @Override
         public com.torretra.android.model.api.evaluation.EvaluationInfo$$Parcelable createFromParcel(Parcel parcel$$1) {
-            return new com.torretra.android.model.api.evaluation.EvaluationInfo$$Parcelable(read(parcel$$1, new a_2()));
+            return new com.torretra.android.model.api.evaluation.EvaluationInfo$$Parcelable(read(parcel$$1, new IdentityCollection()));
         }
 
         @Override
@@ -73,20 +73,20 @@ public class EvaluationInfo$$Parcelable implements Parcelable, ParcelWrapper<com
         }
     };
 
-    public static com.torretra.android.model.api.evaluation.EvaluationInfo read(Parcel parcel$$7, a_2 identityMap) {
+    public static com.torretra.android.model.api.evaluation.EvaluationInfo read(Parcel parcel$$7, IdentityCollection identityMap) {
         int identity$$8 = parcel$$7.readInt();
         // On this branch no fields are read; the object comes from b(...).
-        if (identityMap.a(identity$$8)) {
-            if (identityMap.d(identity$$8)) {
+        if (identityMap.containsKey(identity$$8)) {
+            if (identityMap.isReserved(identity$$8)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.torretra.android.model.api.evaluation.EvaluationInfo) identityMap.b(identity$$8);
+            return (com.torretra.android.model.api.evaluation.EvaluationInfo) identityMap.get(identity$$8);
         } else {
             // f is called with the new object before the fields and the list are read, and again
             // under the parcel's id at the end.
-            int identity$$10 = identityMap.e(a_2.b);
+            int identity$$10 = identityMap.reserve();
             com.torretra.android.model.api.evaluation.EvaluationInfo evaluationInfo$$11 = new com.torretra.android.model.api.evaluation.EvaluationInfo();
-            identityMap.f(identity$$10, evaluationInfo$$11);
+            identityMap.put(identity$$10, evaluationInfo$$11);
             evaluationInfo$$11.reasonTitle = parcel$$7.readString();
             evaluationInfo$$11.driverTitle = parcel$$7.readString();
             int int$$0 = parcel$$7.readInt();
@@ -106,7 +106,7 @@ public class EvaluationInfo$$Parcelable implements Parcelable, ParcelWrapper<com
             evaluationInfo$$11.punctualityOptions = list$$2;
             // Read only after the whole list, as in write.
             evaluationInfo$$11.driverConfirmTitle = parcel$$7.readString();
-            identityMap.f(identity$$8, evaluationInfo$$11);
+            identityMap.put(identity$$8, evaluationInfo$$11);
             return evaluationInfo$$11;
         }
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base of EvaluationInfoReservation and EvaluationInfoRide. Their parcel wrappers write these
@@ -15,16 +15,16 @@ import qa.b_2;
 @Parcel
 public class EvaluationInfo extends AEBaseSerializer {
 
-  @b_2("reasonTitle")
+  @SerializedName("reasonTitle")
   String reasonTitle;
 
-  @b_2("driverTitle")
+  @SerializedName("driverTitle")
   String driverTitle;
 
-  @b_2("punctualityOptions")
+  @SerializedName("punctualityOptions")
   List<AEPunctualityOption> punctualityOptions;
 
-  @b_2("driverConfirmTitle")
+  @SerializedName("driverConfirmTitle")
   String driverConfirmTitle;
 
   public EvaluationInfo() {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Layout: id, reasonOptions, reasonTitle, driverTitle, punctualityOptions, driverConfirmTitle.
@@ -29,17 +29,17 @@ public class EvaluationInfoReservation$$Parcelable implements Parcelable, Parcel
 
     @Override
     public void writeToParcel(Parcel parcel$$3, int flags) {
-        write(wrapped, parcel$$3, flags, new a_2());
+        write(wrapped, parcel$$3, flags, new IdentityCollection());
     }
 
-    public static void write(com.torretra.android.model.api.evaluation.EvaluationInfoReservation evaluationInfoReservation$$4, Parcel parcel$$5, int flags, a_2 identityMap) {
-        int identity$$6 = identityMap.c(evaluationInfoReservation$$4);
+    public static void write(com.torretra.android.model.api.evaluation.EvaluationInfoReservation evaluationInfoReservation$$4, Parcel parcel$$5, int flags, IdentityCollection identityMap) {
+        int identity$$6 = identityMap.getKey(evaluationInfoReservation$$4);
         // Any value other than -1 means the id is all that is written, and read stops after that
         // int as well.
         if (identity$$6 != -1) {
             parcel$$5.writeInt(identity$$6);
         } else {
-            identity$$6 = identityMap.e(evaluationInfoReservation$$4);
+            identity$$6 = identityMap.put(evaluationInfoReservation$$4);
             parcel$$5.writeInt(identity$$6);
             // -1 marks a null list and 0 an empty one. A size is followed by that many reason
             // entries.
@@ -73,7 +73,7 @@ public class EvaluationInfoReservation$$Parcelable implements Parcelable, Parcel
 
         @Override
         public com.torretra.android.model.api.evaluation.EvaluationInfoReservation$$Parcelable createFromParcel(Parcel parcel$$1) {
-            return new com.torretra.android.model.api.evaluation.EvaluationInfoReservation$$Parcelable(read(parcel$$1, new a_2()));
+            return new com.torretra.android.model.api.evaluation.EvaluationInfoReservation$$Parcelable(read(parcel$$1, new IdentityCollection()));
         }
 
         @Override
@@ -82,20 +82,20 @@ public class EvaluationInfoReservation$$Parcelable implements Parcelable, Parcel
         }
     };
 
-    public static com.torretra.android.model.api.evaluation.EvaluationInfoReservation read(Parcel parcel$$7, a_2 identityMap) {
+    public static com.torretra.android.model.api.evaluation.EvaluationInfoReservation read(Parcel parcel$$7, IdentityCollection identityMap) {
         int identity$$8 = parcel$$7.readInt();
         // When a(...) holds, only the id is consumed and b(...) supplies the object.
-        if (identityMap.a(identity$$8)) {
-            if (identityMap.d(identity$$8)) {
+        if (identityMap.containsKey(identity$$8)) {
+            if (identityMap.isReserved(identity$$8)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.torretra.android.model.api.evaluation.EvaluationInfoReservation) identityMap.b(identity$$8);
+            return (com.torretra.android.model.api.evaluation.EvaluationInfoReservation) identityMap.get(identity$$8);
         } else {
             // f receives the new object before either list is read, and again under the parcel's
             // id once every field is set.
-            int identity$$10 = identityMap.e(a_2.b);
+            int identity$$10 = identityMap.reserve();
             com.torretra.android.model.api.evaluation.EvaluationInfoReservation evaluationInfoReservation$$11 = new com.torretra.android.model.api.evaluation.EvaluationInfoReservation();
-            identityMap.f(identity$$10, evaluationInfoReservation$$11);
+            identityMap.put(identity$$10, evaluationInfoReservation$$11);
             int int$$0 = parcel$$7.readInt();
             List<com.torretra.android.model.api.evaluation.AEReasonReservationIncomplete> list$$2;
             // Any negative count becomes null.
@@ -129,7 +129,7 @@ public class EvaluationInfoReservation$$Parcelable implements Parcelable, Parcel
             evaluationInfoReservation$$11.punctualityOptions = list$$5;
             // Last value in the layout, as in write.
             evaluationInfoReservation$$11.driverConfirmTitle = parcel$$7.readString();
-            identityMap.f(identity$$8, evaluationInfoReservation$$11);
+            identityMap.put(identity$$8, evaluationInfoReservation$$11);
             return evaluationInfoReservation$$11;
         }
     }

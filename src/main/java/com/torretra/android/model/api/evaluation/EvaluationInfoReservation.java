@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class EvaluationInfoReservation extends  EvaluationInfo {
@@ -12,7 +12,7 @@ public class EvaluationInfoReservation extends  EvaluationInfo {
   /**
    * Written first in its parcel, ahead of the inherited fields.
    */
-  @b_2("reasonOptions")
+  @SerializedName("reasonOptions")
   List<AEReasonReservationIncomplete> reasonOptions;
 
   public EvaluationInfoReservation() {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Layout: id, confirmPresence, reasonTitle, driverTitle, punctualityOptions, driverConfirmTitle.
@@ -30,17 +30,17 @@ public class EvaluationInfoRide$$Parcelable implements Parcelable, ParcelWrapper
 
     @Override
     public void writeToParcel(Parcel parcel$$3, int flags) {
-        write(wrapped, parcel$$3, flags, new a_2());
+        write(wrapped, parcel$$3, flags, new IdentityCollection());
     }
 
-    public static void write(com.torretra.android.model.api.evaluation.EvaluationInfoRide evaluationInfoRide$$4, Parcel parcel$$5, int flags, a_2 identityMap) {
-        int identity$$6 = identityMap.c(evaluationInfoRide$$4);
+    public static void write(com.torretra.android.model.api.evaluation.EvaluationInfoRide evaluationInfoRide$$4, Parcel parcel$$5, int flags, IdentityCollection identityMap) {
+        int identity$$6 = identityMap.getKey(evaluationInfoRide$$4);
         // Only the int is written when c gives anything but -1, and read then consumes only that
         // int.
         if (identity$$6 != -1) {
             parcel$$5.writeInt(identity$$6);
         } else {
-            identity$$6 = identityMap.e(evaluationInfoRide$$4);
+            identity$$6 = identityMap.put(evaluationInfoRide$$4);
             parcel$$5.writeInt(identity$$6);
             // confirmPresence comes before every inherited field, both here and in read.
             parcel$$5.writeString(evaluationInfoRide$$4.confirmPresence);
@@ -65,7 +65,7 @@ public class EvaluationInfoRide$$Parcelable implements Parcelable, ParcelWrapper
 
         @Override
         public com.torretra.android.model.api.evaluation.EvaluationInfoRide$$Parcelable createFromParcel(Parcel parcel$$1) {
-            return new com.torretra.android.model.api.evaluation.EvaluationInfoRide$$Parcelable(read(parcel$$1, new a_2()));
+            return new com.torretra.android.model.api.evaluation.EvaluationInfoRide$$Parcelable(read(parcel$$1, new IdentityCollection()));
         }
 
         @Override
@@ -74,20 +74,20 @@ public class EvaluationInfoRide$$Parcelable implements Parcelable, ParcelWrapper
         }
     };
 
-    public static com.torretra.android.model.api.evaluation.EvaluationInfoRide read(Parcel parcel$$7, a_2 identityMap) {
+    public static com.torretra.android.model.api.evaluation.EvaluationInfoRide read(Parcel parcel$$7, IdentityCollection identityMap) {
         int identity$$8 = parcel$$7.readInt();
         // When a(...) holds, the entry is only the id, and b(...) returns the object.
-        if (identityMap.a(identity$$8)) {
-            if (identityMap.d(identity$$8)) {
+        if (identityMap.containsKey(identity$$8)) {
+            if (identityMap.isReserved(identity$$8)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.torretra.android.model.api.evaluation.EvaluationInfoRide) identityMap.b(identity$$8);
+            return (com.torretra.android.model.api.evaluation.EvaluationInfoRide) identityMap.get(identity$$8);
         } else {
             // f gets the new object before any field is read, and again under the parcel's id
             // after the last one.
-            int identity$$10 = identityMap.e(a_2.b);
+            int identity$$10 = identityMap.reserve();
             com.torretra.android.model.api.evaluation.EvaluationInfoRide evaluationInfoRide$$11 = new com.torretra.android.model.api.evaluation.EvaluationInfoRide();
-            identityMap.f(identity$$10, evaluationInfoRide$$11);
+            identityMap.put(identity$$10, evaluationInfoRide$$11);
             evaluationInfoRide$$11.confirmPresence = parcel$$7.readString();
             evaluationInfoRide$$11.reasonTitle = parcel$$7.readString();
             evaluationInfoRide$$11.driverTitle = parcel$$7.readString();
@@ -108,7 +108,7 @@ public class EvaluationInfoRide$$Parcelable implements Parcelable, ParcelWrapper
             evaluationInfoRide$$11.punctualityOptions = list$$2;
             // Read after the list, matching write.
             evaluationInfoRide$$11.driverConfirmTitle = parcel$$7.readString();
-            identityMap.f(identity$$8, evaluationInfoRide$$11);
+            identityMap.put(identity$$8, evaluationInfoRide$$11);
             return evaluationInfoRide$$11;
         }
     }

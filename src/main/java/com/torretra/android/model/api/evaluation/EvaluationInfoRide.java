@@ -2,7 +2,7 @@ package com.torretra.android.model.api.evaluation;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class EvaluationInfoRide extends  EvaluationInfo {
@@ -10,7 +10,7 @@ public class EvaluationInfoRide extends  EvaluationInfo {
   /**
    * The only field beyond EvaluationInfo; it is parcelled ahead of the inherited ones.
    */
-  @b_2("confirmPresence")
+  @SerializedName("confirmPresence")
   public String confirmPresence;
 
   public EvaluationInfoRide() {

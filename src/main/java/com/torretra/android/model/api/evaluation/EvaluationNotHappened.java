@@ -2,11 +2,11 @@ package com.torretra.android.model.api.evaluation;
 
 import com.torretra.android.model.api.base.AEBaseSerializer;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EvaluationNotHappened extends AEBaseSerializer {
 
-  @b_2("reason")
+  @SerializedName("reason")
   String reasonReservationIncomplete;
 
   @Override
@@ -17,7 +17,7 @@ public class EvaluationNotHappened extends AEBaseSerializer {
         '}';
   }
 
-  @b_2("comments")
+  @SerializedName("comments")
   String comments;
 
   public EvaluationNotHappened(AEReasonReservationIncomplete reason, String comments) {

@@ -4,7 +4,7 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import java.util.List;
 
-import qa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reservation-level evaluation payload. The no-show details and the per-member evaluations travel

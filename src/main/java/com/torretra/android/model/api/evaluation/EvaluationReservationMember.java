@@ -2,7 +2,7 @@ package com.torretra.android.model.api.evaluation;
 
 import com.torretra.android.model.api.base.AEBaseSerializer;
 
-import qa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 //DTO for backend
 public class EvaluationReservationMember extends AEBaseSerializer {

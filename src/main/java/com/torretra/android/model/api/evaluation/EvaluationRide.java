@@ -5,7 +5,7 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 import java.util.ArrayList;
 import java.util.List;
 
-import qa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class EvaluationRide extends AEBaseSerializer{
 

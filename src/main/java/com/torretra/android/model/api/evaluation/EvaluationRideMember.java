@@ -1,6 +1,6 @@
 package com.torretra.android.model.api.evaluation;
 
-import qa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class EvaluationRideMember  {
 

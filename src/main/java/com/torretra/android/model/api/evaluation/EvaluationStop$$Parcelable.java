@@ -3,7 +3,7 @@ package com.torretra.android.model.api.evaluation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.IdentityTracker;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,7 +21,7 @@ public class EvaluationStop$$Parcelable implements Parcelable, ParcelWrapper<com
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(evaluationStop, parcel, flags, new IdentityTracker());
+        write(evaluationStop, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -29,7 +29,7 @@ public class EvaluationStop$$Parcelable implements Parcelable, ParcelWrapper<com
      * back as one object. A new object writes its id and then all fields.
      */
     public static void write(com.torretra.android.model.api.evaluation.EvaluationStop stop,
-            Parcel parcel, int flags, IdentityTracker identityTracker) {
+            Parcel parcel, int flags, IdentityCollection identityTracker) {
         int existingId = identityTracker.getKey(stop);
         if (existingId != -1) {
             parcel.writeInt(existingId);
@@ -76,7 +76,7 @@ public class EvaluationStop$$Parcelable implements Parcelable, ParcelWrapper<com
     public static final Creator<com.torretra.android.model.api.evaluation.EvaluationStop$$Parcelable> CREATOR = new Creator<com.torretra.android.model.api.evaluation.EvaluationStop$$Parcelable>() {
         @Override
         public com.torretra.android.model.api.evaluation.EvaluationStop$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.torretra.android.model.api.evaluation.EvaluationStop$$Parcelable(read(parcel, new IdentityTracker()));
+            return new com.torretra.android.model.api.evaluation.EvaluationStop$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -89,7 +89,7 @@ public class EvaluationStop$$Parcelable implements Parcelable, ParcelWrapper<com
      * Mirrors write. A known identity returns the instance already built. A new one is reserved
      * and filled in write order.
      */
-    public static com.torretra.android.model.api.evaluation.EvaluationStop read(Parcel parcel, IdentityTracker identityTracker) {
+    public static com.torretra.android.model.api.evaluation.EvaluationStop read(Parcel parcel, IdentityCollection identityTracker) {
         int identity = parcel.readInt();
         if (identityTracker.containsKey(identity)) {
             // A reserved id with no finished object means a cycle reached an object still under
@@ -99,7 +99,7 @@ public class EvaluationStop$$Parcelable implements Parcelable, ParcelWrapper<com
         }
         // The empty stop is registered before the nested UserToEvaluate reads, so any reference
         // back to it resolves to this instance.
-        int reservation = identityTracker.put(IdentityTracker.NEW_ID);
+        int reservation = identityTracker.reserve();
         com.torretra.android.model.api.evaluation.EvaluationStop stop = new com.torretra.android.model.api.evaluation.EvaluationStop();
         identityTracker.put(reservation, stop);
         java.util.List<com.torretra.android.model.api.evaluation.UserToEvaluate> evaluations;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import qa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class EvaluationStop extends AEBaseSerializer {

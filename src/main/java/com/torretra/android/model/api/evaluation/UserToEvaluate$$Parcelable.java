@@ -3,7 +3,7 @@ package com.torretra.android.model.api.evaluation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.IdentityTracker;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,11 +21,11 @@ public class UserToEvaluate$$Parcelable implements Parcelable, ParcelWrapper<com
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(userToEvaluate, parcel, flags, new IdentityTracker());
+        write(userToEvaluate, parcel, flags, new IdentityCollection());
     }
 
     public static void write(com.torretra.android.model.api.evaluation.UserToEvaluate evaluate,
-            Parcel parcel, int flags, IdentityTracker identityTracker) {
+            Parcel parcel, int flags, IdentityCollection identityTracker) {
         // A repeat instance writes only its tracker id. The first occurrence writes a new id
         // followed by every field.
         int existingId = identityTracker.getKey(evaluate);
@@ -97,7 +97,7 @@ public class UserToEvaluate$$Parcelable implements Parcelable, ParcelWrapper<com
     public static final Creator<com.torretra.android.model.api.evaluation.UserToEvaluate$$Parcelable> CREATOR = new Creator<com.torretra.android.model.api.evaluation.UserToEvaluate$$Parcelable>() {
         @Override
         public com.torretra.android.model.api.evaluation.UserToEvaluate$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.torretra.android.model.api.evaluation.UserToEvaluate$$Parcelable(read(parcel, new IdentityTracker()));
+            return new com.torretra.android.model.api.evaluation.UserToEvaluate$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -110,13 +110,13 @@ public class UserToEvaluate$$Parcelable implements Parcelable, ParcelWrapper<com
      * Returns the instance already built for a known identity. Otherwise it reserves an id,
      * creates an empty user and fills its fields in write order.
      */
-    public static com.torretra.android.model.api.evaluation.UserToEvaluate read(Parcel parcel, IdentityTracker identityTracker) {
+    public static com.torretra.android.model.api.evaluation.UserToEvaluate read(Parcel parcel, IdentityCollection identityTracker) {
         int identity = parcel.readInt();
         if (identityTracker.containsKey(identity)) {
             if (identityTracker.isReserved(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             return (com.torretra.android.model.api.evaluation.UserToEvaluate) identityTracker.get(identity);
         }
-        int reservation = identityTracker.put(IdentityTracker.NEW_ID);
+        int reservation = identityTracker.reserve();
         com.torretra.android.model.api.evaluation.UserToEvaluate evaluate = new com.torretra.android.model.api.evaluation.UserToEvaluate();
         // Registered before the nested option read, so any reference to this identity inside it
         // resolves to this instance.

@@ -9,7 +9,7 @@ import com.torretra.android.model.api.trip.ApiEvaluationDriver;
 
 import org.parceler.Parcel;
 
-import qa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class UserToEvaluate extends AEBaseSerializer {

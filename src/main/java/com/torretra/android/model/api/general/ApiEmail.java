@@ -4,7 +4,7 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Email entry from the API. Absent JSON values read back as false for privacy and "" for value.
@@ -12,10 +12,10 @@ import qa.b_2;
 @Parcel
 public class ApiEmail extends AEBaseSerializer {
 
-    @b_2("privacy")
+    @SerializedName("privacy")
     Boolean privacy;
 
-    @b_2("value")
+    @SerializedName("value")
     String value;
 
     public boolean isPrivacy() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for ApiLocation. Write and read must handle the fields in the same order, lng
@@ -16,7 +16,7 @@ public class ApiLocation$$Parcelable implements Parcelable, ParcelWrapper<ApiLoc
     public static final Parcelable.Creator<ApiLocation$$Parcelable> CREATOR = new Creator<ApiLocation$$Parcelable>() {
         @Override
         public ApiLocation$$Parcelable createFromParcel(Parcel parcel) {
-            return new ApiLocation$$Parcelable(read(parcel, new a_2()));
+            return new ApiLocation$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,19 +39,19 @@ public class ApiLocation$$Parcelable implements Parcelable, ParcelWrapper<ApiLoc
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(apiLocation, parcel, flags, new a_2());
+        write(apiLocation, parcel, flags, new IdentityCollection());
     }
 
     /**
      * After the leading int, each coordinate is a marker int (-1 for null, 1 for present),
      * followed by the double only when present.
      */
-    public static void write(ApiLocation object, Parcel parcel, int flags, a_2 cache) {
-        int identity = cache.c(object);
+    public static void write(ApiLocation object, Parcel parcel, int flags, IdentityCollection cache) {
+        int identity = cache.getKey(object);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(cache.e(object));
+            parcel.writeInt(cache.put(object));
             // lng goes first. Swapping it with lat here without also swapping read would silently
             // exchange the coordinates.
             if (object.lng == null) {
@@ -69,24 +69,24 @@ public class ApiLocation$$Parcelable implements Parcelable, ParcelWrapper<ApiLoc
         }
     }
 
-    public static ApiLocation read(Parcel parcel, a_2 cache) {
+    public static ApiLocation read(Parcel parcel, IdentityCollection cache) {
         int identity = parcel.readInt();
-        if (cache.a(identity)) {
-            if (cache.d(identity)) {
+        if (cache.containsKey(identity)) {
+            if (cache.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (ApiLocation) cache.b(identity);
+                return (ApiLocation) cache.get(identity);
             }
         } else {
-            int key = cache.e(a_2.b);
+            int key = cache.reserve();
             ApiLocation ApiLocation;
             ApiLocation = new ApiLocation();
-            cache.f(key, ApiLocation);
+            cache.put(key, ApiLocation);
             // The marker is read before deciding whether a double follows, so a null coordinate
             // consumes just one int.
             ApiLocation.lng = (parcel.readInt() < 0 ? null : Double.valueOf(parcel.readDouble()));
             ApiLocation.lat = (parcel.readInt() < 0 ? null : Double.valueOf(parcel.readDouble()));
-            cache.f(identity, ApiLocation);
+            cache.put(identity, ApiLocation);
             return ApiLocation;
         }
     }

@@ -5,15 +5,15 @@ import com.google.android.gms.maps.model.LatLng;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiLocation extends AEBaseSerializer {
 
-    @b_2("lat")
+    @SerializedName("lat")
     Double lat;
 
-    @b_2("lng")
+    @SerializedName("lng")
     Double lng;
 
     /**

@@ -10,7 +10,7 @@ import com.torretra.android.model.api.general.securitychecks.ApiSecurityChecksPa
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for ApiMember. Fields use three encodings: plain strings, nested $$Parcelable
@@ -21,7 +21,7 @@ public class ApiMember$$Parcelable implements Parcelable, ParcelWrapper<ApiMembe
     public static final Parcelable.Creator<ApiMember$$Parcelable> CREATOR = new Creator<ApiMember$$Parcelable>() {
         @Override
         public ApiMember$$Parcelable createFromParcel(Parcel parcel) {
-            return new ApiMember$$Parcelable(read(parcel, new a_2()));
+            return new ApiMember$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -44,15 +44,15 @@ public class ApiMember$$Parcelable implements Parcelable, ParcelWrapper<ApiMembe
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(apiMember, parcel, flags, new a_2());
+        write(apiMember, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(ApiMember object, Parcel parcel, int flags, a_2 cache) {
-        int identity = cache.c(object);
+    public static void write(ApiMember object, Parcel parcel, int flags, IdentityCollection cache) {
+        int identity = cache.getKey(object);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(cache.e(object));
+            parcel.writeInt(cache.put(object));
             // The nested $$Parcelable writers receive this same cache and flags. The Parceler
             // calls below take only the parcel.
             Phone$$Parcelable.write(object.newPhone, parcel, flags, cache);
@@ -69,19 +69,19 @@ public class ApiMember$$Parcelable implements Parcelable, ParcelWrapper<ApiMembe
         }
     }
 
-    public static ApiMember read(Parcel parcel, a_2 cache) {
+    public static ApiMember read(Parcel parcel, IdentityCollection cache) {
         int identity = parcel.readInt();
-        if (cache.a(identity)) {
-            if (cache.d(identity)) {
+        if (cache.containsKey(identity)) {
+            if (cache.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (ApiMember) cache.b(identity);
+                return (ApiMember) cache.get(identity);
             }
         } else {
-            int key = cache.e(a_2.b);
+            int key = cache.reserve();
             ApiMember ApiMember;
             ApiMember = new ApiMember();
-            cache.f(key, ApiMember);
+            cache.put(key, ApiMember);
             // Order matches write: newPhone, memberSinceNote, securityChecks,
             // preferredNameInitial, ratings, profile, phones, profileImageUrl, email, cityNote,
             // profileNote. Any change must be made on both sides, or every later field is misread.
@@ -96,7 +96,7 @@ public class ApiMember$$Parcelable implements Parcelable, ParcelWrapper<ApiMembe
             ApiMember.email = ApiEmail$$Parcelable.read(parcel, cache);
             ApiMember.cityNote = parcel.readString();
             ApiMember.profileNote = parcel.readString();
-            cache.f(identity, ApiMember);
+            cache.put(identity, ApiMember);
             return ApiMember;
         }
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Member record from the API. String getters map a missing field to "", while the object getters
@@ -19,37 +19,37 @@ import qa.b_2;
 @Parcel
 public class ApiMember extends AEBaseSerializer {
 
-    @b_2("profile")
+    @SerializedName("profile")
     ApiProfile profile;
 
-    @b_2("phones")
+    @SerializedName("phones")
     ApiPhones phones;
 
-    @b_2("email")
+    @SerializedName("email")
     ApiEmail email;
 
-    @b_2("cityNote")
+    @SerializedName("cityNote")
     String cityNote;
 
-    @b_2("memberSinceNote")
+    @SerializedName("memberSinceNote")
     String memberSinceNote;
 
-    @b_2("newPhone")
+    @SerializedName("newPhone")
     Phone newPhone;
 
-    @b_2("preferredNameInitial")
+    @SerializedName("preferredNameInitial")
     String preferredNameInitial;
 
-    @b_2("profileImageUrl")
+    @SerializedName("profileImageUrl")
     String profileImageUrl;
 
-    @b_2("profileNote")
+    @SerializedName("profileNote")
     String profileNote;
 
-    @b_2("ratings")
+    @SerializedName("ratings")
     ApiRatings ratings;
 
-    @b_2("securityChecks")
+    @SerializedName("securityChecks")
     ApiSecurityChecks securityChecks;
 
     public String getEmail() {

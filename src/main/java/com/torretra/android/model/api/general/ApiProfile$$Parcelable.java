@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for ApiProfile. All ten fields are strings written by position, so read must
@@ -16,7 +16,7 @@ public class ApiProfile$$Parcelable implements Parcelable, ParcelWrapper<ApiProf
     public static final Parcelable.Creator<ApiProfile$$Parcelable> CREATOR = new Creator<ApiProfile$$Parcelable>() {
         @Override
         public ApiProfile$$Parcelable createFromParcel(Parcel parcel) {
-            return new ApiProfile$$Parcelable(read(parcel, new a_2()));
+            return new ApiProfile$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,7 +39,7 @@ public class ApiProfile$$Parcelable implements Parcelable, ParcelWrapper<ApiProf
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(apiProfile, parcel, flags, new a_2());
+        write(apiProfile, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -47,12 +47,12 @@ public class ApiProfile$$Parcelable implements Parcelable, ParcelWrapper<ApiProf
      * favoriteMovies, why, interests, aboutMe. A null string is written as null and read back as
      * null.
      */
-    public static void write(ApiProfile object, Parcel parcel, int flags, a_2 cache) {
-        int identity = cache.c(object);
+    public static void write(ApiProfile object, Parcel parcel, int flags, IdentityCollection cache) {
+        int identity = cache.getKey(object);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(cache.e(object));
+            parcel.writeInt(cache.put(object));
             parcel.writeString(object.movies);
             parcel.writeString(object.testimonial);
             parcel.writeString(object.mission);
@@ -66,19 +66,19 @@ public class ApiProfile$$Parcelable implements Parcelable, ParcelWrapper<ApiProf
         }
     }
 
-    public static ApiProfile read(Parcel parcel, a_2 cache) {
+    public static ApiProfile read(Parcel parcel, IdentityCollection cache) {
         int identity = parcel.readInt();
-        if (cache.a(identity)) {
-            if (cache.d(identity)) {
+        if (cache.containsKey(identity)) {
+            if (cache.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (ApiProfile) cache.b(identity);
+                return (ApiProfile) cache.get(identity);
             }
         } else {
-            int key = cache.e(a_2.b);
+            int key = cache.reserve();
             ApiProfile ApiProfile;
             ApiProfile = new ApiProfile();
-            cache.f(key, ApiProfile);
+            cache.put(key, ApiProfile);
             // Every field here is a String, so swapping two lines raises no error. It silently
             // moves text into the wrong field.
             ApiProfile.movies = parcel.readString();
@@ -91,7 +91,7 @@ public class ApiProfile$$Parcelable implements Parcelable, ParcelWrapper<ApiProf
             ApiProfile.why = parcel.readString();
             ApiProfile.interests = parcel.readString();
             ApiProfile.aboutMe = parcel.readString();
-            cache.f(identity, ApiProfile);
+            cache.put(identity, ApiProfile);
             return ApiProfile;
         }
     }

@@ -4,7 +4,7 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Free-text profile answers. Every getter maps an absent field to "", so through these getters an
@@ -14,34 +14,34 @@ import qa.b_2;
 @Parcel
 public class ApiProfile extends AEBaseSerializer {
 
-    @b_2("movies")
+    @SerializedName("movies")
     String movies;
 
-    @b_2("testimonial")
+    @SerializedName("testimonial")
     String testimonial;
 
-    @b_2("mission")
+    @SerializedName("mission")
     String mission;
 
-    @b_2("occupation")
+    @SerializedName("occupation")
     String occupation;
 
-    @b_2("education")
+    @SerializedName("education")
     String education;
 
-    @b_2("music")
+    @SerializedName("music")
     String music;
 
-    @b_2("favoriteMovies")
+    @SerializedName("favoriteMovies")
     String favoriteMovies;
 
-    @b_2("why")
+    @SerializedName("why")
     String why;
 
-    @b_2("interests")
+    @SerializedName("interests")
     String interests;
 
-    @b_2("aboutMe")
+    @SerializedName("aboutMe")
     String aboutMe;
 
     public String getAboutMe() {

@@ -2,29 +2,29 @@ package com.torretra.android.model.api.login;
 
 import com.torretra.android.model.api.base.AEBaseSerializer;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a password-grant login.
  */
 public class ApiLogin extends AEBaseSerializer {
 
-    @b_2("username")
+    @SerializedName("username")
     String username;
 
-    @b_2("password")
+    @SerializedName("password")
     String password;
 
-    @b_2("client_id")
+    @SerializedName("client_id")
     String cliendId;
 
-    @b_2("client_secret")
+    @SerializedName("client_secret")
     String clientSecret;
 
-    @b_2("grant_type")
+    @SerializedName("grant_type")
     String grantType;
 
-    @b_2("scope")
+    @SerializedName("scope")
     String scope;
 
     /**

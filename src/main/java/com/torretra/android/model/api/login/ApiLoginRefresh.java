@@ -2,22 +2,22 @@ package com.torretra.android.model.api.login;
 
 import com.torretra.android.model.api.base.AEBaseSerializer;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import v8.Telemetry;
+import app.session.SessionManager;
 
 public class ApiLoginRefresh extends AEBaseSerializer {
 
-    @b_2("grant_type")
+    @SerializedName("grant_type")
     String grantType;
 
-    @b_2("client_id")
+    @SerializedName("client_id")
     String cliendId;
 
-    @b_2("client_secret")
+    @SerializedName("client_secret")
     String clientSecret;
 
-    @b_2("refresh_token")
+    @SerializedName("refresh_token")
     String refreshToken;
 
     /**
@@ -28,7 +28,7 @@ public class ApiLoginRefresh extends AEBaseSerializer {
         this.grantType = "refresh_token";
         this.cliendId = "YOUR_CLIENT_ID";
         this.clientSecret = "YOUR_CLIENT_SECRET";
-        this.refreshToken = Telemetry.decode("C1qYtMnbtzbWrz8WGpS");
+        this.refreshToken = SessionManager.getString("C1qYtMnbtzbWrz8WGpS");
     }
 
 }

@@ -28,11 +28,11 @@ public class ApiMessage$$Parcelable implements Parcelable, ParcelWrapper<com.tor
      * follow.
      */
     public static void write(com.torretra.android.model.api.message.ApiMessage object, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int id = identityMap.c(object);
+        int id = identityMap.getKey(object);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(identityMap.e(object));
+            parcel.writeInt(identityMap.put(object));
             parcel.writeString(object.level);
             parcel.writeString(object.header);
             // -1 marks a null list
@@ -61,15 +61,15 @@ public class ApiMessage$$Parcelable implements Parcelable, ParcelWrapper<com.tor
      */
     public static com.torretra.android.model.api.message.ApiMessage read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (com.torretra.android.model.api.message.ApiMessage) identityMap.b(id);
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (com.torretra.android.model.api.message.ApiMessage) identityMap.get(id);
         }
         // The new instance is passed to f under assignedId before any field is read, and again
         // under id once filled.
-        int assignedId = identityMap.e(IdentityCollection.b);
+        int assignedId = identityMap.reserve();
         com.torretra.android.model.api.message.ApiMessage apiMessage = new com.torretra.android.model.api.message.ApiMessage();
-        identityMap.f(assignedId, apiMessage);
+        identityMap.put(assignedId, apiMessage);
         apiMessage.level = parcel.readString();
         apiMessage.header = parcel.readString();
         ArrayList<String> lines = null;
@@ -94,7 +94,7 @@ public class ApiMessage$$Parcelable implements Parcelable, ParcelWrapper<com.tor
             }
         }
         apiMessage.actions = actions;
-        identityMap.f(id, apiMessage);
+        identityMap.put(id, apiMessage);
         return apiMessage;
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiMessage {
@@ -12,16 +12,16 @@ public class ApiMessage {
     /**
      * The "danger" key fills level.
      */
-    @b_2("danger")
+    @SerializedName("danger")
     public String level;
 
-    @b_2("header")
+    @SerializedName("header")
     public String header;
 
-    @b_2("lines")
+    @SerializedName("lines")
     public ArrayList<String> lines;
 
-    @b_2("actions")
+    @SerializedName("actions")
     public ArrayList<ApiMessageAction> actions;
 
     /**

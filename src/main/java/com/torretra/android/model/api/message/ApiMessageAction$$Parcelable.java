@@ -25,11 +25,11 @@ public class ApiMessageAction$$Parcelable implements Parcelable, ParcelWrapper<c
      * text, type and url.
      */
     public static void write(com.torretra.android.model.api.message.ApiMessageAction object, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int id = identityMap.c(object);
+        int id = identityMap.getKey(object);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(identityMap.e(object));
+            parcel.writeInt(identityMap.put(object));
             // -1 marks a null code, 1 a present one
             if (object.code == null) {
                 parcel.writeInt(-1);
@@ -49,13 +49,13 @@ public class ApiMessageAction$$Parcelable implements Parcelable, ParcelWrapper<c
      */
     public static com.torretra.android.model.api.message.ApiMessageAction read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (com.torretra.android.model.api.message.ApiMessageAction) identityMap.b(id);
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (com.torretra.android.model.api.message.ApiMessageAction) identityMap.get(id);
         }
-        int assignedId = identityMap.e(IdentityCollection.b);
+        int assignedId = identityMap.reserve();
         com.torretra.android.model.api.message.ApiMessageAction object = new com.torretra.android.model.api.message.ApiMessageAction();
-        identityMap.f(assignedId, object);
+        identityMap.put(assignedId, object);
         object.code = null;
         int codeValue = parcel.readInt();
         // A non-negative flag means an int code follows. With -1 none was written, so reading
@@ -66,7 +66,7 @@ public class ApiMessageAction$$Parcelable implements Parcelable, ParcelWrapper<c
         object.text = parcel.readString();
         object.type = parcel.readString();
         object.url = parcel.readString();
-        identityMap.f(id, object);
+        identityMap.put(id, object);
         return object;
     }
 

@@ -2,7 +2,7 @@ package com.torretra.android.model.api.message;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Action attached to a message; code is an Integer and may be null.
@@ -10,15 +10,15 @@ import qa.b_2;
 @Parcel
 public class ApiMessageAction {
 
-    @b_2("code")
+    @SerializedName("code")
     public Integer code;
 
-    @b_2("text")
+    @SerializedName("text")
     public String text;
 
-    @b_2("type")
+    @SerializedName("type")
     public String type;
 
-    @b_2("url")
+    @SerializedName("url")
     public String url;
 }

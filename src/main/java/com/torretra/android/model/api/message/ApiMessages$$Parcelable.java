@@ -24,11 +24,11 @@ public class ApiMessages$$Parcelable implements Parcelable, ParcelWrapper<com.to
      * Writes the identity id; when c returns anything but -1, that id alone is written.
      */
     public static void write(com.torretra.android.model.api.message.ApiMessages object, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int id = identityMap.c(object);
+        int id = identityMap.getKey(object);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(identityMap.e(object));
+            parcel.writeInt(identityMap.put(object));
         }
     }
 
@@ -38,14 +38,14 @@ public class ApiMessages$$Parcelable implements Parcelable, ParcelWrapper<com.to
      */
     public static com.torretra.android.model.api.message.ApiMessages read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (com.torretra.android.model.api.message.ApiMessages) identityMap.b(id);
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (com.torretra.android.model.api.message.ApiMessages) identityMap.get(id);
         }
-        int assignedId = identityMap.e(IdentityCollection.b);
+        int assignedId = identityMap.reserve();
         com.torretra.android.model.api.message.ApiMessages messages = new com.torretra.android.model.api.message.ApiMessages();
-        identityMap.f(assignedId, messages);
-        identityMap.f(id, messages);
+        identityMap.put(assignedId, messages);
+        identityMap.put(id, messages);
         return messages;
     }
 

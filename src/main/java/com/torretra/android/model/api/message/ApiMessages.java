@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.parceler.Parcel;
 
-import pa.n_2;
+import com.google.gson.Gson;
 
 @Parcel
 public class ApiMessages extends ArrayList<ApiMessage> {
@@ -21,9 +21,9 @@ public class ApiMessages extends ArrayList<ApiMessage> {
 
         if (response == null) return new ApiMessages();
 
-        n_2 gson = new n_2();
-        String messagesJson = gson.l(response.getMessages());
+        Gson gson = new Gson();
+        String messagesJson = gson.toJson(response.getMessages());
         Type type = new TypeToken<ApiMessages>(){}.getType();
-        return (ApiMessages) gson.d(messagesJson, TypeToken.get(type));
+        return (ApiMessages) gson.fromJson(messagesJson, TypeToken.get(type));
     }
 }

@@ -4,7 +4,7 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import java.util.ArrayList;
 
-import qa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiMideLin extends AEBaseSerializer {
 

@@ -27,11 +27,11 @@ public class ApiUserWarningMessage$$Parcelable implements Parcelable, ParcelWrap
     }
 
     public static void write(ApiUserWarningMessage message, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(message);
+        int identity = identityMap.getKey(message);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(message));
+            parcel.writeInt(identityMap.put(message));
             parcel.writeString(message.dateInfo);
             ArrayList<String> details = message.details;
             // details goes out as its size, then each string. -1 marks a null list, which stays
@@ -74,15 +74,15 @@ public class ApiUserWarningMessage$$Parcelable implements Parcelable, ParcelWrap
 
     public static ApiUserWarningMessage read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
             // An identity still being built means an instance loop, which cannot be resolved, so
             // reading stops.
-            if (identityMap.d(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ApiUserWarningMessage) identityMap.b(identity);
+            return (ApiUserWarningMessage) identityMap.get(identity);
         }
-        int reservation = identityMap.e(IdentityCollection.b);
+        int reservation = identityMap.reserve();
         ApiUserWarningMessage message = new ApiUserWarningMessage();
         identityMap.put(reservation, message);
         message.dateInfo = parcel.readString();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import org.parceler.Parcel;
 
-import qa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiUserWarningMessage extends AEBaseSerializer {

@@ -4,20 +4,20 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import java.util.ArrayList;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiMissingInfo extends AEBaseSerializer {
 
-    @b_2("phoneDisplay")
+    @SerializedName("phoneDisplay")
     Boolean phoneDisplay;
 
-    @b_2("phoneCountry")
+    @SerializedName("phoneCountry")
     ArrayList<ApiPhoneCountry> phoneCountries;
 
-    @b_2("phoneType")
+    @SerializedName("phoneType")
     ArrayList<ApiPhoneType> phoneTypes;
 
-    @b_2("birthdateDisplay")
+    @SerializedName("birthdateDisplay")
     Boolean birthdateDisplay;
 
     /**

@@ -4,17 +4,17 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import java.util.Locale;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiPhoneCountry extends AEBaseSerializer {
 
-    @b_2("id")
+    @SerializedName("id")
     Integer id;
 
-    @b_2("country")
+    @SerializedName("country")
     String country;
 
-    @b_2("countryCode")
+    @SerializedName("countryCode")
     Integer countryCode;
 
     /**

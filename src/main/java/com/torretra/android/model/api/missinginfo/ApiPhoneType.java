@@ -2,14 +2,14 @@ package com.torretra.android.model.api.missinginfo;
 
 import com.torretra.android.model.api.base.AEBaseSerializer;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiPhoneType extends AEBaseSerializer {
 
-    @b_2("type")
+    @SerializedName("type")
     String type;
 
-    @b_2("description")
+    @SerializedName("description")
     String description;
 
     /**

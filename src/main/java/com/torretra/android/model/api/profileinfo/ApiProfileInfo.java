@@ -3,7 +3,7 @@ package com.torretra.android.model.api.profileinfo;
 import com.torretra.android.model.api.base.AEBaseSerializer;
 import com.torretra.android.model.api.general.ApiEmail;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile data mapped from JSON by key. The getters turn absent values into "" or 0, so none of
@@ -11,32 +11,32 @@ import qa.b_2;
  */
 public class ApiProfileInfo extends AEBaseSerializer{
 
-    @b_2("firstName")
+    @SerializedName("firstName")
     String firstName;
 
-    @b_2("lastName")
+    @SerializedName("lastName")
     String lastName;
 
-    @b_2("preferredName")
+    @SerializedName("preferredName")
     String preferredName;
 
-    @b_2("preferredNameInitial")
+    @SerializedName("preferredNameInitial")
     String preferredNameInitial;
 
 
-    @b_2("profileImageUrl")
+    @SerializedName("profileImageUrl")
     String profileImageUrl;
 
-    @b_2("overallRating")
+    @SerializedName("overallRating")
     Double overallRating;
 
-    @b_2("reservationCredits")
+    @SerializedName("reservationCredits")
     Integer reservationCredits;
 
-    @b_2("pendingEvaluationsCount")
+    @SerializedName("pendingEvaluationsCount")
     int pendingEvaluationsCount;
 
-    @b_2("email")
+    @SerializedName("email")
     ApiEmail email;
 
     /**

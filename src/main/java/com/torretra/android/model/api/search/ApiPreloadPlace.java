@@ -4,14 +4,14 @@ import com.google.android.gms.maps.model.LatLng;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiPreloadPlace extends ApiPlace {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("attributes")
+    @SerializedName("attributes")
     public ApiPreloadPlaceAttributes attributes;
 
     @Override

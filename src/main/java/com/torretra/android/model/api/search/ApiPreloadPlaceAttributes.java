@@ -5,16 +5,16 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiPreloadPlaceAttributes {
 
-    @b_2("displayName")
+    @SerializedName("displayName")
     public String name;
     /**
      * Starts as an empty list, but a null list that goes through a parcel comes back as null.
      */
-    @b_2("context")
+    @SerializedName("context")
     public List<ApiPreloadPlaceContext> contexts = new ArrayList<>();
 }

@@ -2,18 +2,18 @@ package com.torretra.android.model.api.search;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON uses the short codes se, an and me, while parcels store the constant names.
  */
 @Parcel
 public enum ApiPreloadPlaceContext {
-    @b_2("se")
+    @SerializedName("se")
     Search,
-    @b_2("an")
+    @SerializedName("an")
     Announce,
-    @b_2("me")
+    @SerializedName("me")
     Member,
 
 }

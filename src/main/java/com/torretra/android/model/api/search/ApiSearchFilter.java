@@ -2,7 +2,7 @@ package com.torretra.android.model.api.search;
 
 import android.util.Log;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiSearchFilter {
@@ -26,13 +26,13 @@ public class ApiSearchFilter {
      */
     private static final SimpleDateFormat hourFormat = new SimpleDateFormat("HH:mm", Locale.CANADA_FRENCH);
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
 
-    @b_2("attributes")
+    @SerializedName("attributes")
     ApiSearchFilterAttributes attributes;
 
-    @b_2("type")
+    @SerializedName("type")
     String type;
 
 

@@ -159,7 +159,7 @@ public class ApiSearchFilterAttributes$$Parcelable implements Parcelable, Parcel
             return (ApiSearchFilterAttributes) identityMap.get(identity);
         }
         // Reserve a slot so that nested references to this instance can be detected
-        int reservation = identityMap.put(IdentityCollection.b);
+        int reservation = identityMap.reserve();
         ApiSearchFilterAttributes apiSearchFilterAttributes = new ApiSearchFilterAttributes();
         // The new instance replaces the placeholder before any field is read.
         identityMap.put(reservation, apiSearchFilterAttributes);

@@ -1,6 +1,6 @@
 package com.torretra.android.model.api.search;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.form.currency.CurrencyUtils;
 

@@ -145,7 +145,7 @@ public class ApiSearchItinerary$$Parcelable implements Parcelable, ParcelWrapper
             return (ApiSearchItinerary) identityMap.get(identity);
         }
         // Reserve a slot so that nested references to this instance can be detected
-        int reservation = identityMap.put(IdentityCollection.b);
+        int reservation = identityMap.reserve();
         ApiSearchItinerary apiSearchItinerary = new ApiSearchItinerary();
         // The new instance replaces the placeholder before any nested object is read.
         identityMap.put(reservation, apiSearchItinerary);

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import org.parceler.Parcel;
 
-import qa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are package-private so the generated ApiSearchItinerary$$Parcelable in this package can

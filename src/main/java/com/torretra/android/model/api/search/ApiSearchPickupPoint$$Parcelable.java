@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 public class ApiSearchPickupPoint$$Parcelable
         implements Parcelable, ParcelWrapper<ApiSearchPickupPoint>
@@ -24,20 +24,20 @@ public class ApiSearchPickupPoint$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(apiSearchPickupPoint, parcel, flags, new a_2());
+        write(apiSearchPickupPoint, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Field order here must match read() exactly. It is neither alphabetical nor declaration
      * order, so a new field must go at the same spot in both.
      */
-    public static void write(ApiSearchPickupPoint point, Parcel parcel, int flags, a_2 identities) {
-        int identity = identities.c(point);
+    public static void write(ApiSearchPickupPoint point, Parcel parcel, int flags, IdentityCollection identities) {
+        int identity = identities.getKey(point);
         // When the lookup gives anything but -1, only that int is written and no fields follow.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identities.e(point));
+            parcel.writeInt(identities.put(point));
             parcel.writeString(point.address);
             // A null boxed field writes -1. A set one writes 1 then the value, and read() treats
             // any negative marker as null.
@@ -77,7 +77,7 @@ public class ApiSearchPickupPoint$$Parcelable
     public static final Creator<ApiSearchPickupPoint$$Parcelable> CREATOR = new Creator<ApiSearchPickupPoint$$Parcelable>() {
         @Override
         public ApiSearchPickupPoint$$Parcelable createFromParcel(Parcel parcel) {
-            return new ApiSearchPickupPoint$$Parcelable(read(parcel, new a_2()));
+            return new ApiSearchPickupPoint$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -86,23 +86,23 @@ public class ApiSearchPickupPoint$$Parcelable
         }
     };
 
-    public static ApiSearchPickupPoint read(Parcel parcel, a_2 identities) {
+    public static ApiSearchPickupPoint read(Parcel parcel, IdentityCollection identities) {
         Boolean footerFlag;
         Integer pickupPointId;
         Double coordinate;
         int identity = parcel.readInt();
-        if (identities.a(identity)) {
-            if (identities.d(identity)) {
+        if (identities.containsKey(identity)) {
+            if (identities.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ApiSearchPickupPoint) identities.b(identity);
+            return (ApiSearchPickupPoint) identities.get(identity);
         }
-        int reservation = identities.e(a_2.b);
+        int reservation = identities.reserve();
         ApiSearchPickupPoint point;
         point = new ApiSearchPickupPoint();
         // The instance goes to identities before any field is read, and again under the read
         // identity once all fields are set.
-        identities.f(reservation, point);
+        identities.put(reservation, point);
         point.address = parcel.readString();
         if (parcel.readInt() < 0) {
             footerFlag = null;
@@ -131,7 +131,7 @@ public class ApiSearchPickupPoint$$Parcelable
             coordinate = parcel.readDouble();
         }
         point.longitude = coordinate;
-        identities.f(identity, point);
+        identities.put(identity, point);
         return point;
     }
 

@@ -4,17 +4,17 @@ import com.google.android.gms.maps.model.LatLng;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiSearchPickupPoint {
 
-    @b_2("address") String address;
-    @b_2("latitude") Double latitude;
-    @b_2("longitude") Double longitude;
-    @b_2("pickupPointId") Integer pickupPointId;
-    @b_2("name") String name;
-    @b_2("detail") String detail;
+    @SerializedName("address") String address;
+    @SerializedName("latitude") Double latitude;
+    @SerializedName("longitude") Double longitude;
+    @SerializedName("pickupPointId") Integer pickupPointId;
+    @SerializedName("name") String name;
+    @SerializedName("detail") String detail;
 
     Boolean isAddNewLocationFooter = false;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 public class ApiSearchPlace$$Parcelable
         implements Parcelable, ParcelWrapper<ApiSearchPlace>
@@ -24,19 +24,19 @@ public class ApiSearchPlace$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(apiSearchPlace, parcel, flags, new a_2());
+        write(apiSearchPlace, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Write order (stateAbbr, latitude, name, id, longitude) must match read() exactly.
      */
-    public static void write(ApiSearchPlace place, Parcel parcel, int flags, a_2 identities) {
-        int identity = identities.c(place);
+    public static void write(ApiSearchPlace place, Parcel parcel, int flags, IdentityCollection identities) {
+        int identity = identities.getKey(place);
         // A lookup result other than -1 writes only that int, with no fields after it.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identities.e(place));
+            parcel.writeInt(identities.put(place));
             parcel.writeString(place.stateAbbr);
             // A null boxed field writes -1. A set one writes 1 then the value, and read() treats
             // any negative marker as null.
@@ -69,7 +69,7 @@ public class ApiSearchPlace$$Parcelable
     public static final Creator<ApiSearchPlace$$Parcelable> CREATOR = new Creator<ApiSearchPlace$$Parcelable>() {
         @Override
         public ApiSearchPlace$$Parcelable createFromParcel(Parcel parcel) {
-            return new ApiSearchPlace$$Parcelable(read(parcel, new a_2()));
+            return new ApiSearchPlace$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -78,21 +78,21 @@ public class ApiSearchPlace$$Parcelable
         }
     };
 
-    public static ApiSearchPlace read(Parcel parcel, a_2 identities) {
+    public static ApiSearchPlace read(Parcel parcel, IdentityCollection identities) {
         Double coordinate;
         int identity = parcel.readInt();
-        if (identities.a(identity)) {
-            if (identities.d(identity)) {
+        if (identities.containsKey(identity)) {
+            if (identities.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ApiSearchPlace) identities.b(identity);
+            return (ApiSearchPlace) identities.get(identity);
         }
-        int reservation = identities.e(a_2.b);
+        int reservation = identities.reserve();
         ApiSearchPlace place;
         place = new ApiSearchPlace();
         // The instance is handed to identities before its fields are read, and again under the
         // read identity after.
-        identities.f(reservation, place);
+        identities.put(reservation, place);
         place.stateAbbr = parcel.readString();
         if (parcel.readInt() < 0) {
             coordinate = null;
@@ -115,7 +115,7 @@ public class ApiSearchPlace$$Parcelable
             coordinate = parcel.readDouble();
         }
         place.longitude = coordinate;
-        identities.f(identity, place);
+        identities.put(identity, place);
         return place;
     }
 

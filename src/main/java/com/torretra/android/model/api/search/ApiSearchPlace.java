@@ -4,16 +4,16 @@ import com.google.android.gms.maps.model.LatLng;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiSearchPlace extends ApiPlace {
 
-    @b_2("id") Integer id;
-    @b_2("name") String name;
-    @b_2("stateAbbr") String stateAbbr;
-    @b_2("latitude") Double latitude;
-    @b_2("longitude") Double longitude;
+    @SerializedName("id") Integer id;
+    @SerializedName("name") String name;
+    @SerializedName("stateAbbr") String stateAbbr;
+    @SerializedName("latitude") Double latitude;
+    @SerializedName("longitude") Double longitude;
 
     @Override
     public LatLng getLatLng() {

@@ -4,18 +4,18 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiSearchRideStop extends AEBaseSerializer {
 
-    @b_2("name") String name;
-    @b_2("pickupPointDetail") String pickupPointDetail;
-    @b_2("pickupPointName") String pickupPointName;
+    @SerializedName("name") String name;
+    @SerializedName("pickupPointDetail") String pickupPointDetail;
+    @SerializedName("pickupPointName") String pickupPointName;
     /**
      * pick is primitive, so it defaults to false and is never null, unlike the string fields.
      */
-    @b_2("pick") boolean pick;
+    @SerializedName("pick") boolean pick;
 
     /**
      * Returns null when unset.

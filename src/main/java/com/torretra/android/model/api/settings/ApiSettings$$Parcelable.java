@@ -31,12 +31,12 @@ public class ApiSettings$$Parcelable implements Parcelable, ParcelWrapper<ApiSet
     }
 
     public static void write(ApiSettings settings, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(settings);
+        int identity = identityCollection.getKey(settings);
         // An instance already written to this parcel gets only its int, with no fields after it.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(settings));
+            parcel.writeInt(identityCollection.put(settings));
             parcel.writeString(settings.profileType);
             // -1 marks a null Boolean
             if (settings.showAge == null) {
@@ -101,15 +101,15 @@ public class ApiSettings$$Parcelable implements Parcelable, ParcelWrapper<ApiSet
         int identity = parcel.readInt();
         ApiSettings settings;
         // An already known id returns the stored instance; one still being built means a loop
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ApiSettings) identityCollection.b(identity);
+            return (ApiSettings) identityCollection.get(identity);
         }
-        int reservation = identityCollection.e(IdentityCollection.b);
+        int reservation = identityCollection.reserve();
         settings = new ApiSettings();
-        identityCollection.f(reservation, settings);
+        identityCollection.put(reservation, settings);
         // Reads follow the write order exactly. Moving one field shifts every later read.
         settings.profileType = parcel.readString();
         // The second int is read only when the first is not negative, which matches the one or two
@@ -121,7 +121,7 @@ public class ApiSettings$$Parcelable implements Parcelable, ParcelWrapper<ApiSet
         settings.email = ApiEmail$$Parcelable.read(parcel, identityCollection);
         settings.showCity = parcel.readInt() < 0 ? null : parcel.readInt() == 1;
         settings.newsletterAuthorization = parcel.readInt() < 0 ? null : parcel.readInt() == 1;
-        identityCollection.f(identity, settings);
+        identityCollection.put(identity, settings);
         return settings;
     }
 }

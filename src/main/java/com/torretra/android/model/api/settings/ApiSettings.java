@@ -7,7 +7,7 @@ import com.torretra.android.model.api.settings.preferredname.ApiPreferredName;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings read from the API. Each Boolean flag may be null, and its getter treats null as false.
@@ -15,21 +15,21 @@ import qa.b_2;
  */
 @Parcel
 public class ApiSettings extends AEBaseSerializer {
-    @b_2("profileType")
+    @SerializedName("profileType")
     String profileType;
-    @b_2("showAge")
+    @SerializedName("showAge")
     Boolean showAge;
-    @b_2("showFriends")
+    @SerializedName("showFriends")
     Boolean showFriends;
-    @b_2("phones")
+    @SerializedName("phones")
     ApiPhones phones;
-    @b_2("preferredName")
+    @SerializedName("preferredName")
     ApiPreferredName preferredName;
-    @b_2("email")
+    @SerializedName("email")
     ApiEmail email;
-    @b_2("showCity")
+    @SerializedName("showCity")
     Boolean showCity;
-    @b_2("newsletterAuthorization")
+    @SerializedName("newsletterAuthorization")
     Boolean newsletterAuthorization;
 
     public boolean isNewsLetter() {

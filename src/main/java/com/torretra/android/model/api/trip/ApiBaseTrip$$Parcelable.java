@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel wrapper for class ApiBaseTrip.
@@ -21,8 +21,8 @@ public class ApiBaseTrip$$Parcelable
 
         @Override
         public ApiBaseTrip$$Parcelable createFromParcel(Parcel parcel) {
-            // Each top-level read starts with a new a_2 instance.
-            return new ApiBaseTrip$$Parcelable(ApiBaseTrip$$Parcelable.read(parcel, new a_2()));
+            // Each top-level read starts with a new IdentityCollection instance.
+            return new ApiBaseTrip$$Parcelable(ApiBaseTrip$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -44,21 +44,21 @@ public class ApiBaseTrip$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(apiBaseTrip$$0, parcel$$0, flags, new a_2());
+        write(apiBaseTrip$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Fields are written as reservation, id, type, ride. The parcel holds no field names, so read
      * must consume them in exactly this order.
      */
-    public static void write(ApiBaseTrip apiBaseTrip$$1, Parcel parcel$$1, int flags$$0, a_2 identityMap$$0) {
-        int identity$$0 = identityMap$$0 .c(apiBaseTrip$$1);
+    public static void write(ApiBaseTrip apiBaseTrip$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
+        int identity$$0 = identityMap$$0 .getKey(apiBaseTrip$$1);
         // An object met earlier in this write is emitted as its identity number alone, with no
         // fields after it.
         if (identity$$0 != -1) {
             parcel$$1 .writeInt(identity$$0);
         } else {
-            identity$$0 = identityMap$$0 .e(apiBaseTrip$$1);
+            identity$$0 = identityMap$$0 .put(apiBaseTrip$$1);
             parcel$$1 .writeInt(identity$$0);
             ApiTripReservation$$Parcelable.write(apiBaseTrip$$1 .reservation, parcel$$1, flags$$0, identityMap$$0);
             // A nullable Integer is written as -1 for null, or as 1 followed by the value. For
@@ -77,19 +77,19 @@ public class ApiBaseTrip$$Parcelable
     /**
      * Mirrors write. Reading one field out of order misaligns every later value.
      */
-    public static ApiBaseTrip read(Parcel parcel$$2, a_2 identityMap$$1) {
+    public static ApiBaseTrip read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
         int identity$$1 = parcel$$2 .readInt();
-        if (identityMap$$1 .a(identity$$1)) {
-            if (identityMap$$1 .d(identity$$1)) {
+        if (identityMap$$1 .containsKey(identity$$1)) {
+            if (identityMap$$1 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((ApiBaseTrip) identityMap$$1 .b(identity$$1));
+            return ((ApiBaseTrip) identityMap$$1 .get(identity$$1));
         }
-        int identity$$2 = identityMap$$1 .e(a_2.b);
+        int identity$$2 = identityMap$$1 .reserve();
         // Built with the no-argument constructor, so the JSON parsing does not rerun and every
         // field comes from the parcel.
         ApiBaseTrip apiBaseTrip$$3 = new ApiBaseTrip();
-        identityMap$$1 .f(identity$$2, apiBaseTrip$$3);
+        identityMap$$1 .put(identity$$2, apiBaseTrip$$3);
         apiBaseTrip$$3 .reservation = ApiTripReservation$$Parcelable.read(parcel$$2, identityMap$$1);
         int int$$0 = parcel$$2 .readInt();
         // Any negative marker gives null, and no value int is consumed.
@@ -97,7 +97,7 @@ public class ApiBaseTrip$$Parcelable
         // type is restored, so getReservation and getRide still filter on it after unparcelling.
         apiBaseTrip$$3 .type = parcel$$2 .readString();
         apiBaseTrip$$3 .ride = ApiTripRide$$Parcelable.read(parcel$$2, identityMap$$1);
-        identityMap$$1 .f(identity$$1, apiBaseTrip$$3);
+        identityMap$$1 .put(identity$$1, apiBaseTrip$$3);
         return apiBaseTrip$$3;
     }
 

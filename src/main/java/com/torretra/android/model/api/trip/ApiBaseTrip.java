@@ -4,10 +4,10 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import pa.Gson;
-import pa.GsonBuilder;
-import pa.JsonElement;
-import pa.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Trip parsed from a JSON object with "type" and "attributes". Only the payload that matches type
@@ -93,11 +93,11 @@ public class ApiBaseTrip extends AEBaseSerializer {
             try{
                 // The attributes are parsed with the API's date format
                 GsonBuilder builder = new GsonBuilder();
-                builder.g = true;
-                builder.h = "yyyy'-'MM'-'dd'T'HH':'mm':'ss";
+                builder.serializeNulls();
+                builder.setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss");
                 Gson gson = builder.create();
 
-                JsonObject jsonAttrs = (JsonObject) jsonObject.l.get("attributes");
+                JsonObject jsonAttrs = (JsonObject) jsonObject.get("attributes");
 
 
                 switch (type) {

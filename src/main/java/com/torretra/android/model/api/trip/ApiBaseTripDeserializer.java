@@ -2,9 +2,9 @@ package com.torretra.android.model.api.trip;
 
 import java.lang.reflect.Type;
 
-import pa.JsonDeserializationContext;
-import pa.JsonDeserializer;
-import pa.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Delegates to the JSON constructor, so malformed input yields a trip with null fields instead of

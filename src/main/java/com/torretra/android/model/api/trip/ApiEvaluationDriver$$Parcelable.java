@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel wrapper for class ApiEvaluationDriver.
@@ -21,7 +21,7 @@ public class ApiEvaluationDriver$$Parcelable
 
         @Override
         public ApiEvaluationDriver$$Parcelable createFromParcel(Parcel parcel) {
-            return new ApiEvaluationDriver$$Parcelable(ApiEvaluationDriver$$Parcelable.read(parcel, new a_2()));
+            return new ApiEvaluationDriver$$Parcelable(ApiEvaluationDriver$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,20 +43,20 @@ public class ApiEvaluationDriver$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(apiEvaluationDriver$$0, parcel$$0, flags, new a_2());
+        write(apiEvaluationDriver$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Fields are written as firstName, lastName, userId, profileImageUrl, defaultProfileImageUrl.
      * read must use the identical order, since nothing in the parcel names a field.
      */
-    public static void write(ApiEvaluationDriver apiEvaluationDriver$$1, Parcel parcel$$1, int flags$$0, a_2 identityMap$$0) {
-        int identity$$0 = identityMap$$0 .c(apiEvaluationDriver$$1);
+    public static void write(ApiEvaluationDriver apiEvaluationDriver$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
+        int identity$$0 = identityMap$$0 .getKey(apiEvaluationDriver$$1);
         // An object seen earlier in this write is emitted as its identity number only.
         if (identity$$0 != -1) {
             parcel$$1 .writeInt(identity$$0);
         } else {
-            identity$$0 = identityMap$$0 .e(apiEvaluationDriver$$1);
+            identity$$0 = identityMap$$0 .put(apiEvaluationDriver$$1);
             parcel$$1 .writeInt(identity$$0);
             parcel$$1 .writeString(apiEvaluationDriver$$1 .firstName);
             parcel$$1 .writeString(apiEvaluationDriver$$1 .lastName);
@@ -76,27 +76,27 @@ public class ApiEvaluationDriver$$Parcelable
     /**
      * Mirrors write. A negative marker means null and no value follows it.
      */
-    public static ApiEvaluationDriver read(Parcel parcel$$2, a_2 identityMap$$1) {
+    public static ApiEvaluationDriver read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
         int identity$$1 = parcel$$2 .readInt();
-        if (identityMap$$1 .a(identity$$1)) {
+        if (identityMap$$1 .containsKey(identity$$1)) {
             // This exception is not caught here, so reading stops.
-            if (identityMap$$1 .d(identity$$1)) {
+            if (identityMap$$1 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((ApiEvaluationDriver) identityMap$$1 .b(identity$$1));
+            return ((ApiEvaluationDriver) identityMap$$1 .get(identity$$1));
         }
-        int identity$$2 = identityMap$$1 .e(a_2.b);
+        int identity$$2 = identityMap$$1 .reserve();
         // Strings come back exactly as written, including null. The empty-string fallback applies
         // only in the getters.
         ApiEvaluationDriver apiEvaluationDriver$$3 = new ApiEvaluationDriver();
-        identityMap$$1 .f(identity$$2, apiEvaluationDriver$$3);
+        identityMap$$1 .put(identity$$2, apiEvaluationDriver$$3);
         apiEvaluationDriver$$3 .firstName = parcel$$2 .readString();
         apiEvaluationDriver$$3 .lastName = parcel$$2 .readString();
         int int$$0 = parcel$$2 .readInt();
         apiEvaluationDriver$$3 .userId = ((int$$0)<0 ? null : ((int) parcel$$2 .readInt()));
         apiEvaluationDriver$$3 .profileImageUrl = parcel$$2 .readString();
         apiEvaluationDriver$$3 .defaultProfileImageUrl = parcel$$2 .readString();
-        identityMap$$1 .f(identity$$1, apiEvaluationDriver$$3);
+        identityMap$$1 .put(identity$$1, apiEvaluationDriver$$3);
         return apiEvaluationDriver$$3;
     }
 

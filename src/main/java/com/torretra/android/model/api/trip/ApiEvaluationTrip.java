@@ -2,7 +2,7 @@ package com.torretra.android.model.api.trip;
 
 import com.torretra.android.model.api.base.AEBaseSerializer;
 
-import qa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiEvaluationTrip extends AEBaseSerializer {
 

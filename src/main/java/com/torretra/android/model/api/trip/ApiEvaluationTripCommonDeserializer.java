@@ -2,11 +2,11 @@ package com.torretra.android.model.api.trip;
 
 import java.lang.reflect.Type;
 
-import pa.Gson;
-import pa.JsonDeserializationContext;
-import pa.JsonDeserializer;
-import pa.JsonElement;
-import pa.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Picks the subclass from "type" and parses only "attributes" with a plain Gson. Adapters
@@ -24,7 +24,7 @@ public class ApiEvaluationTripCommonDeserializer implements JsonDeserializer<Api
 
 
         // Both keys are required. An object with only one of them falls through to plain parsing.
-        if (jsonObject.l.containsKey("type") && jsonObject.l.containsKey("attributes")) {
+        if (jsonObject.has("type") && jsonObject.has("attributes")) {
 
             JsonElement type = jsonObject.get("type");
             JsonElement attributes = jsonObject.get("attributes");

@@ -7,7 +7,7 @@ import com.torretra.android.model.api.evaluation.EvaluationInfoReservation$$Parc
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel wrapper for class ApiEvaluationTripReservation.
@@ -23,7 +23,7 @@ public class ApiEvaluationTripReservation$$Parcelable
 
         @Override
         public ApiEvaluationTripReservation$$Parcelable createFromParcel(Parcel parcel) {
-            return new ApiEvaluationTripReservation$$Parcelable(ApiEvaluationTripReservation$$Parcelable.read(parcel, new a_2()));
+            return new ApiEvaluationTripReservation$$Parcelable(ApiEvaluationTripReservation$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -45,7 +45,7 @@ public class ApiEvaluationTripReservation$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(apiEvaluationTripReservation$$0, parcel$$0, flags, new a_2());
+        write(apiEvaluationTripReservation$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
@@ -53,13 +53,13 @@ public class ApiEvaluationTripReservation$$Parcelable
      * destinationShortName, driver, departureShortName, rideId, datetimeFormatted. read depends on
      * exactly this order.
      */
-    public static void write(ApiEvaluationTripReservation apiEvaluationTripReservation$$1, Parcel parcel$$1, int flags$$0, a_2 identityMap$$0) {
-        int identity$$0 = identityMap$$0 .c(apiEvaluationTripReservation$$1);
+    public static void write(ApiEvaluationTripReservation apiEvaluationTripReservation$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
+        int identity$$0 = identityMap$$0 .getKey(apiEvaluationTripReservation$$1);
         // A repeat object is emitted as its identity number alone.
         if (identity$$0 != -1) {
             parcel$$1 .writeInt(identity$$0);
         } else {
-            identity$$0 = identityMap$$0 .e(apiEvaluationTripReservation$$1);
+            identity$$0 = identityMap$$0 .put(apiEvaluationTripReservation$$1);
             parcel$$1 .writeInt(identity$$0);
             // Each nullable Integer is written as a marker and then the value: null is -1, and 7
             // is 1 followed by 7.
@@ -94,18 +94,18 @@ public class ApiEvaluationTripReservation$$Parcelable
     /**
      * Reverses write. Reading a field out of order would misalign every later value.
      */
-    public static ApiEvaluationTripReservation read(Parcel parcel$$2, a_2 identityMap$$1) {
+    public static ApiEvaluationTripReservation read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
         int identity$$1 = parcel$$2 .readInt();
-        if (identityMap$$1 .a(identity$$1)) {
-            if (identityMap$$1 .d(identity$$1)) {
+        if (identityMap$$1 .containsKey(identity$$1)) {
+            if (identityMap$$1 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((ApiEvaluationTripReservation) identityMap$$1 .b(identity$$1));
+            return ((ApiEvaluationTripReservation) identityMap$$1 .get(identity$$1));
         }
-        int identity$$2 = identityMap$$1 .e(a_2.b);
+        int identity$$2 = identityMap$$1 .reserve();
         // Created with the no-argument constructor, so every field comes from the parcel.
         ApiEvaluationTripReservation apiEvaluationTripReservation$$3 = new ApiEvaluationTripReservation();
-        identityMap$$1 .f(identity$$2, apiEvaluationTripReservation$$3);
+        identityMap$$1 .put(identity$$2, apiEvaluationTripReservation$$3);
         int int$$0 = parcel$$2 .readInt();
         // A negative marker gives null and consumes no value int.
         apiEvaluationTripReservation$$3 .total = ((int$$0)<0 ? null : ((int) parcel$$2 .readInt()));
@@ -118,7 +118,7 @@ public class ApiEvaluationTripReservation$$Parcelable
         int int$$2 = parcel$$2 .readInt();
         apiEvaluationTripReservation$$3 .rideId = ((int$$2)<0 ? null : ((int) parcel$$2 .readInt()));
         apiEvaluationTripReservation$$3 .datetimeFormatted = parcel$$2 .readString();
-        identityMap$$1 .f(identity$$1, apiEvaluationTripReservation$$3);
+        identityMap$$1 .put(identity$$1, apiEvaluationTripReservation$$3);
         return apiEvaluationTripReservation$$3;
     }
 

@@ -4,7 +4,7 @@ import com.torretra.android.model.api.evaluation.EvaluationInfoReservation;
 
 import org.parceler.Parcel;
 
-import qa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiEvaluationTripReservation extends ApiEvaluationTrip {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel wrapper for class ApiEvaluationTripRide.
@@ -25,7 +25,7 @@ public class ApiEvaluationTripRide$$Parcelable
 
         @Override
         public ApiEvaluationTripRide$$Parcelable createFromParcel(Parcel parcel) {
-            return new ApiEvaluationTripRide$$Parcelable(ApiEvaluationTripRide$$Parcelable.read(parcel, new a_2()));
+            return new ApiEvaluationTripRide$$Parcelable(ApiEvaluationTripRide$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -47,20 +47,20 @@ public class ApiEvaluationTripRide$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(apiEvaluationTripRide$$0, parcel$$0, flags, new a_2());
+        write(apiEvaluationTripRide$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Fields are written as passengerCount, name, evaluation info, stops, userId, then the
      * inherited fields. read must match this field for field.
      */
-    public static void write(ApiEvaluationTripRide apiEvaluationTripRide$$1, Parcel parcel$$1, int flags$$0, a_2 identityMap$$0) {
-        int identity$$0 = identityMap$$0 .c(apiEvaluationTripRide$$1);
+    public static void write(ApiEvaluationTripRide apiEvaluationTripRide$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
+        int identity$$0 = identityMap$$0 .getKey(apiEvaluationTripRide$$1);
         // A repeat object is written as its identity number only.
         if (identity$$0 != -1) {
             parcel$$1 .writeInt(identity$$0);
         } else {
-            identity$$0 = identityMap$$0 .e(apiEvaluationTripRide$$1);
+            identity$$0 = identityMap$$0 .put(apiEvaluationTripRide$$1);
             parcel$$1 .writeInt(identity$$0);
             // A null count is written as -1. A count of 3 is written as 1, then 3.
             if (apiEvaluationTripRide$$1 .passengerCount == null) {
@@ -100,17 +100,17 @@ public class ApiEvaluationTripRide$$Parcelable
     /**
      * Reads in the order write used. A negative list size restores null, not an empty list.
      */
-    public static ApiEvaluationTripRide read(Parcel parcel$$2, a_2 identityMap$$1) {
+    public static ApiEvaluationTripRide read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
         int identity$$1 = parcel$$2 .readInt();
-        if (identityMap$$1 .a(identity$$1)) {
-            if (identityMap$$1 .d(identity$$1)) {
+        if (identityMap$$1 .containsKey(identity$$1)) {
+            if (identityMap$$1 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((ApiEvaluationTripRide) identityMap$$1 .b(identity$$1));
+            return ((ApiEvaluationTripRide) identityMap$$1 .get(identity$$1));
         }
-        int identity$$2 = identityMap$$1 .e(a_2.b);
+        int identity$$2 = identityMap$$1 .reserve();
         ApiEvaluationTripRide apiEvaluationTripRide$$3 = new ApiEvaluationTripRide();
-        identityMap$$1 .f(identity$$2, apiEvaluationTripRide$$3);
+        identityMap$$1 .put(identity$$2, apiEvaluationTripRide$$3);
         int int$$0 = parcel$$2 .readInt();
         apiEvaluationTripRide$$3 .passengerCount = ((int$$0)<0 ? null : ((int) parcel$$2 .readInt()));
         apiEvaluationTripRide$$3 .name = parcel$$2 .readString();
@@ -138,7 +138,7 @@ public class ApiEvaluationTripRide$$Parcelable
         int int$$3 = parcel$$2 .readInt();
         apiEvaluationTripRide$$3 .rideId = ((int$$3)<0 ? null : ((int) parcel$$2 .readInt()));
         apiEvaluationTripRide$$3 .datetimeFormatted = parcel$$2 .readString();
-        identityMap$$1 .f(identity$$1, apiEvaluationTripRide$$3);
+        identityMap$$1 .put(identity$$1, apiEvaluationTripRide$$3);
         return apiEvaluationTripRide$$3;
     }
 

@@ -2,13 +2,13 @@ package com.torretra.android.model.api.trip;
 
 import android.os.Parcelable;
 
-import org.parceler.a_2;
-import org.parceler.g0_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Read must consume values in exactly the order write emits them, or every later field is misread.
  */
-public class ApiTrip$$Parcelable implements Parcelable, g0_2 {
+public class ApiTrip$$Parcelable implements Parcelable, ParcelWrapper {
 
   private com.torretra.android.model.api.trip.ApiTrip apiTrip;
 
@@ -20,20 +20,20 @@ public class ApiTrip$$Parcelable implements Parcelable, g0_2 {
   public void writeToParcel(android.os.Parcel parcel$$2, int flags) {
     // Each top-level write gets a fresh context, so identities are shared only within this one
     // parcel.
-    com.torretra.android.model.api.trip.ApiTrip$$Parcelable.write(apiTrip, parcel$$2, flags, new org.parceler.a_2());
+    com.torretra.android.model.api.trip.ApiTrip$$Parcelable.write(apiTrip, parcel$$2, flags, new org.parceler.IdentityCollection());
   }
 
   /**
    * An object already seen in this context is written as its identity alone, so a shared reference
    * is stored once.
    */
-  public static void write(com.torretra.android.model.api.trip.ApiTrip apiTrip$$1, android.os.Parcel parcel$$2, int flags, org.parceler.a_2 parcelContext$$3) {
-    int identity$$4 = parcelContext$$3.c(apiTrip$$1);
+  public static void write(com.torretra.android.model.api.trip.ApiTrip apiTrip$$1, android.os.Parcel parcel$$2, int flags, org.parceler.IdentityCollection parcelContext$$3) {
+    int identity$$4 = parcelContext$$3.getKey(apiTrip$$1);
     if (identity$$4 != -1) {
       parcel$$2.writeInt(identity$$4);
     } else {
       // First occurrence: write a new identity, then all fields.
-      parcel$$2.writeInt(parcelContext$$3.e(apiTrip$$1));
+      parcel$$2.writeInt(parcelContext$$3.put(apiTrip$$1));
       // Nullable wrappers use a marker: -1 for null, otherwise 1 followed by the value. Booleans
       // store 1 or 0.
       if (apiTrip$$1.isCPS == null) {
@@ -113,7 +113,7 @@ public class ApiTrip$$Parcelable implements Parcelable, g0_2 {
     @Override
     public ApiTrip$$Parcelable createFromParcel(android.os.Parcel parcel$$7) {
       // A fresh context per top-level read, mirroring writeToParcel.
-      return new ApiTrip$$Parcelable(read(parcel$$7, new org.parceler.a_2()));
+      return new ApiTrip$$Parcelable(read(parcel$$7, new org.parceler.IdentityCollection()));
     }
 
     @Override
@@ -125,20 +125,20 @@ public class ApiTrip$$Parcelable implements Parcelable, g0_2 {
   /**
    * Always builds a plain ApiTrip; subclass fields are neither written nor read here.
    */
-  public static com.torretra.android.model.api.trip.ApiTrip read(android.os.Parcel parcel$$7, org.parceler.a_2 parcelContext$$8) {
+  public static com.torretra.android.model.api.trip.ApiTrip read(android.os.Parcel parcel$$7, org.parceler.IdentityCollection parcelContext$$8) {
     int identity$$9 = parcel$$7.readInt();
     // A known identity returns the earlier object; one still being built throws instead.
-    if (parcelContext$$8.a(identity$$9)) {
-      if (parcelContext$$8.d(identity$$9)) {
+    if (parcelContext$$8.containsKey(identity$$9)) {
+      if (parcelContext$$8.isReserved(identity$$9)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((com.torretra.android.model.api.trip.ApiTrip) parcelContext$$8.b(identity$$9));
+      return ((com.torretra.android.model.api.trip.ApiTrip) parcelContext$$8.get(identity$$9));
     }
-    int assignedIdentity$$10 = parcelContext$$8.e(a_2.b);
+    int assignedIdentity$$10 = parcelContext$$8.reserve();
     com.torretra.android.model.api.trip.ApiTrip apiTrip$$11 = new com.torretra.android.model.api.trip.ApiTrip();
     // Registered before any field is read, mirroring write, which assigns the identity before
     // writing fields.
-    parcelContext$$8.f(assignedIdentity$$10, apiTrip$$11);
+    parcelContext$$8.put(assignedIdentity$$10, apiTrip$$11);
     int int$$14 = parcel$$7.readInt();
     java.util.ArrayList<com.torretra.android.model.api.trip.CPSInfo> approved_rules_accpeted$$1 = null;
     // The marker was read just above. The flag is read only when the marker is not negative, and
@@ -176,7 +176,7 @@ public class ApiTrip$$Parcelable implements Parcelable, g0_2 {
     }
     apiTrip$$11.cpsInfos = approved_rules_accpeted$$1;
     // Also maps the identity read from the parcel to the finished object.
-    parcelContext$$8.f(identity$$9, apiTrip$$11);
+    parcelContext$$8.put(identity$$9, apiTrip$$11);
     return apiTrip$$11;
   }
 

@@ -7,7 +7,6 @@ import com.torretra.android.model.api.general.ApiDriver;
 import com.torretra.android.model.api.general.passengers.ApiPassengers;
 import com.torretra.android.model.api.general.passengers.Passenger;
 import com.torretra.android.model.api.general.preferences.ApiPreferences;
-import com.google.gson.internal.bind.t_2;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -16,14 +15,14 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import pa.p_2;
-import pa.q_2;
-import pa.r_2;
-import pa.s_2;
-import pa.u_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import qa.a_2;
-import qa.b_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trip model. The wrapper fields keep a missing value apart from zero or false. Several getters
@@ -32,68 +31,68 @@ import qa.b_2;
 @Parcel
 public class ApiTrip extends AEBaseSerializer {
 
-  @b_2("userId")
+  @SerializedName("userId")
   Integer userId;
 
-  @b_2("isCPS")
+  @SerializedName("isCPS")
   Boolean isCPS;
 
   /**
    * The custom deserializer accepts either one entry or a list, and always stores a list.
    */
-  @a_2(CPSInfoJsonDeserializer.class)
-  @b_2("CPSInfo")
+  @JsonAdapter(CPSInfoJsonDeserializer.class)
+  @SerializedName("CPSInfo")
   ArrayList<CPSInfo> cpsInfos;
 
-  @b_2("rideId")
+  @SerializedName("rideId")
   Integer rideId;
 
-  @b_2("shortName")
+  @SerializedName("shortName")
   String shortName;
 
-  @b_2("paymentConfirmationCode")
+  @SerializedName("paymentConfirmationCode")
   String paymentConfirmationCode;
 
-  @b_2("seatsAvailable")
+  @SerializedName("seatsAvailable")
   Integer seatsAvailable;
 
-  @b_2("price")
+  @SerializedName("price")
   Integer price;
 
-  @b_2("car")
+  @SerializedName("car")
   ApiCar car;
 
-  @b_2("driver")
+  @SerializedName("driver")
   ApiDriver driver;
 
-  @b_2("passengers")
+  @SerializedName("passengers")
   ApiPassengers passengers;
 
-  @b_2("preferences")
+  @SerializedName("preferences")
   ApiPreferences preferences;
 
-  @b_2("departure")
+  @SerializedName("departure")
   ApiDeparture departure;
 
-  @b_2("destination")
+  @SerializedName("destination")
   ApiDeparture destination;
 
-  @b_2("reservationId")
+  @SerializedName("reservationId")
   Integer reservationId;
 
-  @b_2("time")
+  @SerializedName("time")
   String time;
 
-  @b_2("datetimeFormatted")
+  @SerializedName("datetimeFormatted")
   String datetimeFormatted;
 
-  @b_2("type")
+  @SerializedName("type")
   String type;
 
-  @b_2("total")
+  @SerializedName("total")
   Integer total;
 
-  @b_2("name")
+  @SerializedName("name")
   String name;
 
 
@@ -192,20 +191,20 @@ public class ApiTrip extends AEBaseSerializer {
    * Accepts the two element shapes handled below and always returns a list, with one entry for the
    * single-object case. Any other shape throws.
    */
-  public static class CPSInfoJsonDeserializer implements r_2 {
+  public static class CPSInfoJsonDeserializer implements JsonDeserializer {
     @Override
     public List<CPSInfo> deserialize(
-        final s_2 jsonElement,
+        final JsonElement jsonElement,
         final Type typeOfT,
-        final q_2 context) {
+        final JsonDeserializationContext context) {
       final ArrayList<CPSInfo> cpsInfos = new ArrayList<>();
       // Each entry is converted through the Gson instance held by the deserialization context
-      if (jsonElement instanceof p_2) {
-        for (final s_2 jsonElement2 : (ArrayList<s_2>) jsonElement.c().l) {
-          cpsInfos.add((CPSInfo) ((t_2) ((ja.a_2) context).m).c.d(jsonElement2, TypeToken.get((Type) CPSInfo.class)));
+      if (jsonElement instanceof JsonArray) {
+        for (final JsonElement jsonElement2 : jsonElement.getAsJsonArray()) {
+          cpsInfos.add((CPSInfo) context.deserialize(jsonElement2, CPSInfo.class));
         }
-      } else if (jsonElement instanceof u_2) {
-        cpsInfos.add((CPSInfo) ((t_2) ((ja.a_2) context).m).c.d(jsonElement, TypeToken.get((Type) CPSInfo.class)));
+      } else if (jsonElement instanceof JsonObject) {
+        cpsInfos.add((CPSInfo) context.deserialize(jsonElement, CPSInfo.class));
       } else {
         throw new RuntimeException("Unexpected JSON type: " + jsonElement.getClass());
       }

@@ -2,39 +2,38 @@ package com.torretra.android.model.api.trip;
 
 import java.lang.reflect.Type;
 
-import pa.n_2;
-import pa.q_2;
-import pa.r_2;
-import pa.s_2;
-import pa.u_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Unwraps a type/attributes envelope into ApiTripRide or ApiTripReservation by the type value.
  * Anything else, including an unknown type, is read whole as a plain ApiTrip.
  */
-public class ApiTripCommonDeserializer implements r_2 {
+public class ApiTripCommonDeserializer implements JsonDeserializer {
 
   @Override
   public ApiTrip deserialize(
-      final s_2 json,
+      final JsonElement json,
       final Type typeOfT,
-      final q_2 context) {
+      final JsonDeserializationContext context) {
 
-    final u_2 jsonObject = json.d();
-    final n_2 gson = new n_2();
-    final ra.n_2 members = jsonObject.l;
-    if (members.containsKey("type") && members.containsKey("attributes")) {
-      final s_2 typeElement = jsonObject.i("type");
-      final s_2 attributesElement = jsonObject.i("attributes");
-      final String typeString = typeElement.h();
+    final JsonObject jsonObject = json.getAsJsonObject();
+    final Gson gson = new Gson();
+    if (jsonObject.has("type") && jsonObject.has("attributes")) {
+      final JsonElement typeElement = jsonObject.get("type");
+      final JsonElement attributesElement = jsonObject.get("attributes");
+      final String typeString = typeElement.getAsString();
       if (typeString != null && typeString.equals("Ride")) {
-        return (ApiTrip) gson.e(attributesElement, ApiTripRide.class);
+        return (ApiTrip) gson.fromJson(attributesElement, ApiTripRide.class);
       } else if (typeString != null && typeString.equals("Reservation")) {
-        return (ApiTrip) gson.e(attributesElement, ApiTripReservation.class);
+        return (ApiTrip) gson.fromJson(attributesElement, ApiTripReservation.class);
       }
     }
 
-    return (ApiTrip) gson.e(json, ApiTrip.class);
+    return (ApiTrip) gson.fromJson(json, ApiTrip.class);
   }
 
 }

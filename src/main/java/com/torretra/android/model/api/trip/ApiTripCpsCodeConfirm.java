@@ -1,6 +1,6 @@
 package com.torretra.android.model.api.trip;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one code under the key "cps-code". from() stores it unchanged, null included.
@@ -13,7 +13,7 @@ public class ApiTripCpsCodeConfirm {
     return confirm;
   }
 
-  @b_2("cps-code")
+  @SerializedName("cps-code")
   String cpsCode;
 
 }

@@ -2,14 +2,14 @@ package com.torretra.android.model.api.trip;
 
 import android.os.Parcelable;
 
-import org.parceler.a_2;
-import org.parceler.g0_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * The layout differs from ApiTrip$$Parcelable: the five reservation fields come first, then the
  * inherited fields in ApiTrip's order. A parcel from one writer cannot be read by the other.
  */
-public class ApiTripReservation$$Parcelable implements Parcelable, g0_2 {
+public class ApiTripReservation$$Parcelable implements Parcelable, ParcelWrapper {
 
   private com.torretra.android.model.api.trip.ApiTripReservation apiTripReservation;
 
@@ -21,21 +21,21 @@ public class ApiTripReservation$$Parcelable implements Parcelable, g0_2 {
   public void writeToParcel(android.os.Parcel parcel$$2, int flags) {
     // Each top-level write gets a fresh context, so identities are shared only within this one
     // parcel.
-    com.torretra.android.model.api.trip.ApiTripReservation$$Parcelable.write(apiTripReservation, parcel$$2, flags, new org.parceler.a_2());
+    com.torretra.android.model.api.trip.ApiTripReservation$$Parcelable.write(apiTripReservation, parcel$$2, flags, new org.parceler.IdentityCollection());
   }
 
   /**
    * An object already seen in this context is written as its identity alone, so a shared reference
    * is stored once.
    */
-  public static void write(com.torretra.android.model.api.trip.ApiTripReservation apiTripReservation$$1, android.os.Parcel parcel$$2, int flags, org.parceler.a_2 parcelContext$$3) {
-    int identity$$4 = parcelContext$$3.c(apiTripReservation$$1);
+  public static void write(com.torretra.android.model.api.trip.ApiTripReservation apiTripReservation$$1, android.os.Parcel parcel$$2, int flags, org.parceler.IdentityCollection parcelContext$$3) {
+    int identity$$4 = parcelContext$$3.getKey(apiTripReservation$$1);
     if (identity$$4 != -1) {
       parcel$$2.writeInt(identity$$4);
     } else {
       // First occurrence: new identity, then fields. Every write below must keep the same order as
       // the reads in read().
-      parcel$$2.writeInt(parcelContext$$3.e(apiTripReservation$$1));
+      parcel$$2.writeInt(parcelContext$$3.put(apiTripReservation$$1));
       parcel$$2.writeString(apiTripReservation$$1.driverNote);
       parcel$$2.writeString(apiTripReservation$$1.priceFormatted);
       parcel$$2.writeString(apiTripReservation$$1.itineraryEncodedId);
@@ -125,7 +125,7 @@ public class ApiTripReservation$$Parcelable implements Parcelable, g0_2 {
     @Override
     public ApiTripReservation$$Parcelable createFromParcel(android.os.Parcel parcel$$7) {
       // A fresh context per top-level read, mirroring writeToParcel.
-      return new ApiTripReservation$$Parcelable(read(parcel$$7, new org.parceler.a_2()));
+      return new ApiTripReservation$$Parcelable(read(parcel$$7, new org.parceler.IdentityCollection()));
     }
 
     @Override
@@ -137,20 +137,20 @@ public class ApiTripReservation$$Parcelable implements Parcelable, g0_2 {
   /**
    * Always builds a plain ApiTripReservation, whatever type was written.
    */
-  public static com.torretra.android.model.api.trip.ApiTripReservation read(android.os.Parcel parcel$$7, org.parceler.a_2 parcelContext$$8) {
+  public static com.torretra.android.model.api.trip.ApiTripReservation read(android.os.Parcel parcel$$7, org.parceler.IdentityCollection parcelContext$$8) {
     int identity$$9 = parcel$$7.readInt();
     // A known identity returns the earlier object; one still being built throws.
-    if (parcelContext$$8.a(identity$$9)) {
-      if (parcelContext$$8.d(identity$$9)) {
+    if (parcelContext$$8.containsKey(identity$$9)) {
+      if (parcelContext$$8.isReserved(identity$$9)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((com.torretra.android.model.api.trip.ApiTripReservation) parcelContext$$8.b(identity$$9));
+      return ((com.torretra.android.model.api.trip.ApiTripReservation) parcelContext$$8.get(identity$$9));
     }
-    int assignedIdentity$$10 = parcelContext$$8.e(a_2.b);
+    int assignedIdentity$$10 = parcelContext$$8.reserve();
     com.torretra.android.model.api.trip.ApiTripReservation apiTripReservation$$11 = new com.torretra.android.model.api.trip.ApiTripReservation();
     // Registered before the fields are read, mirroring write, which assigns the identity before
     // writing fields.
-    parcelContext$$8.f(assignedIdentity$$10, apiTripReservation$$11);
+    parcelContext$$8.put(assignedIdentity$$10, apiTripReservation$$11);
     // Reservation fields come first, matching write. Moving any read here misreads all later
     // fields.
     apiTripReservation$$11.driverNote = parcel$$7.readString();
@@ -197,7 +197,7 @@ public class ApiTripReservation$$Parcelable implements Parcelable, g0_2 {
     }
     apiTripReservation$$11.cpsInfos = approved_rules_accpeted$$1;
     // Also maps the identity read from the parcel to the finished object.
-    parcelContext$$8.f(identity$$9, apiTripReservation$$11);
+    parcelContext$$8.put(identity$$9, apiTripReservation$$11);
     return apiTripReservation$$11;
   }
 

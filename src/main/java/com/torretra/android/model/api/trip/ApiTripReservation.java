@@ -4,7 +4,7 @@ import com.torretra.android.model.api.evaluation.EvaluationInfoReservation;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reservation variant of a trip, adding its own fields on top of every ApiTrip field.
@@ -12,19 +12,19 @@ import qa.b_2;
 @Parcel
 public class ApiTripReservation extends ApiTrip {
 
-  @b_2("itineraryEncodedId")
+  @SerializedName("itineraryEncodedId")
   String itineraryEncodedId;
 
-  @b_2("priceFormatted")
+  @SerializedName("priceFormatted")
   String priceFormatted;
 
-  @b_2("needsCommitment")
+  @SerializedName("needsCommitment")
   Boolean needsCommitment;
 
-  @b_2("driverNote")
+  @SerializedName("driverNote")
   String driverNote;
 
-  @b_2("evaluationInfo")
+  @SerializedName("evaluationInfo")
   EvaluationInfoReservation aeReservationEvaluationInfo;
 
   /**

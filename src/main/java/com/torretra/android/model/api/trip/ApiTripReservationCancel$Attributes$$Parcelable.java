@@ -3,11 +3,11 @@ package com.torretra.android.model.api.trip;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.g0_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ApiTripReservationCancel$Attributes$$Parcelable
-    implements Parcelable, g0_2
+    implements Parcelable, ParcelWrapper
 {
 
     private com.torretra.android.model.api.trip.ApiTripReservationCancel.Attributes attributes$$0;
@@ -18,19 +18,19 @@ public class ApiTripReservationCancel$Attributes$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-        write(attributes$$0, parcel$$0, flags, new a_2());
+        write(attributes$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Layout after the key is isCancellable, then seatsToCancel, then cpsRefundInfo. read takes
      * them in exactly this order, so any change here must be mirrored there.
      */
-    public static void write(com.torretra.android.model.api.trip.ApiTripReservationCancel.Attributes attributes$$1, android.os.Parcel parcel$$1, int flags$$0, a_2 identityMap$$0) {
-        int identity$$0 = identityMap$$0 .c(attributes$$1);
+    public static void write(com.torretra.android.model.api.trip.ApiTripReservationCancel.Attributes attributes$$1, android.os.Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
+        int identity$$0 = identityMap$$0 .getKey(attributes$$1);
         if (identity$$0 != -1) {
             parcel$$1 .writeInt(identity$$0);
         } else {
-            int key$$1 = identityMap$$0 .e(attributes$$1);
+            int key$$1 = identityMap$$0 .put(attributes$$1);
             parcel$$1 .writeInt(key$$1);
             // A nullable Boolean takes a marker int. It is -1 for null, or 1 followed by 0 or 1
             // for the value.
@@ -64,7 +64,7 @@ public class ApiTripReservationCancel$Attributes$$Parcelable
 
             @Override
             public com.torretra.android.model.api.trip.ApiTripReservationCancel$Attributes$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
-                return new com.torretra.android.model.api.trip.ApiTripReservationCancel$Attributes$$Parcelable(read(parcel$$2, new a_2()));
+                return new com.torretra.android.model.api.trip.ApiTripReservationCancel$Attributes$$Parcelable(read(parcel$$2, new IdentityCollection()));
             }
 
             @Override
@@ -73,19 +73,19 @@ public class ApiTripReservationCancel$Attributes$$Parcelable
             }
         };
 
-    public static com.torretra.android.model.api.trip.ApiTripReservationCancel.Attributes read(android.os.Parcel parcel$$3, a_2 identityMap$$1) {
+    public static com.torretra.android.model.api.trip.ApiTripReservationCancel.Attributes read(android.os.Parcel parcel$$3, IdentityCollection identityMap$$1) {
         int key$$2 = parcel$$3 .readInt();
-        if (identityMap$$1 .a(key$$2)) {
-            if (identityMap$$1 .d(key$$2)) {
+        if (identityMap$$1 .containsKey(key$$2)) {
+            if (identityMap$$1 .isReserved(key$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.torretra.android.model.api.trip.ApiTripReservationCancel.Attributes) identityMap$$1 .b(key$$2);
+            return (com.torretra.android.model.api.trip.ApiTripReservationCancel.Attributes) identityMap$$1 .get(key$$2);
         } else {
             // The new Attributes is passed to identityMap before its list is read. It is passed
             // under key$$2 only once all fields are filled.
-            int identity$$1 = identityMap$$1 .e(a_2.b);
+            int identity$$1 = identityMap$$1 .reserve();
             com.torretra.android.model.api.trip.ApiTripReservationCancel.Attributes attributes$$3 = new com.torretra.android.model.api.trip.ApiTripReservationCancel.Attributes();
-            identityMap$$1 .f(identity$$1, attributes$$3);
+            identityMap$$1 .put(identity$$1, attributes$$3);
             java.lang.Boolean boolean$$1;
             // Any negative marker reads as null. Otherwise one more int follows, and only 1 maps
             // to true, so 0 or any other int gives false.
@@ -111,7 +111,7 @@ public class ApiTripReservationCancel$Attributes$$Parcelable
             attributes$$3 .seatsToCancel = arrayList$$3;
             // Read last, matching the write order.
             attributes$$3 .cpsRefundInfo = parcel$$3 .readString();
-            identityMap$$1 .f(key$$2, attributes$$3);
+            identityMap$$1 .put(key$$2, attributes$$3);
             return attributes$$3;
         }
     }

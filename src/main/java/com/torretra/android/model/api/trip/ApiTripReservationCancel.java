@@ -6,12 +6,12 @@ import java.util.ArrayList;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiTripReservationCancel extends AEBaseSerializer {
 
-    @b_2("attributes")
+    @SerializedName("attributes")
     Attributes                      attributes;
 
     public String getCpsRefundInfo() {
@@ -21,11 +21,11 @@ public class ApiTripReservationCancel extends AEBaseSerializer {
     @Parcel
     public static class Attributes {
 
-        @b_2("CPSRefundInfo")
+        @SerializedName("CPSRefundInfo")
         String                          cpsRefundInfo;
-        @b_2("isCancellable")
+        @SerializedName("isCancellable")
         Boolean                         isCancellable;
-        @b_2("seatsToCancel")
+        @SerializedName("seatsToCancel")
         ArrayList<ApiTripReservationSeatToCancel> seatsToCancel;
 
     }

@@ -3,11 +3,11 @@ package com.torretra.android.model.api.trip;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.g0_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ApiTripReservationSeatToCancel$$Parcelable
-    implements Parcelable, g0_2
+    implements Parcelable, ParcelWrapper
 {
 
     private com.torretra.android.model.api.trip.ApiTripReservationSeatToCancel apiTripReservationSeatToCancel$$0;
@@ -18,19 +18,19 @@ public class ApiTripReservationSeatToCancel$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-        write(apiTripReservationSeatToCancel$$0, parcel$$0, flags, new a_2());
+        write(apiTripReservationSeatToCancel$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Layout after the key is description, then text, then value with its null marker. read takes
      * the fields in exactly this order, so reordering either side must be mirrored.
      */
-    public static void write(com.torretra.android.model.api.trip.ApiTripReservationSeatToCancel apiTripReservationSeatToCancel$$1, android.os.Parcel parcel$$1, int flags$$0, a_2 identityMap$$0) {
-        int identity$$0 = identityMap$$0 .c(apiTripReservationSeatToCancel$$1);
+    public static void write(com.torretra.android.model.api.trip.ApiTripReservationSeatToCancel apiTripReservationSeatToCancel$$1, android.os.Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
+        int identity$$0 = identityMap$$0 .getKey(apiTripReservationSeatToCancel$$1);
         if (identity$$0 != -1) {
             parcel$$1 .writeInt(identity$$0);
         } else {
-            int key$$1 = identityMap$$0 .e(apiTripReservationSeatToCancel$$1);
+            int key$$1 = identityMap$$0 .put(apiTripReservationSeatToCancel$$1);
             parcel$$1 .writeInt(key$$1);
             parcel$$1 .writeString(apiTripReservationSeatToCancel$$1 .description);
             parcel$$1 .writeString(apiTripReservationSeatToCancel$$1 .text);
@@ -54,7 +54,7 @@ public class ApiTripReservationSeatToCancel$$Parcelable
 
             @Override
             public com.torretra.android.model.api.trip.ApiTripReservationSeatToCancel$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
-                return new com.torretra.android.model.api.trip.ApiTripReservationSeatToCancel$$Parcelable(read(parcel$$2, new a_2()));
+                return new com.torretra.android.model.api.trip.ApiTripReservationSeatToCancel$$Parcelable(read(parcel$$2, new IdentityCollection()));
             }
 
             @Override
@@ -67,19 +67,19 @@ public class ApiTripReservationSeatToCancel$$Parcelable
      * Mirrors write. The leading int is the key, and if identityMap reports it, no fields follow
      * and nothing more is read.
      */
-    public static com.torretra.android.model.api.trip.ApiTripReservationSeatToCancel read(android.os.Parcel parcel$$3, a_2 identityMap$$1) {
+    public static com.torretra.android.model.api.trip.ApiTripReservationSeatToCancel read(android.os.Parcel parcel$$3, IdentityCollection identityMap$$1) {
         int key$$2 = parcel$$3 .readInt();
-        if (identityMap$$1 .a(key$$2)) {
-            if (identityMap$$1 .d(key$$2)) {
+        if (identityMap$$1 .containsKey(key$$2)) {
+            if (identityMap$$1 .isReserved(key$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.torretra.android.model.api.trip.ApiTripReservationSeatToCancel) identityMap$$1 .b(key$$2);
+            return (com.torretra.android.model.api.trip.ApiTripReservationSeatToCancel) identityMap$$1 .get(key$$2);
         } else {
             // The empty seat is passed to identityMap before its fields are read. It is passed
             // again under key$$2 only once they are set.
-            int identity$$1 = identityMap$$1 .e(a_2.b);
+            int identity$$1 = identityMap$$1 .reserve();
             com.torretra.android.model.api.trip.ApiTripReservationSeatToCancel apiTripReservationSeatToCancel$$3 = new com.torretra.android.model.api.trip.ApiTripReservationSeatToCancel();
-            identityMap$$1 .f(identity$$1, apiTripReservationSeatToCancel$$3);
+            identityMap$$1 .put(identity$$1, apiTripReservationSeatToCancel$$3);
             apiTripReservationSeatToCancel$$3 .description = parcel$$3 .readString();
             apiTripReservationSeatToCancel$$3 .text = parcel$$3 .readString();
             java.lang.Integer int$$1;
@@ -91,7 +91,7 @@ public class ApiTripReservationSeatToCancel$$Parcelable
                 int$$1 = parcel$$3 .readInt();
             }
             apiTripReservationSeatToCancel$$3 .value = int$$1;
-            identityMap$$1 .f(key$$2, apiTripReservationSeatToCancel$$3);
+            identityMap$$1 .put(key$$2, apiTripReservationSeatToCancel$$3);
             return apiTripReservationSeatToCancel$$3;
         }
     }

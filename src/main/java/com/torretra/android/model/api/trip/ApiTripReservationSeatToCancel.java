@@ -4,16 +4,16 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiTripReservationSeatToCancel extends AEBaseSerializer {
 
-    @b_2("description")
+    @SerializedName("description")
     String description;
-    @b_2("value")
+    @SerializedName("value")
     Integer value;
-    @b_2("dropdownIndexText")
+    @SerializedName("dropdownIndexText")
     String text;
 
     /**

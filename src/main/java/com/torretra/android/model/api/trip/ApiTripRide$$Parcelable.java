@@ -224,7 +224,7 @@ public class ApiTripRide$$Parcelable
             return ((ApiTripRide) identityMap .get(identity));
         } else {
             // Reserve a slot first so that a reference back to this instance is detected as a loop
-            int reservedIdentity = identityMap .put(IdentityCollection.b);
+            int reservedIdentity = identityMap .reserve();
             ApiTripRide ride = new ApiTripRide();
             // The empty ride is stored before any field is read, so the map holds the instance
             // while nested objects are being read.

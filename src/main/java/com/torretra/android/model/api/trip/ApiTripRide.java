@@ -216,7 +216,7 @@ public class ApiTripRide extends ApiTrip implements PickupInfo, DropInfo, CarSel
 
     @Override
     public RequestAnnounceSeats.PaymentMethod getPaymentMethod() {
-        return isCPS ? RequestAnnounceSeats.PaymentMethod.TRANSFER : RequestAnnounceSeats.PaymentMethod.CASH;
+        return isCPS() ? RequestAnnounceSeats.PaymentMethod.TRANSFER : RequestAnnounceSeats.PaymentMethod.CASH;
     }
 
     @Override

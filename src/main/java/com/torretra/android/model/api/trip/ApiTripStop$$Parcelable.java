@@ -40,14 +40,14 @@ public class ApiTripStop$$Parcelable implements Parcelable, ParcelWrapper<com.to
         // The first int is the instance id. An id seen before means the writer sent only a
         // back-reference to an object already built.
         int beanId = parcel.readInt();
-        if (identityMap.contains(beanId)) {
-            if (identityMap.isInProgress(beanId)) {
+        if (identityMap.containsKey(beanId)) {
+            if (identityMap.isReserved(beanId)) {
                 // An id still marked in progress cannot be resolved, so reading stops here.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (ApiTripStop) identityMap.get(beanId);
         }
-        int reservedId = identityMap.reserveId(IdentityCollection.PLACEHOLDER);
+        int reservedId = identityMap.reserve();
         ApiTripStop stop = new ApiTripStop();
         // The instance is registered before its fields are read, so nested reads can refer to it.
         identityMap.put(reservedId, stop);
@@ -86,12 +86,12 @@ public class ApiTripStop$$Parcelable implements Parcelable, ParcelWrapper<com.to
     public static void write(ApiTripStop stop, Parcel parcel, int flags, IdentityCollection identityMap) {
         // getId gives -1 for an instance not yet written in this parcel. Otherwise only its id is
         // written.
-        int beanId = identityMap.getId(stop);
+        int beanId = identityMap.getKey(stop);
         if (beanId != -1) {
             parcel.writeInt(beanId);
         } else {
             // The reserved id goes first and becomes the beanId that read looks up.
-            parcel.writeInt(identityMap.reserveId(stop));
+            parcel.writeInt(identityMap.put(stop));
             parcel.writeString(stop.date);
             if (stop.drop == null) {
                 parcel.writeInt(-1);

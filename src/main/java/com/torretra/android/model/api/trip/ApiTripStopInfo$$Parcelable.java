@@ -36,13 +36,13 @@ public class ApiTripStopInfo$$Parcelable implements Parcelable, ParcelWrapper<co
         int beanId = parcel.readInt();
         // A known id is a back-reference, and the earlier instance is returned. An id still in
         // progress raises an exception.
-        if (identityMap.contains(beanId)) {
-            if (identityMap.isInProgress(beanId)) {
+        if (identityMap.containsKey(beanId)) {
+            if (identityMap.isReserved(beanId)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (ApiTripStopInfo) identityMap.get(beanId);
         }
-        int reservedId = identityMap.reserveId(IdentityCollection.PLACEHOLDER);
+        int reservedId = identityMap.reserve();
         ApiTripStopInfo info = new ApiTripStopInfo();
         identityMap.put(reservedId, info);
         // The -1 marker means null. Otherwise 1 is followed by the value.
@@ -82,11 +82,11 @@ public class ApiTripStopInfo$$Parcelable implements Parcelable, ParcelWrapper<co
     }
 
     public static void write(ApiTripStopInfo info, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int beanId = identityMap.getId(info);
+        int beanId = identityMap.getKey(info);
         if (beanId != -1) {
             parcel.writeInt(beanId);
         } else {
-            parcel.writeInt(identityMap.reserveId(info));
+            parcel.writeInt(identityMap.put(info));
             if (info.rank == null) {
                 parcel.writeInt(-1);
             } else {

@@ -34,13 +34,13 @@ public class ApiTripStopInfoTimeSlot$$Parcelable implements Parcelable, ParcelWr
     public static ApiTripStopInfoTimeSlot read(Parcel parcel, IdentityCollection identityMap) {
         int beanId = parcel.readInt();
         // A known id returns the slot built earlier. An id still in progress raises an exception.
-        if (identityMap.contains(beanId)) {
-            if (identityMap.isInProgress(beanId)) {
+        if (identityMap.containsKey(beanId)) {
+            if (identityMap.isReserved(beanId)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (ApiTripStopInfoTimeSlot) identityMap.get(beanId);
         }
-        int reservedId = identityMap.reserveId(IdentityCollection.PLACEHOLDER);
+        int reservedId = identityMap.reserve();
         ApiTripStopInfoTimeSlot slot = new ApiTripStopInfoTimeSlot();
         identityMap.put(reservedId, slot);
         slot.date = parcel.readString();
@@ -68,13 +68,13 @@ public class ApiTripStopInfoTimeSlot$$Parcelable implements Parcelable, ParcelWr
     }
 
     public static void write(ApiTripStopInfoTimeSlot slot, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int beanId = identityMap.getId(slot);
+        int beanId = identityMap.getKey(slot);
         // For a slot already written in this parcel, only its id is written again.
         if (beanId != -1) {
             parcel.writeInt(beanId);
         } else {
             // The reserved id goes first, and read registers the slot under it.
-            parcel.writeInt(identityMap.reserveId(slot));
+            parcel.writeInt(identityMap.put(slot));
             parcel.writeString(slot.date);
             parcel.writeString(slot.dateTime);
             parcel.writeString(slot.icon);

@@ -29,11 +29,11 @@ public class CPSInfo$$Parcelable implements Parcelable, ParcelWrapper<CPSInfo> {
      * writes 1 and then the value. Example: total 3 writes 1, 3.
      */
     public static void write(CPSInfo cpsInfo, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(cpsInfo);
+        int identity = identityMap.getKey(cpsInfo);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(cpsInfo));
+            parcel.writeInt(identityMap.put(cpsInfo));
             if (cpsInfo.total == null) {
                 parcel.writeInt(-1);
             } else {
@@ -69,13 +69,13 @@ public class CPSInfo$$Parcelable implements Parcelable, ParcelWrapper<CPSInfo> {
 
     public static CPSInfo read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (CPSInfo) identityMap.b(identity);
+            return (CPSInfo) identityMap.get(identity);
         }
-        int reservation = identityMap.e(IdentityCollection.b);
+        int reservation = identityMap.reserve();
         CPSInfo cpsInfo = new CPSInfo();
         identityMap.put(reservation, cpsInfo);
         // The flag is read first. A negative flag means null and consumes no value int. Total must

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for ApiVelviVik. Field order on the write side must exactly match the
@@ -27,17 +27,17 @@ public class ApiVelviVik$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(apiVelviVik, parcel, flags, new a_2());
+        write(apiVelviVik, parcel, flags, new IdentityCollection());
     }
 
     public static void write(ApiVelviVik apiVelviVik, Parcel parcel, int flags,
-            a_2 context) {
-        int identity = context.c(apiVelviVik);
+            IdentityCollection context) {
+        int identity = context.getKey(apiVelviVik);
         if (identity != -1) {
             // already written: only its id is stored
             parcel.writeInt(identity);
         } else {
-            identity = context.e(apiVelviVik);
+            identity = context.put(apiVelviVik);
             parcel.writeInt(identity);
             // Each list is written as its size followed by every element, or as -1 when it is
             // null. An empty list writes 0 and reads back as an empty list, not null.
@@ -76,7 +76,7 @@ public class ApiVelviVik$$Parcelable
     public static final Parcelable.Creator<ApiVelviVik$$Parcelable> CREATOR = new Parcelable.Creator<ApiVelviVik$$Parcelable>() {
         @Override
         public ApiVelviVik$$Parcelable createFromParcel(Parcel parcel) {
-            return new ApiVelviVik$$Parcelable(read(parcel, new a_2()));
+            return new ApiVelviVik$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -85,20 +85,20 @@ public class ApiVelviVik$$Parcelable
         }
     };
 
-    public static ApiVelviVik read(Parcel parcel, a_2 context) {
+    public static ApiVelviVik read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
-        if (context.a(identity)) {
-            if (context.d(identity)) {
+        if (context.containsKey(identity)) {
+            if (context.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (ApiVelviVik) context.b(identity);
+                return (ApiVelviVik) context.get(identity);
             }
         } else {
             // reserve an id while the instance is being built
-            int assignedId = context.e(a_2.b);
+            int assignedId = context.reserve();
             ApiVelviVik apiVelviVik;
             apiVelviVik = new ApiVelviVik();
-            context.f(assignedId, apiVelviVik);
+            context.put(assignedId, apiVelviVik);
             // A negative count restores a null list. Otherwise the count also presizes the list.
             int stopCount = parcel.readInt();
             ArrayList<ApiVelviVikStop> stops;
@@ -134,7 +134,7 @@ public class ApiVelviVik$$Parcelable
                 }
             }
             apiVelviVik.messages = messages;
-            context.f(identity, apiVelviVik);
+            context.put(identity, apiVelviVik);
             return apiVelviVik;
         }
     }

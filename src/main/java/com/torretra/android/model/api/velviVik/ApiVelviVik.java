@@ -8,11 +8,11 @@ import java.util.ArrayList;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiVelviVik extends ApiMideLin {
-    @b_2("stops")
+    @SerializedName("stops")
     ArrayList<ApiVelviVikStop> stops;
     
     

@@ -10,7 +10,7 @@ import com.torretra.android.model.api.trip.ApiTripStop$$PackageHelper;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for ApiVelviVikStop. It writes this class's rideId first, then the
@@ -28,18 +28,18 @@ public class ApiVelviVikStop$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(apiVelviVikStop, parcel, flags, new a_2());
+        write(apiVelviVikStop, parcel, flags, new IdentityCollection());
     }
 
     public static void write(
             ApiVelviVikStop apiVelviVikStop, Parcel parcel, int flags,
-            a_2 context) {
-        int identity = context.c(apiVelviVikStop);
+            IdentityCollection context) {
+        int identity = context.getKey(apiVelviVikStop);
         if (identity != -1) {
             // already written: only its id is stored
             parcel.writeInt(identity);
         } else {
-            identity = context.e(apiVelviVikStop);
+            identity = context.put(apiVelviVikStop);
             parcel.writeInt(identity);
             // Each nullable Integer or Boolean is written as a presence int, -1 for null or 1,
             // followed by the value only when present. For example, a rideId of 42 writes 1 then
@@ -114,7 +114,7 @@ public class ApiVelviVikStop$$Parcelable
     public static final Parcelable.Creator<ApiVelviVikStop$$Parcelable> CREATOR = new Parcelable.Creator<ApiVelviVikStop$$Parcelable>() {
         @Override
         public ApiVelviVikStop$$Parcelable createFromParcel(Parcel parcel) {
-            return new ApiVelviVikStop$$Parcelable(read(parcel, new a_2()));
+            return new ApiVelviVikStop$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -128,20 +128,20 @@ public class ApiVelviVikStop$$Parcelable
      * city, cityId, isDeletable, pick, timeWithShortName, rank, id, time, rideStopId. Adding or
      * moving a field on only one side shifts every later read.
      */
-    public static ApiVelviVikStop read(Parcel parcel, a_2 context) {
+    public static ApiVelviVikStop read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
-        if (context.a(identity)) {
-            if (context.d(identity)) {
+        if (context.containsKey(identity)) {
+            if (context.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (ApiVelviVikStop) context.b(identity);
+                return (ApiVelviVikStop) context.get(identity);
             }
         } else {
             // reserve an id while the instance is being built
-            int assignedId = context.e(a_2.b);
+            int assignedId = context.reserve();
             ApiVelviVikStop apiVelviVikStop;
             apiVelviVikStop = new ApiVelviVikStop();
-            context.f(assignedId, apiVelviVikStop);
+            context.put(assignedId, apiVelviVikStop);
             // The presence int is read first, and the value is read only when that int is not
             // negative.
             apiVelviVikStop.rideId = parcel.readInt() < 0
@@ -176,7 +176,7 @@ public class ApiVelviVikStop$$Parcelable
             ApiTripStop$$PackageHelper.accessApiTripStop$FS$rideStopId(apiVelviVikStop, parcel.readInt() < 0
                     ? null
                     : parcel.readInt());
-            context.f(identity, apiVelviVikStop);
+            context.put(identity, apiVelviVikStop);
             return apiVelviVikStop;
         }
     }

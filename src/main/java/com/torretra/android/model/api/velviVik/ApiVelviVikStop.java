@@ -4,11 +4,11 @@ import com.torretra.android.model.api.trip.ApiTripStop;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiVelviVikStop extends ApiTripStop {
-    @b_2("rideId")
+    @SerializedName("rideId")
     Integer rideId;
     
     /**

@@ -36,13 +36,13 @@ public class AEResponsePagination$$Parcelable implements Parcelable, ParcelWrapp
      * by the value. A null field takes one int and a set field takes two.
      */
     public static void write(com.torretra.android.model.responses.base.AEResponsePagination pagination, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(pagination);
+        int identity = identityMap.getKey(pagination);
         // An instance already seen in this parcel is written as its identity only, with no field
         // data after it.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(pagination));
+            parcel.writeInt(identityMap.put(pagination));
             if (pagination.total == null) {
                 parcel.writeInt(-1);
             } else {
@@ -104,15 +104,15 @@ public class AEResponsePagination$$Parcelable implements Parcelable, ParcelWrapp
         // An identity already present means write stored no field data after it, so nothing more
         // is read for it. The earlier instance is returned or, as the message says, an instance
         // loop is reported.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.torretra.android.model.responses.base.AEResponsePagination) identityMap.b(identity);
+            return (com.torretra.android.model.responses.base.AEResponsePagination) identityMap.get(identity);
         }
-        int key = identityMap.e(IdentityCollection.b);
+        int key = identityMap.reserve();
         com.torretra.android.model.responses.base.AEResponsePagination pagination = new com.torretra.android.model.responses.base.AEResponsePagination();
-        identityMap.f(key, pagination);
+        identityMap.put(key, pagination);
         // The marker readInt runs first, and the value is read only when the marker is
         // non-negative. So a null consumes one int, matching write.
         pagination.total = parcel.readInt() < 0 ? null : parcel.readInt();
@@ -121,7 +121,7 @@ public class AEResponsePagination$$Parcelable implements Parcelable, ParcelWrapp
         pagination.from = parcel.readInt() < 0 ? null : parcel.readInt();
         pagination.to = parcel.readInt() < 0 ? null : parcel.readInt();
         pagination.currentPage = parcel.readInt() < 0 ? null : parcel.readInt();
-        identityMap.f(identity, pagination);
+        identityMap.put(identity, pagination);
         return pagination;
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel layout: identity int, then the condition count (-1 for a null list), then each
@@ -28,22 +28,22 @@ public class ApiTransnational$$Parcelable implements Parcelable, ParcelWrapper<c
 
   @Override
   public void writeToParcel(Parcel parcel$$1, int flags) {
-    write(transnational, parcel$$1, flags, new a_2());
+    write(transnational, parcel$$1, flags, new IdentityCollection());
   }
 
-  public static void write(com.torretra.android.model.api.cart.transnational.ApiTransnational transnational$$1, Parcel parcel$$2, int flags$$1, a_2 identityMap$$1) {
-    int identity$$1 = identityMap$$1.c(transnational$$1);
+  public static void write(com.torretra.android.model.api.cart.transnational.ApiTransnational transnational$$1, Parcel parcel$$2, int flags$$1, IdentityCollection identityMap$$1) {
+    int identity$$1 = identityMap$$1.getKey(transnational$$1);
     if (identity$$1 != -1) {
       parcel$$2.writeInt(identity$$1);
     } else {
-      parcel$$2.writeInt(identityMap$$1.e(transnational$$1));
+      parcel$$2.writeInt(identityMap$$1.put(transnational$$1));
       // -1 keeps a null list distinct from an empty one, which writes 0 and no elements.
       if (transnational$$1.conditions == null) {
         parcel$$2.writeInt(-1);
       } else {
         parcel$$2.writeInt(transnational$$1.conditions.size());
         for (com.torretra.android.model.api.cart.transnational.ApiTransnationalCondition apiTransnationalCondition$$1 : transnational$$1.conditions) {
-          // Elements are written with this call's parcel and a_2, so their bytes follow directly
+          // Elements are written with this call's parcel and IdentityCollection, so their bytes follow directly
           // after the count, in list order.
           ApiTransnationalCondition$$Parcelable.write(apiTransnationalCondition$$1, parcel$$2, flags$$1, identityMap$$1);
         }
@@ -56,18 +56,18 @@ public class ApiTransnational$$Parcelable implements Parcelable, ParcelWrapper<c
     return 0;
   }
 
-  public static com.torretra.android.model.api.cart.transnational.ApiTransnational read(Parcel parcel$$3, a_2 identityMap$$2) {
+  public static com.torretra.android.model.api.cart.transnational.ApiTransnational read(Parcel parcel$$3, IdentityCollection identityMap$$2) {
     int identity$$2 = parcel$$3.readInt();
-    if (identityMap$$2.a(identity$$2)) {
-      if (identityMap$$2.d(identity$$2)) {
+    if (identityMap$$2.containsKey(identity$$2)) {
+      if (identityMap$$2.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (com.torretra.android.model.api.cart.transnational.ApiTransnational) identityMap$$2.b(identity$$2);
+        return (com.torretra.android.model.api.cart.transnational.ApiTransnational) identityMap$$2.get(identity$$2);
       }
     } else {
-      int handle$$4 = identityMap$$2.e(a_2.b);
+      int handle$$4 = identityMap$$2.reserve();
       com.torretra.android.model.api.cart.transnational.ApiTransnational transnational$$3 = new com.torretra.android.model.api.cart.transnational.ApiTransnational();
-      identityMap$$2.f(handle$$4, transnational$$3);
+      identityMap$$2.put(handle$$4, transnational$$3);
       int size$$3 = parcel$$3.readInt();
       ArrayList<ApiTransnationalCondition> list$$3;
       // A negative count restores null rather than an empty list; a count of 0 gives an empty
@@ -77,14 +77,14 @@ public class ApiTransnational$$Parcelable implements Parcelable, ParcelWrapper<c
       } else {
         list$$3 = new ArrayList<ApiTransnationalCondition>(size$$3);
         for (int i$$3 = 0; i$$3 < size$$3; i$$3++) {
-          // Each call consumes one complete condition record and must receive the same a_2 that is
+          // Each call consumes one complete condition record and must receive the same IdentityCollection that is
           // used for the container.
           com.torretra.android.model.api.cart.transnational.ApiTransnationalCondition apiTransnationalCondition$$3 = ApiTransnationalCondition$$Parcelable.read(parcel$$3, identityMap$$2);
           list$$3.add(apiTransnationalCondition$$3);
         }
       }
       transnational$$3.conditions = list$$3;
-      identityMap$$2.f(identity$$2, transnational$$3);
+      identityMap$$2.put(identity$$2, transnational$$3);
       return transnational$$3;
     }
   }
@@ -93,7 +93,7 @@ public class ApiTransnational$$Parcelable implements Parcelable, ParcelWrapper<c
 
     @Override
     public ApiTransnational$$Parcelable createFromParcel(Parcel parcel) {
-      return new ApiTransnational$$Parcelable(read(parcel, new a_2()));
+      return new ApiTransnational$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

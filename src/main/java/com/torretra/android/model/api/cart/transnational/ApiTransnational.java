@@ -6,12 +6,12 @@ import java.util.ArrayList;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiTransnational extends AEBaseSerializer {
 
-    @b_2("conditions")
+    @SerializedName("conditions")
     ArrayList<ApiTransnationalCondition> conditions;
 
     /**

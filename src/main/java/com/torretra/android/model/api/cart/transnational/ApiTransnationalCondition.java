@@ -4,18 +4,18 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiTransnationalCondition extends AEBaseSerializer {
 
-    @b_2("description")
+    @SerializedName("description")
     String description;
 
-    @b_2("id")
+    @SerializedName("id")
     Integer id;
 
-    @b_2("status")
+    @SerializedName("status")
     Boolean status;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for ApiPreferences. The static read and write methods must agree on the exact
@@ -16,7 +16,7 @@ public class ApiPreferences$$Parcelable implements Parcelable, ParcelWrapper<Api
     public static final Parcelable.Creator<ApiPreferences$$Parcelable> CREATOR = new Creator<ApiPreferences$$Parcelable>() {
         @Override
         public ApiPreferences$$Parcelable createFromParcel(Parcel parcel) {
-            return new ApiPreferences$$Parcelable(ApiPreferences$$Parcelable.read(parcel, new a_2()));
+            return new ApiPreferences$$Parcelable(ApiPreferences$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -38,17 +38,17 @@ public class ApiPreferences$$Parcelable implements Parcelable, ParcelWrapper<Api
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(apiPreferences, parcel, flags, new a_2());
+        write(apiPreferences, parcel, flags, new IdentityCollection());
     }
 
     // Only the identity token is written; the list elements are not parcelled here
-    public static void write(ApiPreferences apiPreferences, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(ApiPreferences apiPreferences, Parcel parcel, int flags, IdentityCollection identityMap) {
         // Either branch writes exactly one int for this object, and read consumes exactly one.
-        int mapToken = identityMap.c(apiPreferences);
+        int mapToken = identityMap.getKey(apiPreferences);
         if (mapToken != -1) {
             parcel.writeInt(mapToken);
         } else {
-            parcel.writeInt(identityMap.e(apiPreferences));
+            parcel.writeInt(identityMap.put(apiPreferences));
         }
     }
 
@@ -57,19 +57,19 @@ public class ApiPreferences$$Parcelable implements Parcelable, ParcelWrapper<Api
      * Otherwise a new ApiPreferences is registered under both the fresh token and the token read,
      * and it is returned with no elements.
      */
-    public static ApiPreferences read(Parcel parcel, a_2 identityMap) {
+    public static ApiPreferences read(Parcel parcel, IdentityCollection identityMap) {
         int mapToken = parcel.readInt();
-        if (identityMap.a(mapToken)) {
-            if (identityMap.d(mapToken)) {
+        if (identityMap.containsKey(mapToken)) {
+            if (identityMap.isReserved(mapToken)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (ApiPreferences) identityMap.b(mapToken);
+                return (ApiPreferences) identityMap.get(mapToken);
             }
         } else {
-            int token = identityMap.e(a_2.b);
+            int token = identityMap.reserve();
             ApiPreferences apiPreferences = new ApiPreferences();
-            identityMap.f(token, apiPreferences);
-            identityMap.f(mapToken, apiPreferences);
+            identityMap.put(token, apiPreferences);
+            identityMap.put(mapToken, apiPreferences);
             return apiPreferences;
         }
     }

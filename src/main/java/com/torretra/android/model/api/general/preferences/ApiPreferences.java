@@ -2,7 +2,6 @@ package com.torretra.android.model.api.general.preferences;
 
 import com.torretra.android.R;
 
-import util.ViewInflater;
 
 import java.util.ArrayList;
 
@@ -61,19 +60,19 @@ public class ApiPreferences extends ArrayList<Preference> {
         Preference intermediateCities = getPreference(KEY_INTERMEDIATE_CITIES);
 
         if (smoke != null) {
-            ViewInflater.addIcon(smoke, icons);
+            icons.add(smoke.getIcon());
         }
 
         if (phoneAccess != null) {
-            ViewInflater.addIcon(phoneAccess, icons);
+            icons.add(phoneAccess.getIcon());
         }
 
         if (emailAccess != null) {
-            ViewInflater.addIcon(emailAccess, icons);
+            icons.add(emailAccess.getIcon());
         }
 
         if (pets != null) {
-            ViewInflater.addIcon(pets, icons);
+            icons.add(pets.getIcon());
         }
 
         if (bagSize != null && bagSize.getValueString() != null) {
@@ -82,32 +81,32 @@ public class ApiPreferences extends ArrayList<Preference> {
                 icons.add(R.drawable.amigo_info_6);
             }
 
-            ViewInflater.addIcon(bagSize, icons);
+            icons.add(bagSize.getIcon());
         }
 
         if (airConditioner != null) {
-            ViewInflater.addIcon(airConditioner, icons);
+            icons.add(airConditioner.getIcon());
         }
 
         if (bikeRack != null) {
-            ViewInflater.addIcon(bikeRack, icons);
+            icons.add(bikeRack.getIcon());
         }
 
         if (skiRack != null) {
-            ViewInflater.addIcon(skiRack, icons);
+            icons.add(skiRack.getIcon());
         }
 
         if (electricCar != null) {
-            ViewInflater.addIcon(electricCar, icons);
+            icons.add(electricCar.getIcon());
         }
 
         // A payment method whose value is not a String is skipped here.
         if (paymentMethod != null && paymentMethod.getValueString() != null) {
-            ViewInflater.addIcon(paymentMethod, icons);
+            icons.add(paymentMethod.getIcon());
         }
 
         if (intermediateCities != null) {
-            ViewInflater.addIcon(intermediateCities, icons);
+            icons.add(intermediateCities.getIcon());
         }
 
         // Drop entries without an icon

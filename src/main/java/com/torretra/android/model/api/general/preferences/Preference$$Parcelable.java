@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcels a Preference as a token, then the name, then the value bundle.
@@ -17,7 +17,7 @@ public class Preference$$Parcelable implements Parcelable, ParcelWrapper<Prefere
     public static final Parcelable.Creator<Preference$$Parcelable> CREATOR = new Creator<Preference$$Parcelable>() {
         @Override
         public Preference$$Parcelable createFromParcel(Parcel parcel) {
-            return new Preference$$Parcelable(Preference$$Parcelable.read(parcel, new a_2()));
+            return new Preference$$Parcelable(Preference$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,40 +37,40 @@ public class Preference$$Parcelable implements Parcelable, ParcelWrapper<Prefere
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(preference, parcel, flags, new a_2());
+        write(preference, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Preference preference, Parcel parcel, int flags, a_2 identityMap) {
-        int mapToken = identityMap.c(preference);
+    public static void write(Preference preference, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int mapToken = identityMap.getKey(preference);
         if (mapToken != -1) {
             parcel.writeInt(mapToken);
         } else {
             // The token, name and value are written in this order, and read must consume them in
             // the same order or later fields are misread.
-            parcel.writeInt(identityMap.e(preference));
+            parcel.writeInt(identityMap.put(preference));
             // A null name is written as-is and reads back as null. getName still reports it as "".
             parcel.writeString(preference.name);
             new BooleanOrStringParcelConverter().toParcel(preference.value, parcel);
         }
     }
 
-    public static Preference read(Parcel parcel, a_2 identityMap) {
+    public static Preference read(Parcel parcel, IdentityCollection identityMap) {
         int mapToken = parcel.readInt();
-        if (identityMap.a(mapToken)) {
-            if (identityMap.d(mapToken)) {
+        if (identityMap.containsKey(mapToken)) {
+            if (identityMap.isReserved(mapToken)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Preference) identityMap.b(mapToken);
+                return (Preference) identityMap.get(mapToken);
             }
         } else {
-            int token = identityMap.e(a_2.b);
+            int token = identityMap.reserve();
             Preference preference = new Preference();
-            identityMap.f(token, preference);
+            identityMap.put(token, preference);
             preference.name = parcel.readString();
             // The value comes back only as a Boolean, a String or null.
             preference.value = new BooleanOrStringParcelConverter().fromParcel(parcel);
             // The instance is stored under mapToken only after its fields are filled.
-            identityMap.f(mapToken, preference);
+            identityMap.put(mapToken, preference);
             return preference;
         }
     }

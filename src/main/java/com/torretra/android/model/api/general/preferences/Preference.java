@@ -5,7 +5,7 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class Preference extends AEBaseSerializer {
@@ -15,10 +15,10 @@ public class Preference extends AEBaseSerializer {
     public static final String BAGGAGE_TYPE_HANDBAG = "handbag";
     public static final String PETS_CAGED = "caged";
 
-    @b_2("name")
+    @SerializedName("name")
     String name;
 
-    @b_2("value")
+    @SerializedName("value")
     Object value;
 
     public Preference() { }

@@ -3,7 +3,7 @@ package com.torretra.android.model.api.general.ratings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -28,17 +28,17 @@ public class ApiRatings$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(apiRatings, parcel, flags, new ParcelIdentityMap());
+        write(apiRatings, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(com.torretra.android.model.api.general.ratings.ApiRatings ratings, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+    public static void write(com.torretra.android.model.api.general.ratings.ApiRatings ratings, Parcel parcel, int flags, IdentityCollection identityMap) {
         // Within one identity map, a list already written is sent again only as its earlier id,
         // which keeps shared references shared.
-        int id = identityMap .getId(ratings);
+        int id = identityMap .getKey(ratings);
         if (id != -1) {
             parcel .writeInt(id);
         } else {
-            parcel .writeInt(identityMap .reserveId(ratings));
+            parcel .writeInt(identityMap .put(ratings));
         }
     }
 
@@ -52,7 +52,7 @@ public class ApiRatings$$Parcelable
 
         @Override
         public com.torretra.android.model.api.general.ratings.ApiRatings$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.torretra.android.model.api.general.ratings.ApiRatings$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new com.torretra.android.model.api.general.ratings.ApiRatings$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -63,20 +63,20 @@ public class ApiRatings$$Parcelable
     }
     ;
 
-    public static com.torretra.android.model.api.general.ratings.ApiRatings read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static com.torretra.android.model.api.general.ratings.ApiRatings read(Parcel parcel, IdentityCollection identityMap) {
         // An id seen earlier in the same map returns the same instance. A known id that is still
         // in progress means an instance loop, and reading stops.
         int id = parcel .readInt();
-        if (identityMap .containsId(id)) {
-            if (identityMap .isInProgress(id)) {
+        if (identityMap .containsKey(id)) {
+            if (identityMap .isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((com.torretra.android.model.api.general.ratings.ApiRatings) identityMap .getObject(id));
+                return ((com.torretra.android.model.api.general.ratings.ApiRatings) identityMap .get(id));
             }
         } else {
             // The placeholder id is claimed before the list is registered, so the map holds the
             // list under both the placeholder id and the parcel id.
-            int placeholderId = identityMap .reserveId(ParcelIdentityMap.PLACEHOLDER);
+            int placeholderId = identityMap .reserve();
             com.torretra.android.model.api.general.ratings.ApiRatings ratings = new com.torretra.android.model.api.general.ratings.ApiRatings();
             identityMap .put(placeholderId, ratings);
             identityMap .put(id, ratings);

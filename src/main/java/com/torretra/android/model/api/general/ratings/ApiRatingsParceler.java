@@ -3,7 +3,7 @@ package com.torretra.android.model.api.general.ratings;
 import android.os.Parcel;
 
 import org.parceler.ParcelConverter;
-import org.parceler.ParcelWrappers;
+import org.parceler.Parcels;
 
 public class ApiRatingsParceler
     implements ParcelConverter<com.torretra.android.model.api.general.ratings.ApiRatings>
@@ -19,7 +19,7 @@ public class ApiRatingsParceler
         } else {
             parcel .writeInt(input.size());
             for (com.torretra.android.model.api.general.ratings.Rating rating : input) {
-                parcel .writeParcelable(ParcelWrappers.wrap(rating), 0);
+                parcel .writeParcelable(Parcels.wrap(rating), 0);
             }
         }
     }
@@ -34,7 +34,7 @@ public class ApiRatingsParceler
         for (int i = 0; i < count; i++) {
             // Rating's class loader lets the wrapper written by writeParcelable be loaded again on
             // read. Elements come back in their written order.
-            ratings .add(((com.torretra.android.model.api.general.ratings.Rating) ParcelWrappers.unwrap(parcel .readParcelable(com.torretra.android.model.api.general.ratings.Rating.class.getClassLoader()))));
+            ratings .add(((com.torretra.android.model.api.general.ratings.Rating) Parcels.unwrap(parcel .readParcelable(com.torretra.android.model.api.general.ratings.Rating.class.getClassLoader()))));
         }
         return ratings;
     }

@@ -3,7 +3,7 @@ package com.torretra.android.model.api.general.ratings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,19 +24,19 @@ public class Rating$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(rating, parcel, flags, new ParcelIdentityMap());
+        write(rating, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Field order must match read: id, reviews flag and value, name, value flag and value. For
      * example, reviews 5 and value null write id, 1, 5, name, -1.
      */
-    public static void write(com.torretra.android.model.api.general.ratings.Rating rating, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int id = identityMap .getId(rating);
+    public static void write(com.torretra.android.model.api.general.ratings.Rating rating, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int id = identityMap .getKey(rating);
         if (id != -1) {
             parcel .writeInt(id);
         } else {
-            parcel .writeInt(identityMap .reserveId(rating));
+            parcel .writeInt(identityMap .put(rating));
             // A -1 flag stands for null and is followed by nothing. A flag of 1 is followed by the
             // value.
             if (rating .reviews == null) {
@@ -67,7 +67,7 @@ public class Rating$$Parcelable
         public com.torretra.android.model.api.general.ratings.Rating$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level unmarshal starts a fresh identity map, just as writeToParcel does, so
             // ids only mean something within one parcel.
-            return new com.torretra.android.model.api.general.ratings.Rating$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new com.torretra.android.model.api.general.ratings.Rating$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -78,18 +78,18 @@ public class Rating$$Parcelable
     }
     ;
 
-    public static com.torretra.android.model.api.general.ratings.Rating read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static com.torretra.android.model.api.general.ratings.Rating read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel .readInt();
-        if (identityMap .containsId(id)) {
-            if (identityMap .isInProgress(id)) {
+        if (identityMap .containsKey(id)) {
+            if (identityMap .isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((com.torretra.android.model.api.general.ratings.Rating) identityMap .getObject(id));
+                return ((com.torretra.android.model.api.general.ratings.Rating) identityMap .get(id));
             }
         } else {
             // The instance is registered under the placeholder id before its fields are read, and
             // under the parcel id only afterwards.
-            int placeholderId = identityMap .reserveId(ParcelIdentityMap.PLACEHOLDER);
+            int placeholderId = identityMap .reserve();
             com.torretra.android.model.api.general.ratings.Rating rating = new com.torretra.android.model.api.general.ratings.Rating();
             identityMap .put(placeholderId, rating);
             // The first readInt is the presence flag. The second readInt runs only when the flag

@@ -4,7 +4,7 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class Rating extends AEBaseSerializer {

@@ -3,7 +3,7 @@ package com.torretra.android.model.api.general.securitybadges;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -28,17 +28,17 @@ public class ApiSecurityBadges$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(apiSecurityBadges, parcel, flags, new ParcelIdentityMap());
+        write(apiSecurityBadges, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges badges, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+    public static void write(com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges badges, Parcel parcel, int flags, IdentityCollection identityMap) {
         // getId gives -1 for a list not yet seen in this identity map. A repeat within the same
         // write sends only the earlier id.
-        int id = identityMap .getId(badges);
+        int id = identityMap .getKey(badges);
         if (id != -1) {
             parcel .writeInt(id);
         } else {
-            parcel .writeInt(identityMap .reserveId(badges));
+            parcel .writeInt(identityMap .put(badges));
         }
     }
 
@@ -54,7 +54,7 @@ public class ApiSecurityBadges$$Parcelable
         public com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges$$Parcelable createFromParcel(Parcel parcel) {
             // A fresh identity map is used for each unmarshal, so ids are only meaningful within
             // one parcel written by writeToParcel.
-            return new com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -65,20 +65,20 @@ public class ApiSecurityBadges$$Parcelable
     }
     ;
 
-    public static com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel .readInt();
-        if (identityMap .containsId(id)) {
+        if (identityMap .containsKey(id)) {
             // A known id that is still in progress means the object refers back to itself while it
             // is being built, and reading cannot continue.
-            if (identityMap .isInProgress(id)) {
+            if (identityMap .isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges) identityMap .getObject(id));
+                return ((com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges) identityMap .get(id));
             }
         } else {
             // The new list is stored under both the placeholder id and the parcel id. Later reads
             // of that id return the same instance.
-            int placeholderId = identityMap .reserveId(ParcelIdentityMap.PLACEHOLDER);
+            int placeholderId = identityMap .reserve();
             com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges badges = new com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges();
             identityMap .put(placeholderId, badges);
             identityMap .put(id, badges);

@@ -3,7 +3,7 @@ package com.torretra.android.model.api.general.securitybadges;
 import android.os.Parcel;
 
 import org.parceler.ParcelConverter;
-import org.parceler.ParcelWrappers;
+import org.parceler.Parcels;
 
 public class ApiSecurityBadgesParceler
     implements ParcelConverter<com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges>
@@ -21,7 +21,7 @@ public class ApiSecurityBadgesParceler
             for (com.torretra.android.model.api.general.securitybadges.Badge badge : input) {
                 // Each badge is written as a Parceler wrapper with flags 0. They are read back in
                 // the same order using Badge's class loader.
-                parcel .writeParcelable(ParcelWrappers.wrap(badge), 0);
+                parcel .writeParcelable(Parcels.wrap(badge), 0);
             }
         }
     }
@@ -34,7 +34,7 @@ public class ApiSecurityBadgesParceler
         }
         com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges badges = new com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges();
         for (int i = 0; i < count; i++) {
-            badges .add(((com.torretra.android.model.api.general.securitybadges.Badge) ParcelWrappers.unwrap(parcel .readParcelable(com.torretra.android.model.api.general.securitybadges.Badge.class.getClassLoader()))));
+            badges .add(((com.torretra.android.model.api.general.securitybadges.Badge) Parcels.unwrap(parcel .readParcelable(com.torretra.android.model.api.general.securitybadges.Badge.class.getClassLoader()))));
         }
         return badges;
     }

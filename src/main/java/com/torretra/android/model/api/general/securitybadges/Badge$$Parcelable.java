@@ -3,7 +3,7 @@ package com.torretra.android.model.api.general.securitybadges;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,19 +24,19 @@ public class Badge$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(badge, parcel, flags, new ParcelIdentityMap());
+        write(badge, parcel, flags, new IdentityCollection());
     }
 
     /**
      * After the id comes the name string, then a presence flag and, if present, 1 or 0. For
      * example, value false writes id, name, 1, 0; value null writes id, name, -1.
      */
-    public static void write(com.torretra.android.model.api.general.securitybadges.Badge badge, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int id = identityMap .getId(badge);
+    public static void write(com.torretra.android.model.api.general.securitybadges.Badge badge, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int id = identityMap .getKey(badge);
         if (id != -1) {
             parcel .writeInt(id);
         } else {
-            parcel .writeInt(identityMap .reserveId(badge));
+            parcel .writeInt(identityMap .put(badge));
             parcel .writeString(badge .name);
             // read only checks the flag for being negative, so -1 must stay negative and 1 must
             // stay non-negative.
@@ -59,7 +59,7 @@ public class Badge$$Parcelable
 
         @Override
         public com.torretra.android.model.api.general.securitybadges.Badge$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.torretra.android.model.api.general.securitybadges.Badge$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new com.torretra.android.model.api.general.securitybadges.Badge$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -70,18 +70,18 @@ public class Badge$$Parcelable
     }
     ;
 
-    public static com.torretra.android.model.api.general.securitybadges.Badge read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static com.torretra.android.model.api.general.securitybadges.Badge read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel .readInt();
-        if (identityMap .containsId(id)) {
-            if (identityMap .isInProgress(id)) {
+        if (identityMap .containsKey(id)) {
+            if (identityMap .isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((com.torretra.android.model.api.general.securitybadges.Badge) identityMap .getObject(id));
+                return ((com.torretra.android.model.api.general.securitybadges.Badge) identityMap .get(id));
             }
         } else {
             // The badge is registered under the placeholder id before its fields are read, and
             // under the parcel id afterwards.
-            int placeholderId = identityMap .reserveId(ParcelIdentityMap.PLACEHOLDER);
+            int placeholderId = identityMap .reserve();
             com.torretra.android.model.api.general.securitybadges.Badge badge = new com.torretra.android.model.api.general.securitybadges.Badge();
             identityMap .put(placeholderId, badge);
             badge .name = parcel .readString();

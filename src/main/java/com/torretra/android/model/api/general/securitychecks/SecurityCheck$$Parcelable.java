@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for SecurityCheck. The parcel carries no field names, so write and read must
@@ -22,17 +22,17 @@ public class SecurityCheck$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(securityCheck, parcel, flags, new a_2());
+        write(securityCheck, parcel, flags, new IdentityCollection());
     }
 
     public static void write(SecurityCheck securityCheck, Parcel parcel, int flags,
-            a_2 context) {
-        int identity = context.c(securityCheck);
+            IdentityCollection context) {
+        int identity = context.getKey(securityCheck);
         if (identity != -1) {
             // already written: only its id is stored
             parcel.writeInt(identity);
         } else {
-            identity = context.e(securityCheck);
+            identity = context.put(securityCheck);
             parcel.writeInt(identity);
             // The Boolean is stored as an int of -1 for null, or 1 followed by the value as 1 or
             // 0. This keeps a stored false distinct from null.
@@ -56,7 +56,7 @@ public class SecurityCheck$$Parcelable
     public static final Parcelable.Creator<SecurityCheck$$Parcelable> CREATOR = new Parcelable.Creator<SecurityCheck$$Parcelable>() {
         @Override
         public SecurityCheck$$Parcelable createFromParcel(Parcel parcel) {
-            return new SecurityCheck$$Parcelable(read(parcel, new a_2()));
+            return new SecurityCheck$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -65,20 +65,20 @@ public class SecurityCheck$$Parcelable
         }
     };
 
-    public static SecurityCheck read(Parcel parcel, a_2 context) {
+    public static SecurityCheck read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
-        if (context.a(identity)) {
-            if (context.d(identity)) {
+        if (context.containsKey(identity)) {
+            if (context.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (SecurityCheck) context.b(identity);
+                return (SecurityCheck) context.get(identity);
             }
         } else {
             // reserve an id while the instance is being built
-            int assignedId = context.e(a_2.b);
+            int assignedId = context.reserve();
             SecurityCheck securityCheck;
             securityCheck = new SecurityCheck();
-            context.f(assignedId, securityCheck);
+            context.put(assignedId, securityCheck);
             // The presence int is read first. The second readInt runs only when it is not
             // negative, matching the write side. Any present value other than 1 reads back as
             // false.
@@ -87,7 +87,7 @@ public class SecurityCheck$$Parcelable
                     : parcel.readInt() == 1;
             // This must stay the last read, because it is the last field written.
             securityCheck.key = parcel.readString();
-            context.f(identity, securityCheck);
+            context.put(identity, securityCheck);
             return securityCheck;
         }
     }

@@ -4,13 +4,13 @@ import com.torretra.android.model.api.base.AEBaseSerializer;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class SecurityCheck extends AEBaseSerializer {
-    @b_2("key")
+    @SerializedName("key")
     String key;
-    @b_2("checked")
+    @SerializedName("checked")
     Boolean checked;
 
     public String getContentDisplayKey() {

@@ -26,12 +26,12 @@ public class ApiPreferredName$$Parcelable implements Parcelable, ParcelWrapper<A
     }
 
     public static void write(ApiPreferredName name, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(name);
+        int identity = identityCollection.getKey(name);
         // A repeated instance writes only its id int, and read returns the stored instance for it.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(name));
+            parcel.writeInt(identityCollection.put(name));
             // The nested values share identityCollection, so one values object referenced by
             // several names is written once per parcel.
             ApiPreferredNameValues$$Parcelable.write(name.values, parcel, flags, identityCollection);
@@ -66,21 +66,21 @@ public class ApiPreferredName$$Parcelable implements Parcelable, ParcelWrapper<A
         int identity = parcel.readInt();
         ApiPreferredName name;
         // An already known id returns the stored instance; one still being built means a loop
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ApiPreferredName) identityCollection.b(identity);
+            return (ApiPreferredName) identityCollection.get(identity);
         }
-        int reservation = identityCollection.e(IdentityCollection.b);
+        int reservation = identityCollection.reserve();
         name = new ApiPreferredName();
-        identityCollection.f(reservation, name);
+        identityCollection.put(reservation, name);
         // Same order as write. type and value are both strings, so swapping them would still read
         // without error but mix the two.
         name.values = ApiPreferredNameValues$$Parcelable.read(parcel, identityCollection);
         name.type = parcel.readString();
         name.value = parcel.readString();
-        identityCollection.f(identity, name);
+        identityCollection.put(identity, name);
         return name;
     }
 }

@@ -6,15 +6,15 @@ import java.util.ArrayList;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiPreferredName extends AEBaseSerializer {
-    @b_2("type")
+    @SerializedName("type")
     String type;
-    @b_2("value")
+    @SerializedName("value")
     String value;
-    @b_2("values")
+    @SerializedName("values")
     ApiPreferredNameValues values;
 
 

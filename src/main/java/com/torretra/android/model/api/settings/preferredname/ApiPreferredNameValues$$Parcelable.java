@@ -26,12 +26,12 @@ public class ApiPreferredNameValues$$Parcelable implements Parcelable, ParcelWra
     }
 
     public static void write(ApiPreferredNameValues values, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(values);
+        int identity = identityCollection.getKey(values);
         // An instance already seen in this parcel writes just its id int and none of its strings.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(values));
+            parcel.writeInt(identityCollection.put(values));
             parcel.writeString(values.firstLast);
             parcel.writeString(values.first);
         }
@@ -63,20 +63,20 @@ public class ApiPreferredNameValues$$Parcelable implements Parcelable, ParcelWra
         int identity = parcel.readInt();
         ApiPreferredNameValues values;
         // An already known id returns the stored instance; one still being built means a loop
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ApiPreferredNameValues) identityCollection.b(identity);
+            return (ApiPreferredNameValues) identityCollection.get(identity);
         }
-        int reservation = identityCollection.e(IdentityCollection.b);
+        int reservation = identityCollection.reserve();
         values = new ApiPreferredNameValues();
-        identityCollection.f(reservation, values);
+        identityCollection.put(reservation, values);
         // Same order as write. Both fields are strings, so a mismatch would swap first and
         // firstLast without any error.
         values.firstLast = parcel.readString();
         values.first = parcel.readString();
-        identityCollection.f(identity, values);
+        identityCollection.put(identity, values);
         return values;
     }
 }

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 
 import org.parceler.Parcel;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ApiPreferredNameValues extends AEBaseSerializer {
-    @b_2("firstLast")
+    @SerializedName("firstLast")
     String firstLast;
-    @b_2("first")
+    @SerializedName("first")
     String first;
 
     /**

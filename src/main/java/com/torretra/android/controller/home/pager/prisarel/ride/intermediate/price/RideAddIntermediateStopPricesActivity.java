@@ -1,6 +1,7 @@
 package com.torretra.android.controller.home.pager.prisarel.ride.intermediate.price;
 
 import app.network.SettingsApiHolder;
+import app.binding.IntermediatePricesBinding;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -61,7 +62,7 @@ public class RideAddIntermediateStopPricesActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = SettingsApiHolder.inflateIntermediatePrices(getLayoutInflater());
+        binding = IntermediatePricesBinding.inflateIntermediatePrices(getLayoutInflater());
         setContentView(binding.getLayout());
         setSupportActionBar((Toolbar) ((e_2) binding.quaternary).o);
         if (getSupportActionBar() != null) {

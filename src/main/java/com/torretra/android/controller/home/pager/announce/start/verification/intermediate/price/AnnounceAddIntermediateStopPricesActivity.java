@@ -1,6 +1,7 @@
 package com.torretra.android.controller.home.pager.announce.start.verification.intermediate.price;
 
 import app.network.SettingsApiHolder;
+import app.binding.IntermediatePricesBinding;
 
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
@@ -67,7 +68,7 @@ public class AnnounceAddIntermediateStopPricesActivity
     {
         super.onCreate( savedInstanceState );
 
-        binding = SettingsApiHolder.inflateIntermediatePrices( getLayoutInflater() );
+        binding = IntermediatePricesBinding.inflateIntermediatePrices( getLayoutInflater() );
         setContentView( binding.getLayout() );
 
         setSupportActionBar( (Toolbar) ((e_2) binding.quaternary).o );

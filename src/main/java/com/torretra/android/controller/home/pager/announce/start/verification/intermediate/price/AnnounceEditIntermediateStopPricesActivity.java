@@ -1,6 +1,7 @@
 package com.torretra.android.controller.home.pager.announce.start.verification.intermediate.price;
 
 import app.network.SettingsApiHolder;
+import app.binding.IntermediatePricesBinding;
 
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
@@ -63,7 +64,7 @@ public class AnnounceEditIntermediateStopPricesActivity
     {
         super.onCreate( savedInstanceState );
 
-        binding = SettingsApiHolder.inflateIntermediatePrices( getLayoutInflater() );
+        binding = IntermediatePricesBinding.inflateIntermediatePrices( getLayoutInflater() );
         setContentView( binding.getLayout() );
 
         setSupportActionBar( (Toolbar) ((e_2) binding.quaternary).o );

@@ -1,0 +1,48 @@
+package app.session;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.torretra.android.AEApplication;
+import com.torretra.android.model.responses.ApiLoginResponse;
+
+/**
+ * The session store: the tokens and flags that the app keeps in its preferences file, under the
+ * keys that its callers name (access token "IDsiF2G6Y9C5UkkvfAN", refresh token
+ * "C1qYtMnbtzbWrz8WGpS", fingerprint flag "HeMhPkRpUrWuZw3").
+ */
+public final class SessionManager {
+    private static final String ACCESS_TOKEN = "IDsiF2G6Y9C5UkkvfAN";
+    private static final String REFRESH_TOKEN = "C1qYtMnbtzbWrz8WGpS";
+
+    private SessionManager() {
+    }
+
+    private static SharedPreferences prefs() {
+        return AEApplication.a().getSharedPreferences("wp0U4V6B4KI4OfIyywm8", Context.MODE_PRIVATE);
+    }
+
+    /** The stored value, or "" when there is none. */
+    public static String getString(String key) {
+        return prefs().getString(key, "");
+    }
+
+    public static boolean isEnabled(String key) {
+        return prefs().getBoolean(key, false);
+    }
+
+    public static boolean hasSession() {
+        return !getString(ACCESS_TOKEN).trim().isEmpty();
+    }
+
+    public static void saveLogin(ApiLoginResponse login) {
+        prefs().edit()
+                .putString(ACCESS_TOKEN, login.getAccessToken())
+                .putString(REFRESH_TOKEN, login.getRefreshToken())
+                .apply();
+    }
+
+    public static void clearSession() {
+        prefs().edit().remove(ACCESS_TOKEN).remove(REFRESH_TOKEN).apply();
+    }
+}

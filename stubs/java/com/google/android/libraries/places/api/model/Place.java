@@ -1,0 +1,9 @@
+// Stand-in for the Places SDK's Place (not served by any registry): a place picked by the user,
+// with the members that the code calls.
+package com.google.android.libraries.places.api.model;
+
+public abstract class Place {
+    public abstract String getName();
+
+    public abstract String getAddress();
+}
