@@ -53,7 +53,7 @@ public final class CourtesyClickListener implements View.OnClickListener
                     evaluationRide.rideId = activity.trip.getRideId();
 
                     activity.showLoading( Boolean.TRUE );
-                    (activity.evaluationCall = SettingsApiHolder.getInstance().evaluateRide( evaluationRide.rideId, evaluationRide )).enqueue( activity.evaluationCallback );
+                    (activity.evaluationCall = SettingsApiHolder.getApi().submitRideEvaluation( evaluationRide.rideId, evaluationRide )).enqueue( activity.evaluationCallback );
                 }
                 break;
 

@@ -129,7 +129,7 @@ public class ProfileFragment extends BaseFragment {
         // A non-null request is still in flight, so calling loadData again, for example from
         // onActivityResult, does not queue a duplicate call.
         if (profileRequest == null) {
-            profileRequest = SettingsApiHolder.getApi().getProfileInfo();
+            profileRequest = SettingsApiHolder.getApi().getProfile();
             profileRequest.enqueue(
                     profileCallback
             );

@@ -340,7 +340,7 @@ public class AnnounceStartFragment extends BaseFragment implements TimePickedLis
     }
 
     public final void loadSavedAnnounces() {
-        loadCall = SettingsApiHolder.getApi().getSavedAnnounces();
+        loadCall = SettingsApiHolder.getApi().getSavedRides();
         loadCall.enqueue(new SavedAnnouncesCallback(this, 1));
     }
 

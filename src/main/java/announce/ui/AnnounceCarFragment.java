@@ -118,7 +118,7 @@ public class AnnounceCarFragment extends AnnounceFragment implements SeatCountLi
         // instead of stale cars.
         cars.clear();
         // Kept so onDestroyView can cancel it.
-        this.request = SettingsApiHolder.getApi().getCars();
+        this.request = SettingsApiHolder.getApi().getAnnounceCars();
         this.request.enqueue(new ApiCallback(7, this, nullableCar));
     }
 

@@ -59,7 +59,7 @@ public final class StopActionCallback implements ApiCallback {
                 // Success of the first call starts the stop deletion. The loading dialog stays up
                 // here and is hidden by DeleteStopApiCallback, which with type 1 expects a list of
                 // trips.
-                activity.pendingCall = SettingsApiHolder.getApi().deleteStop(activity.request);
+                activity.pendingCall = SettingsApiHolder.getApi().getRideDetails(activity.request);
                 SettingsApiHolder.getInstance().recordCachedCall(activity.pendingCall);
                 activity.pendingCall.enqueue(new DeleteStopApiCallback(activity, 1));
                 break;

@@ -130,7 +130,7 @@ public final class BookingButtonClickListener implements View.OnClickListener {
                     activity.showLoading();
                     // The call is stored on the activity. Its response goes to ApiCallback kind
                     // 10, which also receives the trip.
-                    activity.cancelCall = SettingsApiHolder.getApi().cancelReservation(trip.getId());
+                    activity.cancelCall = SettingsApiHolder.getApi().getReservationCancelInfo(trip.getId());
 
                     activity.cancelCall.enqueue(new ApiCallback(10, activity, trip));
                 }

@@ -122,7 +122,7 @@ public final class BookingCallback extends BaseApiCallback {
 
                     } else {
 
-                        activity.friendsCall = SettingsApiHolder.getApi().getFriendsTrip(activity.bookingId);
+                        activity.friendsCall = SettingsApiHolder.getApi().getReservationFriends(activity.bookingId);
                         activity.friendsCall.enqueue(new BookingCallback(activity, 1));
                     }
                 }

@@ -50,7 +50,7 @@ public final class CancelSeatsClickListener implements View.OnClickListener {
                         .get(((NumberPicker) activity.binding.seatsPicker).getValue() - 1)).getValue();
                 RequestCancelSeats parameter = new RequestCancelSeats(numberToCancel);
 
-                activity.cancelCall = SettingsApiHolder.getApi().cancelSeats(activity.reservationId, parameter);
+                activity.cancelCall = SettingsApiHolder.getApi().cancelReservation(activity.reservationId, parameter);
                 // The response is handled by StopActionCallback kind 1, bound to this activity.
                 activity.cancelCall.enqueue(new StopActionCallback(activity, 1));
                 break;

@@ -33,7 +33,7 @@ import app.prisarel.PrisaRelAdapter;
 import app.prisarel.PrisaRelNavigator;
 import app.prisarel.PendingEvaluationViewHolder;
 import app.prisarel.TripViewHolder;
-import app.network.AmigoApi;
+import app.network.ApiService;
 import app.network.SettingsApiHolder;
 import app.announce.ui.PhoneSelectionBottomSheet;
 import photo.RegisterFragment;
@@ -222,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ApiTransnational apiTransnational = transnationalActivity.transnational;
                 RequestAcceptTransnational requestAcceptTransnational = new RequestAcceptTransnational(
                         apiTransnational == null ? new ArrayList<>() : apiTransnational.getConditions());
-                AmigoApi api = SettingsApiHolder.getApi();
+                ApiService api = SettingsApiHolder.getApi();
                 String itineraryId = transnationalActivity.itineraryId;
                 // A null itinerary id is sent as an empty string.
                 if (itineraryId == null) itineraryId = "";

@@ -188,13 +188,13 @@ public abstract class LoginBaseActivity extends BaseActivity {
         pendingRequests = 3;
         // Clears a result left over from an earlier check.
         sessionInvalid = false;
-        tripListCall = SettingsApiHolder.getApi().loadTrips();
+        tripListCall = SettingsApiHolder.getApi().getTripList();
         tripListCall.enqueue(new TripLoadCallback(this, 0));
         TripLoadCallback profileCallback = new TripLoadCallback(this, 1);
-        profileCall = SettingsApiHolder.getApi().loadProfile();
+        profileCall = SettingsApiHolder.getApi().getProfile();
         profileCall.enqueue(profileCallback);
         TripLoadCallback settingsCallback = new TripLoadCallback(this, 1);
-        settingsCall = SettingsApiHolder.getApi().loadSettings();
+        settingsCall = SettingsApiHolder.getApi().getSettings();
         settingsCall.enqueue(settingsCallback);
     }
 

@@ -82,7 +82,7 @@ public final class LoginCallback extends BaseApiCallback {
 				final ApiLogin login = new ApiLogin(((AEEditText) owner.binding.loginInput).getText().toString(),
 						((AEEditText) owner.binding.passwordInput).getText().toString());
 
-				(owner.pendingRequest = SettingsApiHolder.getApi().login(login)).enqueue(new LoginCallback(owner, listener, 1));
+				(owner.pendingRequest = SettingsApiHolder.getApi().loginWithCredentials(login)).enqueue(new LoginCallback(owner, listener, 1));
 
 				return;
 			}

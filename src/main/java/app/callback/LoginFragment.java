@@ -94,7 +94,7 @@ public class LoginFragment extends BaseFragment  {
         ActionCallback actionCallback = new ActionCallback(this, 4);
 
         ApiLogin login = new ApiLogin(username, password);
-        loginCall = SettingsApiHolder.getApi().submitLogin(login);
+        loginCall = SettingsApiHolder.getApi().loginWithCredentials(login);
         loginCall.enqueue(new ApiCallback(1, this, actionCallback));
     }
 

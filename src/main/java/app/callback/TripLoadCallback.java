@@ -58,11 +58,11 @@ public final class TripLoadCallback extends BaseApiCallback {
                         TripLoadCallback callback = new TripLoadCallback(activity, 1);
                         // Trips with a reservation load the reservation instead of the trip.
                         if (trip.getReservation() != null) {
-                            ApiCall reservationCall = SettingsApiHolder.getApi().loadReservation(tripId);
+                            ApiCall reservationCall = SettingsApiHolder.getApi().getReservationDetails(tripId);
                             activity.reservationCall = reservationCall;
                             reservationCall.enqueue(callback);
                         } else {
-                            ApiCall tripCall = SettingsApiHolder.getApi().loadTrip(tripId);
+                            ApiCall tripCall = SettingsApiHolder.getApi().getRideDetails(tripId);
                             activity.tripDetailCall = tripCall;
                             tripCall.enqueue(callback);
                         }

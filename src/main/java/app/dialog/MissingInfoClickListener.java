@@ -66,7 +66,7 @@ public final class MissingInfoClickListener implements View.OnClickListener {
                         activity.binding != null ? ((EditText) activity.binding.phoneNumberField).getText().toString() : "");
                 // The call is kept on the activity, and its result arrives through the activity's
                 // updateCallback.
-                activity.updateCall = SettingsApiHolder.getService().updateMissingInfo(activity.updateRequest);
+                activity.updateCall = SettingsApiHolder.getApi().updateMissingInfo(activity.updateRequest);
                 activity.updateCall.enqueue(activity.updateCallback);
                 break;
             case 2:

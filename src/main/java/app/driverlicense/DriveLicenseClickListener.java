@@ -65,7 +65,7 @@ public final class DriveLicenseClickListener implements View.OnClickListener
 				// The loading state set here is cleared by DriveLicenseResponseHandler action 0 on
 				// failure or error.
 				activity.binding.submitProgress.setIsLoading(true);
-				(activity.addLicenseCall = SettingsApiHolder.getService().addDriverLicense(RequestAddDriverLicense.from(
+				(activity.addLicenseCall = SettingsApiHolder.getApi().updateDriverLicence(RequestAddDriverLicense.from(
 						activity.selectedCountry,
 						activity.selectedState,
 						activity.selectedDrivingYears.id,

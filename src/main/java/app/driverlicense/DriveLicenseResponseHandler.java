@@ -112,7 +112,7 @@ public final class DriveLicenseResponseHandler extends BaseApiCallback
 				{
 					rootContainer.setIsLoading(true);
 				}
-				(activity.loadCall = SettingsApiHolder.getService().loadLicenseData()).enqueue(new TaskCallback(this, 9));
+				(activity.loadCall = SettingsApiHolder.getApi().getCountries()).enqueue(new TaskCallback(this, 9));
 				return;
 			}
 		}

@@ -105,7 +105,7 @@ public class PrisaRelFragment extends BaseFragment implements PrisaRelNavigator
      * The answer goes to PrisaRelCallback kind 0, which fills objectList and contentDisplay.
      */
     public static void loadEvaluations(final PrisaRelFragment fragment) {
-        (fragment.departuresCall = SettingsApiHolder.getApi().getPendingEvaluations()).enqueue(new PrisaRelCallback(fragment, 0));
+        (fragment.departuresCall = SettingsApiHolder.getApi().getEvaluations()).enqueue(new PrisaRelCallback(fragment, 0));
     }
     
     static {
@@ -132,7 +132,7 @@ public class PrisaRelFragment extends BaseFragment implements PrisaRelNavigator
      */
     public void loadList(final boolean showRefresh) {
         if (this.listCall == null) {
-            this.listCall = SettingsApiHolder.getApi().getPrisaRel();
+            this.listCall = SettingsApiHolder.getApi().getTripList();
             if (showRefresh) {
                 this.setRefreshing(true);
                 // Only loads that show the spinner are recorded with the settings api holder.
@@ -358,7 +358,7 @@ public class PrisaRelFragment extends BaseFragment implements PrisaRelNavigator
             // credits branch.
             if (this.creditsCall == null) {
                 this.setRefreshing(true);
-                (this.creditsCall = SettingsApiHolder.getApi().getProfileInfo()).enqueue(new PrisaRelCallback(this, 1));
+                (this.creditsCall = SettingsApiHolder.getApi().getProfile()).enqueue(new PrisaRelCallback(this, 1));
             }
             ((RecyclerView)this.binding.recyclerView).getAdapter().notifyDataSetChanged();
         }

@@ -74,7 +74,7 @@ public final class RideResponseCallback extends BaseApiCallback {
                     // to the c0_2 handler with a RideHolderFinisher.
                     if (code == 390) {
                         int state = RideActivity.DEFAULT_STATE;
-                        ApiCall call2 = SettingsApiHolder.getApi().reloadRide(a.rideId);
+                        ApiCall call2 = SettingsApiHolder.getApi().getRideDetails(a.rideId);
                         a.rideCall = call2;
                         call2.enqueue(new RideCallback(a, 1));
                     } else {
@@ -109,11 +109,11 @@ public final class RideResponseCallback extends BaseApiCallback {
                                 ApiCallback cb = new ApiCallback(f, trips);
                                 ApiTrip reservation = t.getReservation();
                                 if (reservation != null) {
-                                    ApiCall pending = SettingsApiHolder.getApi().loadReservation(id);
+                                    ApiCall pending = SettingsApiHolder.getApi().getReservationDetails(id);
                                     f.pendingCall = pending;
                                     pending.enqueue(cb);
                                 } else {
-                                    ApiCall refresh = SettingsApiHolder.getApi().loadRide(id);
+                                    ApiCall refresh = SettingsApiHolder.getApi().getRideDetails(id);
                                     f.refreshCall = refresh;
                                     refresh.enqueue(cb);
                                 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.n4_2;
 
 import app.search.calendar.DayViewHolder;
 import dates.DateCell;
-import app.network.AmigoApi;
+import app.network.ApiService;
 import app.network.SettingsApiHolder;
 import app.search.saved.SavedSearchesDialog;
 import search.ui.ActionCallback;
@@ -109,8 +109,8 @@ public final class RideClickHandler implements View.OnClickListener {
                     // Order matters: show loading, keep the call on the activity, register the
                     // request tag, then enqueue. The result arrives through cpsConfirmCallback.
                     rideActivity2.showLoading(Boolean.TRUE);
-                    rideActivity2.cpsConfirmCall = SettingsApiHolder.getApi().confirmCpsCode(rideActivity2.tripId, ApiTripCpsCodeConfirm.from(enteredCode));
-                    SettingsApiHolder.getInstance().register(rideActivity2.requestTag);
+                    rideActivity2.cpsConfirmCall = SettingsApiHolder.getApi().confirmRideCpsCode(rideActivity2.tripId, ApiTripCpsCodeConfirm.from(enteredCode));
+                    SettingsApiHolder.getInstance().recordCachedCall(rideActivity2.requestTag);
                     rideActivity2.cpsConfirmCall.enqueue(rideActivity2.cpsConfirmCallback);
                     return;
                 }
@@ -191,7 +191,7 @@ public final class RideClickHandler implements View.OnClickListener {
                 // Loading is shown and the keyboard hidden before the request is built.
                 verifyPhoneActivity.showLoading(true);
                 verifyPhoneActivity.hideKeyboard();
-                AmigoApi api = SettingsApiHolder.getApi();
+                ApiService api = SettingsApiHolder.getApi();
                 int userId = verifyPhoneActivity.userId;
                 SettingsApiHolder phoneBinding = verifyPhoneActivity.binding;
                 // With no binding the code is empty. It then fails to parse and -1 is sent.
@@ -207,7 +207,7 @@ public final class RideClickHandler implements View.OnClickListener {
                     verificationCode = Integer.parseInt(code);
                 } catch (Exception ignored) {
                 }
-                verifyPhoneActivity.verifyCall = api.verifyPhoneCode(new RequestPhoneVerifyCode(userId, verificationCode));
+                verifyPhoneActivity.verifyCall = api.confirmPhoneVerifyCode(new RequestPhoneVerifyCode(userId, verificationCode));
                 verifyPhoneActivity.verifyCall.enqueue(verifyPhoneActivity.verifyCallback);
                 return;
             case 8:

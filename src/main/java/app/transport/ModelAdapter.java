@@ -397,7 +397,7 @@ public final class ModelAdapter implements f_2, e_2, h_2, i_2, w_2, ga.e_2, n8.f
      */
     @Override
     public final void e(Object obj) {
-        SettingsApiHolder.getApi().sendFirebaseToken(new RequestFirebaseToken((String) obj)).L(new androidx.fragment.app.x0_2());
+        SettingsApiHolder.getApi().updateDeviceId(new RequestFirebaseToken((String) obj)).L(new androidx.fragment.app.x0_2());
     }
 
     @Override

@@ -332,7 +332,7 @@ public class AnnounceVerificationFragment extends AnnounceFragment implements Ri
                         // With no result data the announce is fetched again, and TaskCallback with
                         // code 14 receives the reply. The call is kept so onDestroyView can cancel
                         // it.
-                        pendingRequest = SettingsApiHolder.getApi().fetchAnnounce();
+                        pendingRequest = SettingsApiHolder.getApi().getAnnounceVerification();
                         pendingRequest.enqueue(new TaskCallback(this, 14));
                     }
 

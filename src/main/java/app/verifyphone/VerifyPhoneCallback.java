@@ -120,7 +120,7 @@ public final class VerifyPhoneCallback extends BaseApiCallback {
                 if (binding1 != null) {
                     ((Button) binding1.validateButton).setText(string1 != null ? string1 : s);
                 }
-                (activity.sendCodeCall = SettingsApiHolder.getApi().sendPhoneCode(new RequestPhoneSendCode(activity.phoneNumber))).enqueue(activity.sendCodeCallback);
+                (activity.sendCodeCall = SettingsApiHolder.getApi().sendPhoneValidationCode(new RequestPhoneSendCode(activity.phoneNumber))).enqueue(activity.sendCodeCallback);
                 return;
             case 1:
                 int i = VerifyPhoneActivity.DEFAULT_VALUE;

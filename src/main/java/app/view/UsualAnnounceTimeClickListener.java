@@ -65,7 +65,7 @@ public final class UsualAnnounceTimeClickListener implements View.OnClickListene
                 }
                 ((AEViewProgressContainer) usualAnnounceTimeActivity.binding.progressContainer).setIsLoading(true);
                 (usualAnnounceTimeActivity.call = SettingsApiHolder.getApi()
-                        .reAnnounce(usualAnnounceTimeActivity.announce.getDepartureCityId(), usualAnnounceTimeActivity.announce.getDestinationCityId(),
+                        .reannounceTrip(usualAnnounceTimeActivity.announce.getDepartureCityId(), usualAnnounceTimeActivity.announce.getDestinationCityId(),
                         RequestReAnnounce.from(usualAnnounceTimeActivity.getAnnounceDate(), usualAnnounceTimeActivity.getAnnounceTime()))).enqueue(new TaskCallback(usualAnnounceTimeActivity, 13));
                 return;
 

@@ -39,7 +39,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
                 // With no binding, an empty string is sent in place of the field text.
                 String currentPassword = currentBinding == null ? "" : ((EditText) currentBinding.currentPasswordInput).getText().toString();
                 CarSelectionBinding newBinding = activity.binding;
-                activity.passwordCall = SettingsApiHolder.getApi().updatePassword(new RequestUpdatePassword(currentPassword, newBinding == null ? "" : ((EditText) newBinding.newPasswordInput).getText().toString()));
+                activity.passwordCall = SettingsApiHolder.getApi().updateSecurityPassword(new RequestUpdatePassword(currentPassword, newBinding == null ? "" : ((EditText) newBinding.newPasswordInput).getText().toString()));
                 // Runs asynchronously. The outcome arrives in updatePasswordCallback, and the call
                 // is kept on the activity.
                 activity.passwordCall.enqueue(activity.updatePasswordCallback);

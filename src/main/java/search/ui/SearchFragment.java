@@ -206,7 +206,7 @@ public class SearchFragment extends BaseFragment implements SearchFilterListener
     @Override
     public final void onStart() {
         super.onStart();
-        pendingRequest = SettingsApiHolder.getApi().getSavedSearches();
+        pendingRequest = SettingsApiHolder.getApi().getSearchFilters();
         pendingRequest.enqueue(new TaskCallback(this, 24));
     }
 
@@ -334,7 +334,7 @@ public class SearchFragment extends BaseFragment implements SearchFilterListener
      */
     @Override
     public final void deleteFilter(ApiSearchFilter searchFilter, int position) {
-        this.pendingRequest = SettingsApiHolder.getApi().getSavedSearches();
+        this.pendingRequest = SettingsApiHolder.getApi().getSearchFilters();
         this.pendingRequest.enqueue(new TaskCallback(this, 24));
 
     }

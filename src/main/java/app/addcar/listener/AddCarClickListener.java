@@ -86,7 +86,7 @@ public final class AddCarClickListener implements View.OnClickListener {
                         if (addCarLayout4 != null) {
                             AddCarActivity.setLoading(addCarLayout4.yearField, true);
                         }
-                        ApiCall api = SettingsApiHolder.getApi().getCarYears(num);
+                        ApiCall api = SettingsApiHolder.getApi().getManufacturerYears(num);
                         addCarActivity.yearsCall = api;
                         api.enqueue(new ApiCallback(addCarActivity,2));
                         return;

@@ -114,7 +114,7 @@ public class EditAnnounceCarFragment extends AnnounceFragment implements SeatCou
         }
         // Cleared before the request is sent, so every load starts from an empty list.
         items.clear();
-        request = SettingsApiHolder.getApi().getCars();
+        request = SettingsApiHolder.getApi().getAnnounceCars();
         request.enqueue(new ApiCallback(11, this, car));
     }
 

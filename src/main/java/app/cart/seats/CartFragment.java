@@ -136,9 +136,9 @@ public class CartFragment extends BaseFragment implements AddElementCallback, Ca
     public final void loadCart(String profileId)
     {
         if(profileId == null)
-            observeRequest(SettingsApiHolder.getApi().getCart());
+            observeRequest(SettingsApiHolder.getApi().getCartContents());
         else
-            observeRequest(SettingsApiHolder.getApi().getCartForProfile(profileId));
+            observeRequest(SettingsApiHolder.getApi().getCart(profileId));
     }
 
     /**

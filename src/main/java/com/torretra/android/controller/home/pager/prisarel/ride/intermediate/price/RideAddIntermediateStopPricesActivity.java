@@ -63,7 +63,7 @@ public class RideAddIntermediateStopPricesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = IntermediatePricesBinding.inflateIntermediatePrices(getLayoutInflater());
-        setContentView(binding.getLayout());
+        setContentView(binding.getRoot());
         setSupportActionBar((Toolbar) ((e_2) binding.quaternary).o);
         if (getSupportActionBar() != null) {
             getSupportActionBar().m(true);
@@ -154,7 +154,7 @@ public class RideAddIntermediateStopPricesActivity extends BaseActivity {
         }
 
         // Stored so onDestroy can cancel it.
-        pendingRequest = SettingsApiHolder.getApi().addIntermediateStop(rideId, stopPoint);
+        pendingRequest = SettingsApiHolder.getApi().addRideStop(rideId, stopPoint);
         pendingRequest.enqueue(new TaskCallback(this, 22));
     }
 

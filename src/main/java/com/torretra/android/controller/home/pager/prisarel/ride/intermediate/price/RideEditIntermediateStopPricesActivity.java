@@ -54,7 +54,7 @@ public class RideEditIntermediateStopPricesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = IntermediatePricesBinding.inflateIntermediatePrices(getLayoutInflater());
-        setContentView(binding.getLayout());
+        setContentView(binding.getRoot());
         setSupportActionBar((Toolbar) ((e_2) binding.quaternary).o);
         if (getSupportActionBar() != null) {
             getSupportActionBar().m(true);
@@ -140,7 +140,7 @@ public class RideEditIntermediateStopPricesActivity extends BaseActivity {
         }
 
         // Stored so onDestroy can cancel it.
-        pendingRequest = SettingsApiHolder.getApi().updateIntermediateStop(rideId, stopId, stopPoint);
+        pendingRequest = SettingsApiHolder.getApi().updateRideStop(rideId, stopId, stopPoint);
         pendingRequest.enqueue(new TaskCallback(this, 23));
     }
 

@@ -75,7 +75,7 @@ public class RideAddIntermediateStopActivity extends BaseActivity implements Loa
                 // locked while the call runs.
                 setLoading2(true);
 
-                this.request = SettingsApiHolder.getApi().addRideStop(rideId,
+                this.request = SettingsApiHolder.getApi().getStopItineraryInfoForRide(rideId,
                         request.getCityId(),
                         request.getPickupPointId(),
                         request.getPick(),
@@ -132,7 +132,7 @@ public class RideAddIntermediateStopActivity extends BaseActivity implements Loa
     @Override
     public final ApiCall createCallback(SettingsApiHolder cb) {
         // primary and secondary hold the ride id and the place's city id, as set in onCreate.
-        return SettingsApiHolder.getApi().getCityStopPoints(
+        return SettingsApiHolder.getApi().getRideStopInfo(
                 (Integer) cb.primary,
                 (Integer) cb.secondary
         );

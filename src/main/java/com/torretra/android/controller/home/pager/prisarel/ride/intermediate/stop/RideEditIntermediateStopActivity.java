@@ -96,7 +96,7 @@ public class RideEditIntermediateStopActivity extends BaseActivity implements Lo
     public final ApiCall createCallback(SettingsApiHolder cb) {
         // The stop id comes from the field, not the holder, whose secondary slot carries the city
         // id here.
-        return SettingsApiHolder.getApi().getRideStopPoints(
+        return SettingsApiHolder.getApi().getStopInfoForStop(
                 (Integer) cb.primary,
                 this.stopId
         );
@@ -230,7 +230,7 @@ public class RideEditIntermediateStopActivity extends BaseActivity implements Lo
                         saveMenuItem.setActionView(new ProgressBar(new ContextThemeWrapper(this, R.style.Announce_Toolbar_Progressbar)));
                     }
 
-                    this.request = SettingsApiHolder.getApi().editRideStop(rideId,
+                    this.request = SettingsApiHolder.getApi().updateRideStop(rideId,
                             stopId,
                             request);
 

@@ -115,7 +115,7 @@ public class AnnouncePassengerMessageActivity
 
                     pendingCall = SettingsApiHolder
                             .getApi()
-                            .saveMessage( ((EditText)form.binding.messageInput).getText().toString() );
+                            .setAnnounceMessageForPassengers( ((EditText)form.binding.messageInput).getText().toString() );
                     pendingCall.enqueue( new ApiCallback( 8, this, item ) );
                 }
             }

@@ -69,7 +69,7 @@ public class AnnounceAddIntermediateStopPricesActivity
         super.onCreate( savedInstanceState );
 
         binding = IntermediatePricesBinding.inflateIntermediatePrices( getLayoutInflater() );
-        setContentView( binding.getLayout() );
+        setContentView( binding.getRoot() );
 
         setSupportActionBar( (Toolbar) ((e_2) binding.quaternary).o );
         if ( getSupportActionBar() != null )
@@ -199,7 +199,7 @@ public class AnnounceAddIntermediateStopPricesActivity
 
         pendingCall = SettingsApiHolder
                 .getApi()
-                .createStopPoint(stopPointRequest);
+                .createAnnounceIntermediary(stopPointRequest);
         pendingCall.enqueue(new TaskCallback( this, 15 ) );
     }
     // endregion

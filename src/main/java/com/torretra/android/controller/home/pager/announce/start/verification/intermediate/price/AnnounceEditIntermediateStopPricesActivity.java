@@ -65,7 +65,7 @@ public class AnnounceEditIntermediateStopPricesActivity
         super.onCreate( savedInstanceState );
 
         binding = IntermediatePricesBinding.inflateIntermediatePrices( getLayoutInflater() );
-        setContentView( binding.getLayout() );
+        setContentView( binding.getRoot() );
 
         setSupportActionBar( (Toolbar) ((e_2) binding.quaternary).o );
         if ( getSupportActionBar() != null )
@@ -180,7 +180,7 @@ public class AnnounceEditIntermediateStopPricesActivity
 
         pendingCall = SettingsApiHolder
                 .getApi()
-                .updateStopPoint( stopId, stopPointRequest );
+                .updateAnnounceIntermediary( stopId, stopPointRequest );
         pendingCall.enqueue(new TaskCallback( this, 16 ) );
     }
     // endregion
