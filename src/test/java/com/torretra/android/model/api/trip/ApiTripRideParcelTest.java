@@ -1,0 +1,44 @@
+package com.torretra.android.model.api.trip;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiTripRideParcelTest {
+
+    @Test
+    public void parcelsRoundTripOfARideKeepsItsFields() {
+        ApiTripRide ride = new Gson().fromJson("{\"rideId\":7,\"shortName\":\"Montréal - Québec\",\"seats\":3,"
+                + "\"isCPS\":true,\"otherDetails\":\"No skis\",\"car\":{\"id\":4,\"title\":\"Civic\",\"seats\":4},"
+                + "\"driver\":{\"firstName\":\"Léa\",\"ratings\":[{\"name\":\"overall\",\"value\":4.5,\"reviews\":12}]},"
+                + "\"departure\":{\"shortName\":\"Montréal\",\"cityId\":1,\"location\":{\"lat\":45.5,\"lng\":-73.6}}}", ApiTripRide.class);
+
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(Parcels.wrap(ride), 0);
+        parcel.setDataPosition(0);
+        Parcelable read = parcel.readParcelable(getClass().getClassLoader());
+        parcel.recycle();
+        ApiTripRide copy = Parcels.unwrap(read);
+
+        assertEquals(Integer.valueOf(7), copy.getRideId());
+        assertEquals("Montréal - Québec", copy.getShortName());
+        assertEquals(3, copy.getCarSeats());
+        assertEquals(true, copy.isCPS());
+        assertEquals("No skis", copy.getMessage());
+        assertEquals("Civic", copy.getCar().getTitle());
+        assertEquals(4, copy.getCar().getSeats());
+        assertEquals("Léa", copy.getDriver().getFirstName());
+        assertEquals(4.5, copy.getDriver().getOverallRating(), 0);
+        assertEquals(1, copy.getPickupCityId());
+        assertEquals(-73.6, copy.getPickupCityLatLng().longitude, 0);
+    }
+}
