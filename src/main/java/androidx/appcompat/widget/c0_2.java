@@ -40,7 +40,7 @@ public final class c0_2 {
             this.b = errors.getTitle();
             this.c = errors.getDetail();
         }
-        if (body != null && body.getErrorKeys() != null) {
+        if (body != null && body.getErrorKeys() instanceof java.util.List) {
             this.c = new AEContentDisplay(body).getErrorMessage().trim();
         }
     }
