@@ -3,12 +3,9 @@ package com.torretra.android.model.api.cart;
 import com.google.gson.annotations.SerializedName;
 import com.torretra.android.model.api.base.AEBaseSerializer;
 
-import org.parceler.Parcel;
-
 /**
- * The cart's bill, with the amounts as the server formats them.
+ * The cart's bill, with the amounts as the server formats them (parceled inside ApiCart).
  */
-@Parcel
 public class ApiCartBill extends AEBaseSerializer {
 
     @SerializedName("subTotalFormatted")
