@@ -1,6 +1,7 @@
 package com.torretra.android.controller.home.pager.prisarel.ride.intermediate.price;
 
 import app.network.SettingsApiHolder;
+import app.binding.IntermediatePricesBinding;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -61,8 +62,8 @@ public class RideAddIntermediateStopPricesActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = SettingsApiHolder.inflateIntermediatePrices(getLayoutInflater());
-        setContentView(binding.getLayout());
+        binding = IntermediatePricesBinding.inflateIntermediatePrices(getLayoutInflater());
+        setContentView(binding.getRoot());
         setSupportActionBar((Toolbar) ((e_2) binding.quaternary).o);
         if (getSupportActionBar() != null) {
             getSupportActionBar().m(true);
@@ -153,7 +154,7 @@ public class RideAddIntermediateStopPricesActivity extends BaseActivity {
         }
 
         // Stored so onDestroy can cancel it.
-        pendingRequest = SettingsApiHolder.getApi().addIntermediateStop(rideId, stopPoint);
+        pendingRequest = SettingsApiHolder.getApi().addRideStop(rideId, stopPoint);
         pendingRequest.enqueue(new TaskCallback(this, 22));
     }
 

@@ -1,6 +1,7 @@
 package com.torretra.android.controller.home.pager.prisarel.ride.intermediate.price;
 
 import app.network.SettingsApiHolder;
+import app.binding.IntermediatePricesBinding;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -52,8 +53,8 @@ public class RideEditIntermediateStopPricesActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = SettingsApiHolder.inflateIntermediatePrices(getLayoutInflater());
-        setContentView(binding.getLayout());
+        binding = IntermediatePricesBinding.inflateIntermediatePrices(getLayoutInflater());
+        setContentView(binding.getRoot());
         setSupportActionBar((Toolbar) ((e_2) binding.quaternary).o);
         if (getSupportActionBar() != null) {
             getSupportActionBar().m(true);
@@ -139,7 +140,7 @@ public class RideEditIntermediateStopPricesActivity extends BaseActivity {
         }
 
         // Stored so onDestroy can cancel it.
-        pendingRequest = SettingsApiHolder.getApi().updateIntermediateStop(rideId, stopId, stopPoint);
+        pendingRequest = SettingsApiHolder.getApi().updateRideStop(rideId, stopId, stopPoint);
         pendingRequest.enqueue(new TaskCallback(this, 23));
     }
 

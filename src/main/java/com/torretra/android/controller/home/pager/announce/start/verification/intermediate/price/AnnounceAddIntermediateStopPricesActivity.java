@@ -1,6 +1,7 @@
 package com.torretra.android.controller.home.pager.announce.start.verification.intermediate.price;
 
 import app.network.SettingsApiHolder;
+import app.binding.IntermediatePricesBinding;
 
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
@@ -67,8 +68,8 @@ public class AnnounceAddIntermediateStopPricesActivity
     {
         super.onCreate( savedInstanceState );
 
-        binding = SettingsApiHolder.inflateIntermediatePrices( getLayoutInflater() );
-        setContentView( binding.getLayout() );
+        binding = IntermediatePricesBinding.inflateIntermediatePrices( getLayoutInflater() );
+        setContentView( binding.getRoot() );
 
         setSupportActionBar( (Toolbar) ((e_2) binding.quaternary).o );
         if ( getSupportActionBar() != null )
@@ -198,7 +199,7 @@ public class AnnounceAddIntermediateStopPricesActivity
 
         pendingCall = SettingsApiHolder
                 .getApi()
-                .createStopPoint(stopPointRequest);
+                .createAnnounceIntermediary(stopPointRequest);
         pendingCall.enqueue(new TaskCallback( this, 15 ) );
     }
     // endregion

@@ -1,6 +1,7 @@
 package com.torretra.android.controller.home.pager.announce.start.verification.intermediate.price;
 
 import app.network.SettingsApiHolder;
+import app.binding.IntermediatePricesBinding;
 
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
@@ -63,8 +64,8 @@ public class AnnounceEditIntermediateStopPricesActivity
     {
         super.onCreate( savedInstanceState );
 
-        binding = SettingsApiHolder.inflateIntermediatePrices( getLayoutInflater() );
-        setContentView( binding.getLayout() );
+        binding = IntermediatePricesBinding.inflateIntermediatePrices( getLayoutInflater() );
+        setContentView( binding.getRoot() );
 
         setSupportActionBar( (Toolbar) ((e_2) binding.quaternary).o );
         if ( getSupportActionBar() != null )
@@ -179,7 +180,7 @@ public class AnnounceEditIntermediateStopPricesActivity
 
         pendingCall = SettingsApiHolder
                 .getApi()
-                .updateStopPoint( stopId, stopPointRequest );
+                .updateAnnounceIntermediary( stopId, stopPointRequest );
         pendingCall.enqueue(new TaskCallback( this, 16 ) );
     }
     // endregion
