@@ -27,7 +27,7 @@ import com.torretra.android.model.content.AEContentDisplay;
 
 import binding.ProfileFragmentBinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import java.util.Locale;
 

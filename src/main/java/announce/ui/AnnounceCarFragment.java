@@ -19,7 +19,7 @@ import app.call.ApiCall;
 import app.callback.ApiCallback;
 import app.glide.GlideRequests;
 import app.network.SettingsApiHolder;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.home.pager.announce.start.car.add.AddCarActivity;

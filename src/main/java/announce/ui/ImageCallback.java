@@ -8,7 +8,7 @@ import app.announce.ui.EditAnnounceCarFragment;
 import app.binding.AnnouncePreferencesBinding;
 import app.binding.CarSelectionBinding;
 import app.binding.PropertyBuilder;
-import app.color.ColorResolver;
+import compat.ColorResolver;
 import app.request.ImageLoadCallback;
 
 import com.torretra.android.R;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PropertyBuilder;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.search.ApiSearchItinerary;

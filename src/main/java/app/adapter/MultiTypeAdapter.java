@@ -23,7 +23,7 @@ import com.torretra.android.model.api.evaluation.EvaluationStop;
 import com.torretra.android.model.api.trip.ApiTripStop;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 import app.announce2.StopCardBinding;
 import app.announce2.DeletableStopViewHolder;
@@ -50,7 +50,7 @@ import booking.BookingCreditViewHolder;
 import evaluation.EvaluationStopsViewHolder;
 import evaluation.EvaluationStopsAltViewHolder;
 
-import inflater.ViewInflater;
+import ui.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;

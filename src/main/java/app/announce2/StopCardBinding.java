@@ -32,7 +32,7 @@ import resutils.ResourceUtils;
 
 import styleables.StyleableIds;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Field types depend on the constructor that filled them, and viewType records which one did: 10

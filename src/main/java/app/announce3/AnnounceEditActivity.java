@@ -15,12 +15,11 @@ import api.ApiCall;
 
 import com.torretra.android.R;
 
-import drawable.DrawableTintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import graphics.DrawableUtils;
 
-import resources.ColorResolver;
-import resources.DrawableLoader;
+import compat.ColorResolver;
+import compat.DrawableLoader;
 
 /**
  * Edit variant of the flow. It slides in from the bottom, hides the Next/Cancel row and saves
@@ -65,9 +64,9 @@ public abstract class AnnounceEditActivity extends BaseAnnounceActivity
 	            {
 	            	// mutate() keeps the tint off other drawables sharing the same state, so the
 	            	// enabled branch shows the icon untinted.
-	            	Drawable drawable2 = DrawableUtils.wrap(drawable1.mutate());
+	            	Drawable drawable2 = DrawableLoader.wrap(drawable1.mutate());
 	                saveMenuItem.setIcon(drawable2);
-	                DrawableTintUtils.setTint(drawable2, ColorResolver.getColor(this, R.color.ae_red_white));
+	                DrawableCompat.setTint(drawable2, ColorResolver.getColor(this, R.color.ae_red_white));
 	            }
 		    }
 		}

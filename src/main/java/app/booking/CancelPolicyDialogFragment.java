@@ -12,13 +12,13 @@ import androidx.appcompat.app.e_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.p_2;
 
-import drawables.DrawableLoader;
+import compat.DrawableLoader;
 
 import com.torretra.android.R;
 import com.torretra.android.model.content.AEContentDisplay;
 
-import colors.ColorResolver;
-import tinting.DrawableTintUtils;
+import compat.ColorResolver;
+import androidx.core.graphics.drawable.DrawableCompat;
 import databinding.CancelPolicyBinding;
 import views.ViewFinder;
 import app.callback.ClickDispatcher;
@@ -94,7 +94,7 @@ public final class CancelPolicyDialogFragment extends p_2 {
         // The arrow icon is tinted before it is set on the toolbar, so the toolbar shows the
         // tinted version.
         Drawable navigationIcon = DrawableLoader.wrap(DrawableLoader.load(requireContext(), R.drawable.ae_ic_arrow_left));
-        DrawableTintUtils.setTint(navigationIcon, ColorResolver.getColor(requireContext(), R.color.ae_blue_semi_dark));
+        DrawableCompat.setTint(navigationIcon, ColorResolver.getColor(requireContext(), R.color.ae_blue_semi_dark));
         ((Toolbar) ((e_2) binding.appBar).o).setNavigationIcon(navigationIcon);
         ((Toolbar) ((e_2) binding.appBar).o).setNavigationOnClickListener(new ClickDispatcher(this, 26));
         ((LinearLayout) binding.header).setVisibility(showHeader ? View.VISIBLE : View.GONE);

@@ -24,13 +24,13 @@ import app.base.BaseFragment;
 import app.network.SettingsApiHolder;
 import app.transport.BiometricCipher;
 import cd.ApiCall;
-import f0.DrawableLoader;
+import compat.DrawableLoader;
 import f0.ExecutorProvider;
 import m0.HandlerExecutor;
 import q9.MainBinding;
 import search.ui.ActionCallback;
 import v8.Telemetry;
-import va.ViewFinder;
+import views.ViewFinder;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AEEditText;

@@ -10,7 +10,7 @@ import com.torretra.android.R;
 import com.torretra.android.controller.base.login.ForgotPasswordActivity;
 import com.torretra.android.controller.view.AEEditText;
 
-import f0.DrawableLoader;
+import compat.DrawableLoader;
 
 /**
  * Same mode scheme as LoginFocusListener: mode 0 casts target to ForgotPasswordActivity and any

@@ -1,6 +1,6 @@
 package app.event;
 
-import text.ViewInflater;
+import ui.ViewInflater;
 
 /**
  * Wraps an encoding name. Equality is by exact, case-sensitive name, and a null name throws.

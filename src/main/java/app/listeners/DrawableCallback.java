@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.torretra.android.controller.home.MainActivity;
 
-import drawables.DrawableTintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import vectoranim.DrawableAnimationCallback;
 
@@ -42,7 +42,7 @@ public final class DrawableCallback extends DrawableAnimationCallback {
                 if (colorStateList != null) {
                     // While animating, use the single colour for the checkbox's current state,
                     // falling back to the list's default colour.
-                    DrawableTintUtils.setTint(drawable, colorStateList.getColorForState(checkBox.D, colorStateList.getDefaultColor()));
+                    DrawableCompat.setTint(drawable, colorStateList.getColorForState(checkBox.D, colorStateList.getDefaultColor()));
                 }
                 break;
         }
@@ -71,7 +71,7 @@ public final class DrawableCallback extends DrawableAnimationCallback {
                 ColorStateList colorStateList = checkBox.z;
                 if (colorStateList != null) {
                     // At the end the full state list is applied instead of one colour.
-                    DrawableTintUtils.setTintList(drawable, colorStateList);
+                    DrawableCompat.setTintList(drawable, colorStateList);
                 }
                 break;
         }

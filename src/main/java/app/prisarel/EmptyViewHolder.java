@@ -9,7 +9,7 @@ import com.torretra.android.R;
 import com.torretra.android.controller.view.AETextViewWithImageMyDeparture;
 import com.google.android.gms.internal.measurement.q4_2;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Row shown when the response has neither trips nor messages; its text comes from the adapter's

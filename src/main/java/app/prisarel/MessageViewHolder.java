@@ -12,7 +12,7 @@ import com.torretra.android.model.api.message.ApiMessage;
 import com.torretra.android.model.api.message.ApiMessageAction;
 
 import app.binding.PropertyBuilder;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 public final class MessageViewHolder extends RecyclerView.ViewHolder {
 

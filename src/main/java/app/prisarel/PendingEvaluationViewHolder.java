@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torretra.android.R;
 
 import app.callback.ClickDispatcher;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 public final class PendingEvaluationViewHolder extends RecyclerView.ViewHolder {
 

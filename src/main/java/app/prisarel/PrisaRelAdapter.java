@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.announce2.StopCardBinding;
-import app.layout.ViewInflater;
+import ui.ViewInflater;
 
 /**
  * Flat list of ListItem rows; each row's view type is its ListItem.type.

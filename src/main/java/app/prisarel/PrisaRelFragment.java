@@ -50,7 +50,7 @@ import org.parceler.Parcels;
 
 import search.ui.ActionCallback;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Departures tab. The departures list and the pending evaluations load separately and reach the

@@ -13,7 +13,7 @@ import com.torretra.android.model.api.trip.ApiBaseTrip;
 
 import app.announce2.StopCardBinding;
 import app.callback.ClickDispatcher;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Row for one trip. The adapter fills the texts from the reservation if there is one and from the

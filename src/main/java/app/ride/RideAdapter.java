@@ -32,11 +32,11 @@ import com.torretra.android.model.content.AEContentDisplay;
 import com.google.android.gms.internal.measurement.q4_2;
 
 import app.binding.AnnounceButtonViewHolder;
-import app.common.ViewInflater;
+import ui.ViewInflater;
 import app.form.currency.CurrencyUtils;
 import app.prisarel.PrisaRelNavigator;
-import app.resources.ColorResolver;
-import app.resources.DrawableLoader;
+import compat.ColorResolver;
+import compat.DrawableLoader;
 import app.search.pickup.ActionClickListener;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import compat.DrawableLoader;
 
 import headers.HeaderIdAdapter;
 
-import layouts.ViewInflater;
+import ui.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.Arrays;

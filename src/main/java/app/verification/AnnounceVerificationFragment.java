@@ -54,7 +54,7 @@ import java.util.Collections;
 
 import org.parceler.Parcels;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Show announce settings in sections

@@ -11,7 +11,7 @@ import com.torretra.android.R;
 
 import app.binding.ImageTwoTextBinding;
 
-import app.ui.ViewFinder;
+import views.ViewFinder;
 
 public final class SavedRideHolder extends g2_2 {
     public final ImageTwoTextBinding binding;

@@ -38,7 +38,7 @@ import app.call.ApiCall;
 import app.callback.ApiCallback;
 import app.glide.GlideRequests;
 import app.network.SettingsApiHolder;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Announce step where the driver picks a car and a seat count and sees per-itinerary prices. The

@@ -52,7 +52,7 @@ import app.network.SettingsApiHolder;
 import layouts.MainBinding;
 import pager.MainPagerAdapter;
 import search.ui.SearchFragment;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.torretra.android.controller.view.AEViewCheckBoxSearch;
 import com.torretra.android.model.api.search.ApiSearchFilter;
 
 import app.binding.FilterFormBinding;
-import colors.ColorResolver;
+import compat.ColorResolver;
 import app.form.currency.CurrencyUtils;
 import search.ui.DateFormats;
 import views.ViewFinder;

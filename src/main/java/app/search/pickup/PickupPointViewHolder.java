@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torretra.android.R;
 
 import app.binding.TwoTextBinding;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Recycler row for a single pickup point or search prediction in {@link PickupPointAdapter}.

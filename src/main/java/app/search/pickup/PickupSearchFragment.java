@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiCall;
 import app.base.BaseFragment;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.search.ApiSearchPickupPoint;

@@ -1,6 +1,6 @@
 package app.search.saved;
 
-import app.binding.ViewInflater;
+import ui.ViewInflater;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -13,12 +13,11 @@ import app.announce2.StopCardBinding;
 
 import app.glide.StyleableAttrs;
 
-import drawables.DrawableSupport;
 
 import compat.ColorResolver;
 import compat.DrawableLoader;
 
-import tint.DrawableTintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import views.ViewFinder;
 
@@ -127,7 +126,7 @@ public class AEViewAnnounceButton extends LinearLayout {
         for (int i = imageResIds.size(); i >= 0; i--) {
             Drawable drawable = null;
             try {
-                drawable = DrawableSupport.getDrawable(getContext(), imageResIds.get(i));
+                drawable = DrawableLoader.getDrawable(getContext(), imageResIds.get(i));
             } catch (Exception e) {
                 // Do nothing
             }
@@ -153,9 +152,9 @@ public class AEViewAnnounceButton extends LinearLayout {
                         getResources().getDimensionPixelSize(R.dimen.Space_Small_Half), 0);
                 // mutate() gives this drawable its own state, so tinting it does not recolour
                 // other drawables loaded from the same resource.
-                drawable = DrawableSupport.wrap(drawable.mutate());
+                drawable = DrawableLoader.wrap(drawable.mutate());
                 imageView.setImageDrawable(drawable);
-                DrawableTintUtils.applyTint(drawable, ColorResolver.resolve(getContext(), R.color.announce_blue));
+                DrawableCompat.setTint(drawable, ColorResolver.resolve(getContext(), R.color.announce_blue));
             }
         }
     }

@@ -16,7 +16,7 @@ import com.torretra.android.R;
 import app.binding.ImageTextBinding;
 import compat.DrawableLoader;
 import app.glide.StyleableAttrs;
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Horizontal, clickable button with an icon and text taken from the buttonSupport attributes. The

@@ -15,7 +15,6 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
-import drawables.DrawableWrapper;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.general.ApiCar;
@@ -23,10 +22,10 @@ import com.torretra.android.model.api.general.ApiCar;
 import app.binding.PropertyBuilder;
 import compat.ColorResolver;
 import compat.DrawableLoader;
-import image.ImageTinter;
+import androidx.core.widget.ImageViewCompat;
 import app.glide.StyleableAttrs;
-import tint.DrawableTintUtils;
-import viewbinding.ViewFinder;
+import androidx.core.graphics.drawable.DrawableCompat;
+import views.ViewFinder;
 
 /**
  * Used to display car color circle
@@ -128,10 +127,10 @@ public class AEViewCarColorCircle extends FrameLayout {
         if(binding != null) {
             final Drawable drawable = DrawableLoader.getDrawable(getContext(), R.drawable.circle_color);
             if(drawable != null) {
-                Drawable background = DrawableWrapper.wrap(drawable.mutate());
+                Drawable background = DrawableLoader.wrap(drawable.mutate());
                 ImageView backgroundImageView = (ImageView)binding.background;
                 backgroundImageView.setImageDrawable(background);
-                DrawableTintUtils.setTint(background, this.carBackgroundColor);
+                DrawableCompat.setTint(background, this.carBackgroundColor);
             }
         }
 
@@ -193,7 +192,7 @@ public class AEViewCarColorCircle extends FrameLayout {
         final int borderColor = getCarBorderColor();
         if(borderImageView != null) {
             try {
-                ImageTinter.setTintList(
+                ImageViewCompat.setImageTintList(
                         borderImageView,
                         ColorStateList.valueOf(borderColor)
                 );
@@ -206,7 +205,7 @@ public class AEViewCarColorCircle extends FrameLayout {
         ImageView carImageView = (ImageView)binding.car;
         if(carImageView != null) {
             try {
-                ImageTinter.setTintList(
+                ImageViewCompat.setImageTintList(
                         carImageView,
                         ColorStateList.valueOf(tint)
                 );

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.q4_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Vertical block listing the car's body style followed by up to six preference items, laid out

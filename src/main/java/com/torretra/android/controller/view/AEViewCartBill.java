@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.torretra.android.R;
 
 import app.binding.CartBillBinding;
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Bill table with a driver contribution row and label/value pairs for subtotal, total, tps and

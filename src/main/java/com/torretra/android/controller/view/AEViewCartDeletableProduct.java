@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import drawables.DrawableWrapper;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.cart.ApiCartProduct;
@@ -21,8 +20,8 @@ import cart.CartPayablesListener;
 import app.ride.RideClickHandler;
 import compat.ColorResolver;
 import compat.DrawableLoader;
-import tint.DrawableTintUtils;
-import viewbinding.ViewFinder;
+import androidx.core.graphics.drawable.DrawableCompat;
+import views.ViewFinder;
 
 public class AEViewCartDeletableProduct extends LinearLayout {
 
@@ -50,10 +49,10 @@ public class AEViewCartDeletableProduct extends LinearLayout {
 
                     // mutate() keeps the tint on this icon from changing other users of the same
                     // drawable. Wrapping before tinting lets the tint list apply.
-                    deleteIcon = DrawableWrapper.wrap(DrawableLoader.getDrawable(getContext(), 2131230926).mutate());
+                    deleteIcon = DrawableLoader.wrap(DrawableLoader.getDrawable(getContext(), 2131230926).mutate());
                     binding.imageView.setImageDrawable(deleteIcon);
                     // A state list, so the icon color follows the view's state.
-                    DrawableTintUtils.setTintList(deleteIcon, ColorResolver.getColorStateList(getContext(), R.color.cart_delete_tintlist));
+                    DrawableCompat.setTintList(deleteIcon, ColorResolver.getColorStateList(getContext(), R.color.cart_delete_tintlist));
                     return;
                 }
             }

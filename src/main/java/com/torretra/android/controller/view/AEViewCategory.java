@@ -16,18 +16,18 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import binding.CancelPolicyBinding;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.general.ratings.Rating;
 
-import drawables.DrawableWrapper;
+import compat.DrawableLoader;
 
 import app.glide.StyleableAttrs;
 
-import tint.DrawableTintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public class AEViewCategory extends LinearLayout {
 
@@ -66,9 +66,9 @@ public class AEViewCategory extends LinearLayout {
 							views = new CancelPolicyBinding(this, ratingBar, blueRatingBar, frameLayout, notEvaluatedText, titleText, 8);
 							// The wrapped drawable is installed on views.tertiary before tinting,
 							// so the tint reaches the drawable that bar actually draws.
-							Drawable drawable = DrawableWrapper.wrap(blueRatingBar.getProgressDrawable());
+							Drawable drawable = DrawableLoader.wrap(blueRatingBar.getProgressDrawable());
 							((AppCompatRatingBar) views.tertiary).setProgressDrawable(drawable);
-							DrawableTintUtils.setTint(drawable, blueColor);
+							DrawableCompat.setTint(drawable, blueColor);
 
 							// Without attrs the bold flag stays false and neither bar's visibility
 							// is set here, so both keep their layout values.

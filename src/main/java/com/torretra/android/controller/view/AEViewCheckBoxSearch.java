@@ -14,15 +14,15 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 import com.torretra.android.R;
 
-import drawables.DrawableWrapper;
+import compat.DrawableLoader;
 
 import app.glide.StyleableAttrs;
 
-import tint.DrawableTintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public class AEViewCheckBoxSearch extends AppCompatCheckBox {
 
@@ -57,7 +57,7 @@ public class AEViewCheckBoxSearch extends AppCompatCheckBox {
 
 		try {
 
-			Drawable d = DrawableWrapper.getDrawable(getContext(), iconResId);
+			Drawable d = DrawableLoader.getDrawable(getContext(), iconResId);
 
 			float size = 20 * getResources().getDisplayMetrics().density;
 			// The larger ratio is used so the shorter side reaches 20dp. For example, a 48x24 icon
@@ -72,10 +72,10 @@ public class AEViewCheckBoxSearch extends AppCompatCheckBox {
 			BitmapDrawable bD = new BitmapDrawable(getResources(), b);
 			bD.setGravity(Gravity.CENTER);
 
-			d = DrawableWrapper.wrap(bD.mutate());
+			d = DrawableLoader.wrap(bD.mutate());
 			// SRC_IN recolours only the icon's opaque pixels. Each call builds a new bitmap, so
 			// the two states tint independently.
-			DrawableTintUtils.setTintMode(d, PorterDuff.Mode.SRC_IN);
+			DrawableCompat.setTintMode(d, PorterDuff.Mode.SRC_IN);
 
 			return d;
 		} catch (Exception e) {
@@ -88,7 +88,7 @@ public class AEViewCheckBoxSearch extends AppCompatCheckBox {
 		Drawable d = getOriginalDrawable();
 		if (d == null) return null;
 
-		DrawableTintUtils.setTint(d, ColorResolver.getColor(getContext(), R.color.white));
+		DrawableCompat.setTint(d, ColorResolver.getColor(getContext(), R.color.white));
 
 		GradientDrawable g = new GradientDrawable();
 		g.setShape(GradientDrawable.RECTANGLE);
@@ -108,7 +108,7 @@ public class AEViewCheckBoxSearch extends AppCompatCheckBox {
 		Drawable d = getOriginalDrawable();
 		if (d == null) return null;
 
-		DrawableTintUtils.setTint(d, ColorResolver.getColor(getContext(), R.color.announce_blue));
+		DrawableCompat.setTint(d, ColorResolver.getColor(getContext(), R.color.announce_blue));
 
 		GradientDrawable g = new GradientDrawable();
 

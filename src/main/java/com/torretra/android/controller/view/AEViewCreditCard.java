@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import announce.datetime.PickerDialogClickListener;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public class AEViewCreditCard extends LinearLayout {
 

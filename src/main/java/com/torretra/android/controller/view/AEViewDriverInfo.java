@@ -23,7 +23,7 @@ import com.torretra.android.model.content.AEContentDisplay;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public class AEViewDriverInfo extends LinearLayout {
 

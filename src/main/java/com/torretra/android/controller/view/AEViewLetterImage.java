@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import graphics.Drawables;
+import compat.DrawableLoader;
 
 import com.torretra.android.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -159,7 +159,7 @@ public class AEViewLetterImage extends FrameLayout {
         if(binding == null) return;
 
         Drawable icon = null;
-        try { icon = Drawables.loadDrawable(getContext(), iconResId); }
+        try { icon = DrawableLoader.load(getContext(), iconResId); }
         catch (Exception ignore){}
 
         if(icon != null) {

@@ -21,7 +21,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import camera.Telemetry;
 import map.GoogleMapHandle;
 import mapdelegate.MapDelegate;
-import text.HtmlText;
+import androidx.core.text.HtmlCompat;
 import views.ViewFinder;
 
 /**
@@ -88,7 +88,7 @@ public class AEViewPickupPoint extends LinearLayout {
         String address = location == null ? "" : location.getAddress();
         ((TextView) binding.q).setText(
                 android.os.Build.VERSION.SDK_INT>= android.os.Build.VERSION_CODES.N?
-                        HtmlText.fromHtml(address , 0) :
+                        HtmlCompat.fromHtml(address , 0) :
                         Html.fromHtml(address)
         );
         ((TextView) binding.q).setVisibility(address.equals("")? GONE : VISIBLE);

@@ -7,9 +7,9 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import graphics.Drawables;
+import compat.DrawableLoader;
 import compat.ColorResolver;
-import tint.DrawableTintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.torretra.android.model.api.general.preferences.ApiPreferences;
 
@@ -41,8 +41,8 @@ public class AEViewPreferences extends LinearLayout {
             // Icons that throw or load as null are skipped, so the row may show fewer icons than
             // ids.
             try {
-                Drawable icon = Drawables.loadDrawable(getContext(), preferenceResourceId);
-                if(icon != null) preferenceDrawables.add(Drawables.wrap(icon).mutate()); // mutate() to make the tint
+                Drawable icon = DrawableLoader.load(getContext(), preferenceResourceId);
+                if(icon != null) preferenceDrawables.add(DrawableLoader.wrap(icon).mutate()); // mutate() to make the tint
             }
             catch (Exception ignore) {}
         }
@@ -64,7 +64,7 @@ public class AEViewPreferences extends LinearLayout {
 
             // Tinting after setImageDrawable still works because the view holds this same
             // drawable.
-            DrawableTintUtils.setTint(preference, ColorResolver.getColor(getContext(), tintResId));
+            DrawableCompat.setTint(preference, ColorResolver.getColor(getContext(), tintResId));
 
             addView(imageView, pref_layoutParams);
         }
@@ -84,7 +84,7 @@ public class AEViewPreferences extends LinearLayout {
         // rules icon resource ids -> drawables
         for(Integer preferenceResourceId : preferenceResourceIds) {
             try {
-                Drawable icon = Drawables.loadDrawable(getContext(), preferenceResourceId);
+                Drawable icon = DrawableLoader.load(getContext(), preferenceResourceId);
                 if(icon != null) preferenceDrawables.add(icon);
             }
             catch (Exception ignore) {}

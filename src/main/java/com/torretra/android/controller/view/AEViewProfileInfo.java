@@ -12,7 +12,7 @@ import com.torretra.android.model.api.general.ApiProfile;
 import com.torretra.android.model.content.AEContentDisplay;
 
 import app.binding.TwoTextBinding;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Custom view to show the text fields of a profile.

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import com.torretra.android.R;
 
 import app.glide.StyleableAttrs;
-import theme.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Frame layout that centres a progress bar over its children and disables those children while
@@ -39,7 +39,7 @@ public class AEViewProgressContainer extends FrameLayout
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(progressBarSize, progressBarSize);
         layoutParams.gravity = Gravity.CENTER;
 
-        Context themedContext = new ThemedContext(getContext(), progressBarTheme);
+        Context themedContext = new ContextThemeWrapper(getContext(), progressBarTheme);
         progressBar = new ProgressBar(themedContext);
         progressBar.setLayoutParams(layoutParams);
         progressBar.setVisibility(View.INVISIBLE);

@@ -12,7 +12,7 @@ import com.torretra.android.R;
 import com.torretra.android.model.api.general.ratings.ApiRatings;
 import com.torretra.android.model.content.AEContentDisplay;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Custom view class to hold several {@link AEViewCategory} views to show the breakdown

@@ -12,7 +12,7 @@ import androidx.appcompat.app.e_2;
 
 import com.torretra.android.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Frame layout wrapping an {@link AEScrollView}; added children go into its inner

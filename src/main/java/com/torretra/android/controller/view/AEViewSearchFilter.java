@@ -13,7 +13,7 @@ import com.torretra.android.model.api.search.ApiSearchFilter;
 import com.torretra.android.model.api.search.ApiSearchFilterAttributes;
 
 import app.announce2.StopCardBinding;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Header with a filter summary. Clicks go to the inflated root, and which layout is shown depends

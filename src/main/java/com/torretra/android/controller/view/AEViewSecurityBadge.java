@@ -15,7 +15,7 @@ import com.torretra.android.R;
 import app.glide.StyleableAttrs;
 import app.binding.ImageTextBinding;
 import compat.DrawableLoader;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * View that shows a small icon with a subtitle.

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import com.torretra.android.R;
 
 import app.glide.StyleableAttrs;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * View that shows a small icon next to a Spinner.

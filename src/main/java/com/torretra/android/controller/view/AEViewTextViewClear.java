@@ -16,7 +16,7 @@ import com.torretra.android.R;
 import app.glide.StyleableAttrs;
 import app.binding.ImageTextBinding;
 import compat.ColorResolver;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * A layout with a TextView and an 'X' button used to erase the text inside the TextView.

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import layout.ViewInflater;
+import ui.ViewInflater;
 
-import graphics.DrawableWrapper;
+import compat.DrawableLoader;
 
 import com.torretra.android.R;
 
@@ -40,7 +40,7 @@ public final class CarPreferenceAdapter extends RecyclerView.Adapter {
             // A recycled row may keep an earlier drawable; that is harmless only because the icon
             // was just hidden.
             if (iconRes != -1) {
-                ((ImageView) binding.n).setImageDrawable(DrawableWrapper.getDrawable(viewHolder.itemView.getContext(), iconRes));
+                ((ImageView) binding.n).setImageDrawable(DrawableLoader.getDrawable(viewHolder.itemView.getContext(), iconRes));
             }
             ((TextView) binding.o).setText(text);
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torretra.android.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * View holder to display a car preference inside a list.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import layout.ViewInflater;
+import ui.ViewInflater;
 
 import app.binding.SingleTextViewHolder;
 

@@ -2,7 +2,7 @@ package com.torretra.android.model.api.general.preferences;
 
 import com.torretra.android.R;
 
-import util.ViewInflater;
+import ui.ViewInflater;
 
 import java.util.ArrayList;
 

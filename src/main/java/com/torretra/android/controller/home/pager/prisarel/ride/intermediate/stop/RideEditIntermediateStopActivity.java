@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseActivity;
 
-import graphics.DrawableSupport;
 
 import app.binding.IntermediateStopActivityBinding;
 
@@ -33,10 +32,10 @@ import com.torretra.android.model.api.trip.ApiTripRide;
 import com.torretra.android.model.api.trip.ApiTripStop;
 import com.torretra.android.model.requests.RequestAnnounceStopPoint;
 
-import res.DrawableLoader;
-import res.ColorResolver;
+import compat.DrawableLoader;
+import compat.ColorResolver;
 
-import tint.DrawableTintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.announce.stop.AnnounceStopFragment;
 import app.announce.stop.CallbackFactory;
@@ -78,9 +77,9 @@ public class RideEditIntermediateStopActivity extends BaseActivity implements Lo
                 }
             } else {
                 if (d != null) {
-                    Drawable wrapped = DrawableSupport.wrap(d.mutate());
+                    Drawable wrapped = DrawableLoader.wrap(d.mutate());
                     saveMenuItem.setIcon(wrapped);
-                    DrawableTintUtils.setTint(wrapped, ColorResolver.getColor(this, R.color.ae_red_white));
+                    DrawableCompat.setTint(wrapped, ColorResolver.getColor(this, R.color.ae_red_white));
                 }
             }
         }
