@@ -10,17 +10,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.r0_2;
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.torretra.android.R;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 
-import org.parceler.j0_2;
+import org.parceler.Parcels;
 
-public abstract class BaseActivity extends s_2 {
-    public r0_2 loadingDialog = null;
+public abstract class BaseActivity extends AppCompatActivity {
+    public AppCompatDialog loadingDialog = null;
 
     /**
      * DIAL only prefills the number, so no call permission is needed. If nothing can handle the
@@ -38,14 +37,14 @@ public abstract class BaseActivity extends s_2 {
     }
 
     /**
-     * Returns the extra, unwrapped by j0_2.a, only if it is an instance of cls. A missing extra, a
+     * Returns the extra, unwrapped by Parcels.unwrap, only if it is an instance of cls. A missing extra, a
      * wrong type or any exception gives null.
      */
     public final Object getParcelableExtraOfType(Class<?> cls, String str) {
         Intent intent = getIntent();
         Object extra = null;
         try {
-            extra = j0_2.a(intent.getParcelableExtra(str));
+            extra = Parcels.unwrap(intent.getParcelableExtra(str));
         } catch (Exception unused) {
         }
         try {
@@ -76,7 +75,6 @@ public abstract class BaseActivity extends s_2 {
         if (textView != null) {
             // A null title is shown as empty text.
             textView.setText(str == null ? "" : str);
-            d_2.K(textView);
         }
     }
 
@@ -94,7 +92,6 @@ public abstract class BaseActivity extends s_2 {
             textView.setVisibility(0);
             imageView.setVisibility(0);
             textView.setText(str);
-            d_2.K(textView);
         }
     }
 
@@ -119,7 +116,7 @@ public abstract class BaseActivity extends s_2 {
             if (str == null) {
                 str = "";
             }
-            getSupportActionBar().p(str);
+            getSupportActionBar().setTitle(str);
         }
     }
 
@@ -131,7 +128,7 @@ public abstract class BaseActivity extends s_2 {
         if (bool.booleanValue()) {
             Integer themeResource;
             if (this.loadingDialog == null) {
-                r0_2 dialog = new r0_2(this, 0);
+                AppCompatDialog dialog = new AppCompatDialog(this, 0);
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setBackgroundDrawableResource(17170445);
                 }
@@ -149,16 +146,16 @@ public abstract class BaseActivity extends s_2 {
                 // Activities using Announce_Theme get the red animation. All others get the blue
                 // one.
                 if (themeResource.intValue() == R.style.Announce_Theme) {
-                    b_2.b(this).e(this).o().J(R.raw.kangored).G(imageView);
+                    Glide.with(this).asGif().load(R.raw.kangored).into(imageView);
                 } else {
-                    b_2.b(this).e(this).o().J(R.raw.kangoblue).G(imageView);
+                    Glide.with(this).asGif().load(R.raw.kangoblue).into(imageView);
                 }
                 this.loadingDialog = dialog;
             }
             this.loadingDialog.show();
             return;
         }
-        r0_2 dialog = this.loadingDialog;
+        AppCompatDialog dialog = this.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
             this.loadingDialog.dismiss();
         }
@@ -167,7 +164,7 @@ public abstract class BaseActivity extends s_2 {
     public final boolean onSupportNavigateUp() {
         // Up navigation goes through the back-pressed dispatcher, and this always reports it
         // handled.
-        getOnBackPressedDispatcher().b();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 }
