@@ -100,13 +100,11 @@ public class ProfileFragment extends BaseFragment {
             );
             // The raw animation is loaded into the progress image on every call, including when
             // loading ends.
-            com.bumptech.glide.b_2.b(
-                    getContext()
-            ).d(
+            com.bumptech.glide.Glide.with(
                     this
-            ).o().J(
+            ).asGif().load(
                     R.raw.kangoblue
-            ).G(
+            ).into(
                     binding.progressBar
             );
             ProfileFragmentBinding currentBinding = binding;

@@ -111,7 +111,7 @@ public class AnnounceCarFragment extends AnnounceFragment implements SeatCountLi
     public final void selectCar(ApiCar nullableCar) {
         if (binding != null) {
             ((LinearLayout) binding.carsLoaded).setVisibility(View.INVISIBLE);
-            com.bumptech.glide.b_2.b(getContext()).d(this).o().J(R.raw.kangored).G((ImageView) binding.progressImage);
+            com.bumptech.glide.Glide.with(this).asGif().load(R.raw.kangored).into((ImageView) binding.progressImage);
             ((ImageView) binding.progressImage).setVisibility(View.VISIBLE);
         }
         // Cleared before the request, so a picker opened during the reload gets an empty list
@@ -160,8 +160,8 @@ public class AnnounceCarFragment extends AnnounceFragment implements SeatCountLi
                 ((AEViewCarColorCircle) binding.carColorCircle).bindCar(car);
             }
 
-            ((GlideRequests) com.bumptech.glide.b_2.b(getContext()).d(this)).x(car != null ? car.getImageUrl() : "")
-                    .I(new ImageCallback(this, 0)).G((ImageView) binding.imageHolder);
+            ((GlideRequests) com.bumptech.glide.Glide.with(this)).load(car != null ? car.getImageUrl() : "")
+                    .listener(new ImageCallback(this, 0)).into((ImageView) binding.imageHolder);
         }
     }
 

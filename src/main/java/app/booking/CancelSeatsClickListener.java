@@ -35,11 +35,10 @@ public final class CancelSeatsClickListener implements View.OnClickListener {
             case 0: {
                 // The loader animation is shown only when a binding exists.
                 if (activity.binding != null) {
-                    com.bumptech.glide.b_2.b(activity)
-                            .e(activity)
-                            .o()
-                            .J(R.raw.kangoblue)
-                            .G((ImageView) activity.binding.loaderImage);
+                    com.bumptech.glide.Glide.with(activity)
+                            .asGif()
+                            .load(R.raw.kangoblue)
+                            .into((ImageView) activity.binding.loaderImage);
 
                     ((FrameLayout) activity.binding.loaderLayout).setVisibility(View.VISIBLE);
                 }

@@ -29,7 +29,7 @@ public class VerifyLoginFragment extends BaseFragment {
         }
         binding = new q4_2(15, (LinearLayout) view, loadingView);
 
-        com.bumptech.glide.b_2.b(getContext()).d(this).o().J(R.raw.kangoblue).G((ImageView) binding.n);
+        com.bumptech.glide.Glide.with(this).asGif().load(R.raw.kangoblue).into((ImageView) binding.n);
 
         return (LinearLayout) binding.m;
     }

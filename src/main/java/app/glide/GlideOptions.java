@@ -3,18 +3,13 @@ package app.glide;
 import android.content.res.Resources;
 
 import com.bumptech.glide.Priority;
-
-import app.imageload.CarYearDialogFragment;
-import app.imageload.DownsampleStrategy;
-
-import app.request.BaseRequest;
-import app.request.RequestOptions;
-
-import imageoptions.BitmapTransformer;
-import imageoptions.ImageTransformation;
-import imageoptions.Option;
-
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * {@link RequestOptions} subclass whose overrides return this type, so chained calls keep it.
@@ -25,109 +20,101 @@ public final class GlideOptions extends RequestOptions {
      * call returns something other than a GlideOptions.
      */
     @Override
-    public final BaseRequest B() {
-        return (GlideOptions) super.B();
+    public final GlideOptions useAnimationPool(boolean flag) {
+        return (GlideOptions) super.useAnimationPool(flag);
     }
 
     /**
-     * Same as b, but public and typed GlideOptions so callers need no cast. GlideRequests.v uses
-     * it to wrap plain options.
+     * Same as apply, but typed GlideOptions so callers need no cast. GlideRequests.setRequestOptions
+     * uses it to wrap plain options.
      */
-    public final GlideOptions applyOptions(BaseRequest other) {
-        return (GlideOptions) super.b(other);
+    public final GlideOptions applyOptions(BaseRequestOptions other) {
+        return (GlideOptions) super.apply(other);
     }
 
     @Override
-    public final BaseRequest b(BaseRequest other) {
-        return (GlideOptions) super.b(other);
+    public final GlideOptions apply(BaseRequestOptions other) {
+        return (GlideOptions) super.apply(other);
     }
 
     @Override
-    public final BaseRequest c() {
-        return (GlideOptions) super.c();
+    public final GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
-    public final Object clone() {
-        return (GlideOptions) super.d_3();
+    public final GlideOptions clone() {
+        return (GlideOptions) super.clone();
     }
 
     @Override
-    public final BaseRequest d_3() {
-        return (GlideOptions) super.d_3();
+    public final GlideOptions decode(Class c) {
+        return (GlideOptions) super.decode(c);
     }
 
     @Override
-    public final BaseRequest e(Class c) {
-        return (GlideOptions) super.e(c);
+    public final GlideOptions diskCacheStrategy(DiskCacheStrategy decodeFormat) {
+        return (GlideOptions) super.diskCacheStrategy(decodeFormat);
     }
 
     @Override
-    public final BaseRequest f(DiskCacheStrategy decodeFormat) {
-        return (GlideOptions) super.f(decodeFormat);
+    public final GlideOptions downsample(DownsampleStrategy strategy) {
+        // Stores the strategy under DownsampleStrategy.OPTION through set.
+        return (GlideOptions) set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final BaseRequest g(CarYearDialogFragment strategy) {
-        // Stores the strategy under DownsampleStrategy.f through t instead of calling super.g.
-        return (GlideOptions) t(DownsampleStrategy.f, strategy);
+    public final GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public final BaseRequest k() {
-        // Sets E on this instance and returns it without calling super.k.
-        this.E = true;
-        return this;
+    public final GlideOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public final BaseRequest l() {
-        return (GlideOptions) super.l();
+    public final GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequest m() {
-        return (GlideOptions) super.m();
+    public final GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequest n() {
-        return (GlideOptions) super.n();
+    public final GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public final BaseRequest p(int width, int height) {
-        return (GlideOptions) super.p(width, height);
+    public final GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
-    public final BaseRequest q(Priority priority) {
-        return (GlideOptions) super.q(priority);
+    public final GlideOptions set(Option option, Object y) {
+        return (GlideOptions) super.set(option, y);
     }
 
     @Override
-    public final BaseRequest t(Option option, Object y) {
-        return (GlideOptions) super.t(option, y);
+    public final GlideOptions signature(Key signature) {
+        return (GlideOptions) super.signature(signature);
     }
 
     @Override
-    public final BaseRequest u(ImageTransformation signature) {
-        return (GlideOptions) super.u(signature);
+    public final GlideOptions skipMemoryCache(boolean skip) {
+        return (GlideOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final BaseRequest v() {
-        return (GlideOptions) super.v();
+    public final GlideOptions theme(Resources.Theme theme) {
+        return (GlideOptions) super.theme(theme);
     }
 
     @Override
-    public final BaseRequest w(Resources.Theme theme) {
-        return (GlideOptions) super.w(theme);
-    }
-
-    @Override
-    public final BaseRequest y(BitmapTransformer transformation) {
-        // Goes through z with true rather than calling super.y.
-        return (GlideOptions) z(transformation, true);
+    public final GlideOptions transform(Transformation transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 }

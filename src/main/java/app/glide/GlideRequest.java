@@ -3,26 +3,19 @@ package app.glide;
 import android.content.Context;
 import android.content.res.Resources;
 
+import android.net.Uri;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-
-import app.imageload.CarYearDialogFragment;
-import app.imageload.DownsampleStrategy;
-
-import app.request.BaseRequest;
-import app.request.ClickListener;
-
-import announce.ui.ImageCallback;
-
-import imageoptions.BitmapTransformer;
-import imageoptions.ImageTransformation;
-import imageoptions.Option;
-
-import source.ImageSource;
-
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * {@link RequestBuilder} subclass whose overrides return this type, so chained calls keep it.
@@ -37,140 +30,119 @@ public final class GlideRequest extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequest B() {
+    public final BaseRequestOptions useAnimationPool(boolean flag) {
         // Each cast here throws ClassCastException if the super call returns a builder of another
         // type.
-        return (GlideRequest) super.B();
+        return (GlideRequest) super.useAnimationPool(flag);
     }
 
     @Override
-    public final RequestBuilder C(ClickListener options) {
-        return (GlideRequest) super.C(options);
+    public final RequestBuilder addListener(RequestListener listener) {
+        return (GlideRequest) super.addListener(listener);
     }
 
     @Override
-    public final RequestBuilder D_2(BaseRequest other) {
-        return (GlideRequest) super.D_2(other);
+    public final RequestBuilder apply(BaseRequestOptions other) {
+        return (GlideRequest) super.apply(other);
     }
 
     @Override
-    public final RequestBuilder F_2() {
-        return (GlideRequest) super.F_2();
+    public final RequestBuilder clone() {
+        return (GlideRequest) super.clone();
     }
 
     @Override
-    public final RequestBuilder J(Integer id) {
-        return (GlideRequest) super.J(id);
+    public final RequestBuilder load(Integer id) {
+        return (GlideRequest) super.load(id);
     }
 
     @Override
-    public final RequestBuilder K(String id) {
-        // K and N both go through O rather than their super methods, so a String and an
-        // ImageSource take the same path.
-        return (GlideRequest) O(id);
+    public final RequestBuilder load(String id) {
+        // A String and a Uri take the same path.
+        return (GlideRequest) super.load(id);
     }
 
     @Override
-    public final RequestBuilder N(ImageSource url) {
-        return (GlideRequest) O(url);
+    public final RequestBuilder load(Uri url) {
+        return (GlideRequest) super.load(url);
     }
 
     @Override
-    public final BaseRequest b(BaseRequest other) {
-        // b maps to D_2, so both names merge options the same way.
-        return (GlideRequest) super.D_2(other);
+    public final BaseRequestOptions decode(Class c) {
+        return (GlideRequest) super.decode(c);
     }
 
     @Override
-    public final Object clone() {
-        // clone and d_3 both map to F_2 and give the same copy.
-        return (GlideRequest) super.F_2();
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy decodeFormat) {
+        return (GlideRequest) super.diskCacheStrategy(decodeFormat);
     }
 
     @Override
-    public final BaseRequest d_3() {
-        return (GlideRequest) super.F_2();
+    public final BaseRequestOptions downsample(DownsampleStrategy strategy) {
+        // Stores the strategy under DownsampleStrategy.OPTION through set, as GlideOptions.downsample does.
+        return (GlideRequest) set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final BaseRequest e(Class c) {
-        return (GlideRequest) super.e(c);
+    public final BaseRequestOptions lock() {
+        return (GlideRequest) super.lock();
     }
 
     @Override
-    public final BaseRequest f(DiskCacheStrategy decodeFormat) {
-        return (GlideRequest) super.f(decodeFormat);
+    public final BaseRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequest) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public final BaseRequest g(CarYearDialogFragment strategy) {
-        // Stores the strategy under DownsampleStrategy.f through t, as GlideOptions.g does.
-        return (GlideRequest) t(DownsampleStrategy.f, strategy);
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (GlideRequest) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequest k() {
-        // Sets E on this builder and returns it without calling super.k.
-        this.E = true;
-        return this;
+    public final BaseRequestOptions optionalCenterInside() {
+        return (GlideRequest) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequest l() {
-        return (GlideRequest) super.l();
+    public final BaseRequestOptions override(int width, int height) {
+        return (GlideRequest) super.override(width, height);
     }
 
     @Override
-    public final BaseRequest m() {
-        return (GlideRequest) super.m();
-    }
-
-    @Override
-    public final BaseRequest n() {
-        return (GlideRequest) super.n();
-    }
-
-    @Override
-    public final BaseRequest p(int width, int height) {
-        return (GlideRequest) super.p(width, height);
-    }
-
-    @Override
-    public final BaseRequest q(Priority priority) {
-        return (GlideRequest) super.q(priority);
+    public final BaseRequestOptions priority(Priority priority) {
+        return (GlideRequest) super.priority(priority);
     }
 
     /**
      * Declared to return GlideRequest, so a chain keeps the type without a cast.
      */
     @Override
-    public final GlideRequest I(ImageCallback listener) {
-        return (GlideRequest) super.I(listener);
+    public final GlideRequest listener(RequestListener listener) {
+        return (GlideRequest) super.listener(listener);
     }
 
     @Override
-    public final BaseRequest t(Option option, Object y) {
-        return (GlideRequest) super.t(option, y);
+    public final BaseRequestOptions set(Option option, Object y) {
+        return (GlideRequest) super.set(option, y);
     }
 
     @Override
-    public final BaseRequest u(ImageTransformation signature) {
-        return (GlideRequest) super.u(signature);
+    public final BaseRequestOptions signature(Key signature) {
+        return (GlideRequest) super.signature(signature);
     }
 
     @Override
-    public final BaseRequest v() {
-        return (GlideRequest) super.v();
+    public final BaseRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequest) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final BaseRequest w(Resources.Theme theme) {
-        return (GlideRequest) super.w(theme);
+    public final BaseRequestOptions theme(Resources.Theme theme) {
+        return (GlideRequest) super.theme(theme);
     }
 
     @Override
-    public final BaseRequest y(BitmapTransformer transformation) {
-        // Goes through z with true, as GlideOptions.y does.
-        return (GlideRequest) z(transformation, true);
+    public final BaseRequestOptions transform(Transformation transformation) {
+        return (GlideRequest) super.transform(transformation);
     }
 }

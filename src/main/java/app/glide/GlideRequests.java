@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import app.request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * {@link RequestManager} subclass that hands out {@link GlideRequest} builders.
@@ -21,52 +21,52 @@ public final class GlideRequests extends RequestManager {
     }
 
     @Override
-    public final RequestBuilder l(Class resourceClass) {
-        // Every builder made here is a GlideRequest bound to this manager's l and m fields.
-        return new GlideRequest(this.l, this, resourceClass, this.m);
+    public final RequestBuilder as(Class resourceClass) {
+        // Every builder made here is a GlideRequest bound to this manager's glide and context.
+        return new GlideRequest(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public final RequestBuilder m() {
-        return (GlideRequest) super.m();
+    public final RequestBuilder asBitmap() {
+        return (GlideRequest) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder n() {
-        // Calls l directly, so this cast always holds.
-        return (GlideRequest) l(Drawable.class);
+    public final RequestBuilder asDrawable() {
+        // Calls as directly, so this cast always holds.
+        return (GlideRequest) as(Drawable.class);
     }
 
     @Override
-    public final RequestBuilder o() {
-        return (GlideRequest) super.o();
+    public final RequestBuilder asGif() {
+        return (GlideRequest) super.asGif();
     }
 
     @Override
-    public final RequestBuilder r(Integer id) {
-        return (GlideRequest) super.r(id);
+    public final RequestBuilder load(Integer id) {
+        return (GlideRequest) super.load(id);
     }
 
     @Override
-    public final RequestBuilder s(String id) {
-        return (GlideRequest) super.s(id);
+    public final RequestBuilder load(String id) {
+        return (GlideRequest) super.load(id);
     }
 
     @Override
-    public final void v(RequestOptions toAdd) {
+    protected final void setRequestOptions(RequestOptions toAdd) {
         // A GlideOptions passes through as is; anything else is copied into a new one.
         if (toAdd instanceof GlideOptions) {
-            super.v(toAdd);
+            super.setRequestOptions(toAdd);
         } else {
             // Wrap plain options so the stored options are always GlideOptions.
-            super.v(new GlideOptions().applyOptions(toAdd));
+            super.setRequestOptions(new GlideOptions().applyOptions(toAdd));
         }
     }
 
     /**
-     * Same as s, but typed GlideRequest for callers.
+     * Same as load(String), but typed GlideRequest for callers.
      */
     public final GlideRequest asString(String str) {
-        return (GlideRequest) super.s(str);
+        return (GlideRequest) super.load(str);
     }
 }

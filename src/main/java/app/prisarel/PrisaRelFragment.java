@@ -199,7 +199,7 @@ public class PrisaRelFragment extends BaseFragment implements PrisaRelNavigator
             // background.
             if (this.binding != null) {
                 ((ImageView)this.binding.backgroundImage).setBackgroundResource(PrisaRelFragment.selectedImageBackground);
-                ((RequestBuilder)Glide.with((ImageView)this.binding.backgroundImage).load(PrisaRelFragment.selectedImageBackground).y(new ImageTransformation())).into((ImageView)this.binding.backgroundImage);
+                ((RequestBuilder)Glide.with((ImageView)this.binding.backgroundImage).load(PrisaRelFragment.selectedImageBackground).transform(new ImageTransformation())).into((ImageView)this.binding.backgroundImage);
             }
         }
     }

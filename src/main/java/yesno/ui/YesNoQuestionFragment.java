@@ -17,13 +17,10 @@ import com.bumptech.glide.RequestBuilder;
 import app.decision.DecisionNode;
 import app.yesno.databinding.FragmentYesNoQuestionBinding;
 
-import app.request.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import views.ViewFinder;
 
-import app.imageload.k_2;
-import app.imageload.n_2;
-import app.imageload.p_2;
 
 /**
  * Asks a yes/no question whose title and optional picture come from the EXTRA_TITLE and
@@ -80,15 +77,9 @@ public class YesNoQuestionFragment extends DecisionNode {
         if (imageUrl != null && getContext() != null) {
             ((ImageView) binding.imageviewUser).setVisibility(View.VISIBLE);
             Context context = getContext();
-            RequestBuilder request = Glide.b(context).c(context).s(imageUrl);
-            // The options are built once and cached
-            if (g_2.L == null) {
-                // The cached options are static, so every instance shares them.
-                d5.a_2 options = new g_2();
-                n_2 ignored = p_2.a;
-                g_2.L = (g_2) ((g_2) options.A(new k_2())).c();
-            }
-            request.D_2(g_2.L).into((ImageView) binding.imageviewUser);
+            RequestBuilder request = Glide.with(context).load(imageUrl);
+            // The circle-crop options are built once and cached; every instance shares them.
+            request.apply(RequestOptions.circleCropTransform()).into((ImageView) binding.imageviewUser);
         }
 
         else {

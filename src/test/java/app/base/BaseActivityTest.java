@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.torretra.android.R;
 
 import org.junit.Test;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
@@ -21,14 +23,20 @@ public class BaseActivityTest {
     public static class Screen extends BaseActivity { }
 
     @Test
-    public void loadingDialogShowsItsAnimationAndHides() {
+    public void loadingDialogShowsItsAnimationAndHides() throws InterruptedException {
         Screen screen = Robolectric.setupActivity(Screen.class);
 
         screen.showLoadingDialog(true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertSame(screen.loadingDialog, dialog);
         assertTrue(dialog.isShowing());
-        assertTrue(dialog.findViewById(R.id.dialog_image) instanceof ImageView);
+        // Glide decodes the GIF on its own threads, then sets it on the main looper
+        ImageView image = dialog.findViewById(R.id.dialog_image);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(image.getDrawable() instanceof GifDrawable);
 
         screen.showLoadingDialog(false);
         assertFalse(dialog.isShowing());

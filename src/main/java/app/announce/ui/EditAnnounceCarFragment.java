@@ -109,7 +109,7 @@ public class EditAnnounceCarFragment extends AnnounceFragment implements SeatCou
     public void loadPrices(ApiCar car) {
         if (binding != null) {
             ((LinearLayout) binding.carsLoadedLayout).setVisibility(View.INVISIBLE);
-            Glide.b(getContext()).d(this).o().J(R.raw.kangored).G((ImageView) binding.carsLoadingImage);
+            Glide.with(this).asGif().load(R.raw.kangored).into((ImageView) binding.carsLoadingImage);
             ((ImageView) binding.carsLoadingImage).setVisibility(View.VISIBLE);
         }
         // Cleared before the request is sent, so every load starts from an empty list.
@@ -190,7 +190,7 @@ public class EditAnnounceCarFragment extends AnnounceFragment implements SeatCou
                 ((AEViewCarColorCircle) binding.carColorCircle).setVisibility(View.VISIBLE);
                 ((AEViewCarColorCircle) binding.carColorCircle).bindCar(car);
             }
-            ((GlideRequests) Glide.b(getContext()).d(this)).load(car == null ? "" : car.getImageUrl()).I(new ImageCallback(this, 2)).G((ImageView) binding.carImage);
+            ((GlideRequests) Glide.with(this)).load(car == null ? "" : car.getImageUrl()).listener(new ImageCallback(this, 2)).into((ImageView) binding.carImage);
         }
     }
 

@@ -118,7 +118,7 @@ public class CartFragment extends BaseFragment implements AddElementCallback, Ca
             if(binding != null)
             {
                 ((FrameLayout) binding.fullscreenLoading).setVisibility(View.VISIBLE);
-                com.bumptech.glide.b_2.b(getContext()).d(this).o().J(R.raw.kangoblue).G((ImageView) binding.progressImage);
+                com.bumptech.glide.Glide.with(this).asGif().load(R.raw.kangoblue).into((ImageView) binding.progressImage);
                 ((ImageView) binding.progressImage).setVisibility(View.VISIBLE);
             }
 
@@ -459,7 +459,7 @@ public class CartFragment extends BaseFragment implements AddElementCallback, Ca
         if(binding != null)
         {
             ((FrameLayout) binding.fullscreenLoading).setVisibility(View.GONE);
-            com.bumptech.glide.b_2.b(getContext()).d(this).o().J(R.raw.kangoblue).G((ImageView) binding.progressImage);
+            com.bumptech.glide.Glide.with(this).asGif().load(R.raw.kangoblue).into((ImageView) binding.progressImage);
             ((ImageView) binding.progressImage).setVisibility(View.GONE);
         }
     }

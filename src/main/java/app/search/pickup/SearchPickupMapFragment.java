@@ -290,7 +290,7 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
                                     apiCall.cancel();
                                     this.pickupPointsCall = null;
                                 }
-                                com.bumptech.glide.b_2.b(getContext()).d(this).o().J(R.raw.kangored).G((ImageView) this.binding.s);
+                                com.bumptech.glide.Glide.with(this).asGif().load(R.raw.kangored).into((ImageView) this.binding.s);
                                 ((ImageView) this.binding.s).setVisibility(0);
                                 // The call is kept so onDestroyView or the next onCreateView can
                                 // cancel it.

@@ -149,8 +149,8 @@ public final class SavedSearchesDialog extends p_2
         adapter.submitList(filters);
 
         // Loads R.raw.kangoblue into the loading image, binding.quaternary.
-        com.bumptech.glide.b_2.b(getContext()).d(this)
-                .o().J(
-                        R.raw.kangoblue).G((ImageView) binding.quaternary);
+        com.bumptech.glide.Glide.with(this)
+                .asGif().load(
+                        R.raw.kangoblue).into((ImageView) binding.quaternary);
     }
 }

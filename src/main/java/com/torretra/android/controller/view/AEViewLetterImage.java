@@ -134,9 +134,9 @@ public class AEViewLetterImage extends FrameLayout {
         int border = Math.round(((ShapeableImageView) binding.secondary).getStrokeWidth() / 2);
         ((ShapeableImageView) binding.secondary).setPadding(border, border, border, border);
 
-        ((GlideRequests) com.bumptech.glide.b_2.e(this)).x(url)
-                .I(new ImageCallback(this, 3))
-                .G(((ShapeableImageView) binding.secondary));
+        ((GlideRequests) com.bumptech.glide.Glide.with(this)).load(url)
+                .listener(new ImageCallback(this, 3))
+                .into(((ShapeableImageView) binding.secondary));
     }
 
     /** Set a color to the image border */
