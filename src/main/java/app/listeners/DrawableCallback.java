@@ -9,13 +9,13 @@ import com.torretra.android.controller.home.MainActivity;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import vectoranim.DrawableAnimationCallback;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
  * Kind 0 means target is a SplashImageTarget, whose animation end opens MainActivity. Any other
  * kind treats target as the checkbox whose tint goes onto the drawable.
  */
-public final class DrawableCallback extends DrawableAnimationCallback {
+public final class DrawableCallback extends Animatable2Compat.AnimationCallback {
 
     public final int kind;
     public final Object target;

@@ -12,13 +12,13 @@ import profile.ProfileFragment;
 
 import mainpager.MainPagerAdapter;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Each tab refreshes the tab bar and loads its own page; position 3 is the only one that does not
  * call onTabChanged.
  */
-public final class MainTabSelectedListener implements PageChangeListener {
+public final class MainTabSelectedListener implements ViewPager.OnPageChangeListener {
 
     public final MainActivity activity;
 
@@ -27,7 +27,7 @@ public final class MainTabSelectedListener implements PageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(float v, int i) {
+    public void onPageScrolled(int i, float v, int pixels) {
         // Nothing to do
     }
 

@@ -8,20 +8,14 @@ import com.torretra.android.controller.home.MainActivity;
 import com.torretra.android.controller.home.SplashScreen;
 import com.google.android.gms.internal.measurement.q4_2;
 
-import altevo.GifDrawable;
-import altevo.GifFrameLoader;
-import altevo.GifFrameTarget;
-
-import imagetarget.ImageTarget;
-
-import java.util.ArrayList;
-
-import viewutils.ViewFinder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Custom target for loading a GIF that plays once and then starts the app's main activity.
  */
-public final class SplashImageTarget extends ImageTarget {
+public final class SplashImageTarget extends CustomTarget<GifDrawable> {
 
     public final SplashScreen screen;
     public final q4_2 imageBinding;
@@ -37,44 +31,24 @@ public final class SplashImageTarget extends ImageTarget {
         // Nothing to do
     }
 
-    @Override
     public void onAnimationEnd(Drawable drawable) {
         this.screen.startActivity(new Intent(this.screen, MainActivity.class));
         this.screen.finish();
     }
 
     @Override
-    public void onResourceReady(Object resource) {
-        // The resource must be a GifDrawable; anything else throws ClassCastException here.
-        GifDrawable gifDrawable = (GifDrawable) resource;
+    public void onResourceReady(GifDrawable gifDrawable, Transition<? super GifDrawable> transition) {
         // Kind 0 makes the callback open MainActivity and finish this screen when the animation
         // ends.
         DrawableCallback callback = new DrawableCallback(this, 0);
-        // The callback list may still be null on a fresh drawable.
-        if (gifDrawable.animationCallbacks == null) {
-            gifDrawable.animationCallbacks = new ArrayList<>();
-        }
-        gifDrawable.animationCallbacks.add(callback);
+        gifDrawable.registerAnimationCallback(callback);
         // play the animation only once
-        gifDrawable.loopCount = 1;
+        gifDrawable.setLoopCount(1);
 
         ((ImageView) this.imageBinding.n).setImageDrawable(gifDrawable);
 
-        // restart from the first frame
-        ViewFinder.checkArgument("You cannot restart a currently running animation.", !gifDrawable.running);
-        // The frame loader must be stopped as well before it is reset to the first frame.
-        GifFrameLoader frameLoader = gifDrawable.state.frameLoader;
-        ViewFinder.checkArgument("Can't restart a running animation", !frameLoader.running);
-        frameLoader.startFromFirstFrame = true;
-        GifFrameTarget pendingTarget = frameLoader.pendingTarget;
-        // A frame already requested for the old position is cleared, so it cannot be shown after
-        // the restart.
-        if (pendingTarget != null) {
-            frameLoader.requestManager.clear(pendingTarget);
-            frameLoader.pendingTarget = null;
-        }
-        // Started only after the callback is registered and the drawable is on the view, so the
-        // end of the single loop reaches the callback.
-        gifDrawable.start();
+        // Restarted from the first frame only after the callback is registered and the drawable is
+        // on the view, so the end of the single loop reaches the callback.
+        gifDrawable.startFromFirstFrame();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torretra.android.R;
 
@@ -13,7 +13,7 @@ import app.binding.ImageTwoTextBinding;
 
 import views.ViewFinder;
 
-public final class SavedRideHolder extends g2_2 {
+public final class SavedRideHolder extends RecyclerView.ViewHolder {
     public final ImageTwoTextBinding binding;
     public static final int viewType = 0;
 

@@ -4,7 +4,7 @@ import app.network.SettingsApiHolder;
 
 import android.view.View;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.home.pager.announce.start.usualAnnounce.UsualAnnounceTimeActivity;
@@ -51,11 +51,11 @@ public final class UsualAnnounceTimeClickListener implements View.OnClickListene
                 // An invalid date and time shows an error dialog and clears the time field, and no
                 // request is sent. The field is cleared only if binding is set.
                 if (!TimeUtils.isValidTime(usualAnnounceTimeActivity.getAnnounceDate(), usualAnnounceTimeActivity.getAnnounceTime())) {
-                    o_2 builder = new o_2(usualAnnounceTimeActivity);
-                    builder.m(R.string.dialog_error_title);
-                    builder.g(R.string.announce_time_invalid);
-                    builder.j(R.string.dialog_ok, null);
-                    builder.p();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(usualAnnounceTimeActivity);
+                    builder.setTitle(R.string.dialog_error_title);
+                    builder.setMessage(R.string.announce_time_invalid);
+                    builder.setPositiveButton(R.string.dialog_ok, null);
+                    builder.show();
                     CartBillBinding binding = usualAnnounceTimeActivity.binding;
                     if (binding != null) {
                         ((AEViewTextViewClear) binding.timeField).setText(null);
