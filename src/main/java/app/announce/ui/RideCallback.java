@@ -22,7 +22,6 @@ import app.network.BaseApiCallback;
 import app.ride.RideAdapter;
 
 import compat.ColorResolver;
-import compat.ResourceAccess;
 
 import layout.CancelPolicyBinding;
 
@@ -69,7 +68,7 @@ public final class RideCallback extends BaseApiCallback
                 if (rideStrip != null) {
                     ((TextView) rideStrip.dateText).setText(ride.getDatetimeFormatted());
                     final boolean isClosed = ride.isClosed();
-                    Object lock = ResourceAccess.lock;
+                    Object lock = ColorResolver.lock;
                     ((ImageView) rideStrip.lockIcon).setImageDrawable(ColorResolver.getDrawable(activity, isClosed ? R.drawable.lock_closed_icon : R.drawable.lock_open_icon));
                     ((ImageView) rideStrip.lockIcon).setOnClickListener(new RideStatusClickListener(this, isClosed));
                     ((LinearLayout) rideStrip.rideInfoLayout).setVisibility(android.view.View.VISIBLE);
