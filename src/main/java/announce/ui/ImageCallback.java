@@ -1,6 +1,7 @@
 package announce.ui;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,18 +10,21 @@ import app.binding.AnnouncePreferencesBinding;
 import app.binding.CarSelectionBinding;
 import app.binding.PropertyBuilder;
 import compat.ColorResolver;
-import app.request.ImageLoadCallback;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.home.pager.prisarel.booking.BookingCarActivity;
 import com.torretra.android.controller.view.AEViewLetterImage;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image load callback shared by several screens. kind selects the owner: 0 AnnounceCarFragment, 1
  * BookingCarActivity, 2 EditAnnounceCarFragment, and any other value AEViewLetterImage.
  */
-public final class ImageCallback implements ImageLoadCallback {
+public final class ImageCallback implements RequestListener<Drawable> {
 
     public final Object owner;
     public final int kind;
@@ -30,7 +34,19 @@ public final class ImageCallback implements ImageLoadCallback {
         this.owner = feedback;
     }
 
+    /** Glide lets the target show the image in both cases. */
     @Override
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        showPlaceholder();
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        clearImage();
+        return false;
+    }
+
     public final void showPlaceholder() {
         // Each branch checks the binding because a load can report back after the owner's views
         // are destroyed. AnnounceCarFragment nulls its binding in onDestroyView.
@@ -68,7 +84,6 @@ public final class ImageCallback implements ImageLoadCallback {
         }
     }
 
-    @Override
     public final void clearImage() {
         // Kind 1 has no branch here, so the booking image keeps the background that
         // showPlaceholder set.
