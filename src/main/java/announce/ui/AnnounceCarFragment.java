@@ -19,7 +19,7 @@ import app.call.ApiCall;
 import app.callback.ApiCallback;
 import app.glide.GlideRequests;
 import app.network.SettingsApiHolder;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.home.pager.announce.start.car.add.AddCarActivity;
@@ -111,7 +111,7 @@ public class AnnounceCarFragment extends AnnounceFragment implements SeatCountLi
     public final void selectCar(ApiCar nullableCar) {
         if (binding != null) {
             ((LinearLayout) binding.carsLoaded).setVisibility(View.INVISIBLE);
-            com.bumptech.glide.b_2.b(getContext()).d(this).o().J(R.raw.kangored).G((ImageView) binding.progressImage);
+            com.bumptech.glide.Glide.with(this).asGif().load(R.raw.kangored).into((ImageView) binding.progressImage);
             ((ImageView) binding.progressImage).setVisibility(View.VISIBLE);
         }
         // Cleared before the request, so a picker opened during the reload gets an empty list
@@ -160,8 +160,8 @@ public class AnnounceCarFragment extends AnnounceFragment implements SeatCountLi
                 ((AEViewCarColorCircle) binding.carColorCircle).bindCar(car);
             }
 
-            ((GlideRequests) com.bumptech.glide.b_2.b(getContext()).d(this)).x(car != null ? car.getImageUrl() : "")
-                    .I(new ImageCallback(this, 0)).G((ImageView) binding.imageHolder);
+            ((GlideRequests) com.bumptech.glide.Glide.with(this)).load(car != null ? car.getImageUrl() : "")
+                    .listener(new ImageCallback(this, 0)).into((ImageView) binding.imageHolder);
         }
     }
 

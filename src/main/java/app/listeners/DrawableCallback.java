@@ -7,15 +7,15 @@ import android.util.Log;
 
 import com.torretra.android.controller.home.MainActivity;
 
-import drawables.DrawableTintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import vectoranim.DrawableAnimationCallback;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
  * Kind 0 means target is a SplashImageTarget, whose animation end opens MainActivity. Any other
  * kind treats target as the checkbox whose tint goes onto the drawable.
  */
-public final class DrawableCallback extends DrawableAnimationCallback {
+public final class DrawableCallback extends Animatable2Compat.AnimationCallback {
 
     public final int kind;
     public final Object target;
@@ -42,7 +42,7 @@ public final class DrawableCallback extends DrawableAnimationCallback {
                 if (colorStateList != null) {
                     // While animating, use the single colour for the checkbox's current state,
                     // falling back to the list's default colour.
-                    DrawableTintUtils.setTint(drawable, colorStateList.getColorForState(checkBox.D, colorStateList.getDefaultColor()));
+                    DrawableCompat.setTint(drawable, colorStateList.getColorForState(checkBox.D, colorStateList.getDefaultColor()));
                 }
                 break;
         }
@@ -71,7 +71,7 @@ public final class DrawableCallback extends DrawableAnimationCallback {
                 ColorStateList colorStateList = checkBox.z;
                 if (colorStateList != null) {
                     // At the end the full state list is applied instead of one colour.
-                    DrawableTintUtils.setTintList(drawable, colorStateList);
+                    DrawableCompat.setTintList(drawable, colorStateList);
                 }
                 break;
         }

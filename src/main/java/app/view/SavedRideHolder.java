@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torretra.android.R;
 
 import app.binding.ImageTwoTextBinding;
 
-import app.ui.ViewFinder;
+import views.ViewFinder;
 
-public final class SavedRideHolder extends g2_2 {
+public final class SavedRideHolder extends RecyclerView.ViewHolder {
     public final ImageTwoTextBinding binding;
     public static final int viewType = 0;
 

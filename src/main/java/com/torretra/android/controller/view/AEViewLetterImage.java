@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import graphics.Drawables;
+import compat.DrawableLoader;
 
 import com.torretra.android.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -134,9 +134,9 @@ public class AEViewLetterImage extends FrameLayout {
         int border = Math.round(((ShapeableImageView) binding.secondary).getStrokeWidth() / 2);
         ((ShapeableImageView) binding.secondary).setPadding(border, border, border, border);
 
-        ((GlideRequests) com.bumptech.glide.b_2.e(this)).x(url)
-                .I(new ImageCallback(this, 3))
-                .G(((ShapeableImageView) binding.secondary));
+        ((GlideRequests) com.bumptech.glide.Glide.with(this)).load(url)
+                .listener(new ImageCallback(this, 3))
+                .into(((ShapeableImageView) binding.secondary));
     }
 
     /** Set a color to the image border */
@@ -159,7 +159,7 @@ public class AEViewLetterImage extends FrameLayout {
         if(binding == null) return;
 
         Drawable icon = null;
-        try { icon = Drawables.loadDrawable(getContext(), iconResId); }
+        try { icon = DrawableLoader.load(getContext(), iconResId); }
         catch (Exception ignore){}
 
         if(icon != null) {
