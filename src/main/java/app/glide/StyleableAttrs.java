@@ -125,4 +125,18 @@ public abstract class StyleableAttrs
 		2130968631,
 		2130968632
 	};
+
+	/** The arrays the custom views read, by view; index meanings are in each view's constructor. */
+	public static final int[] announceButton = attrGroupC;
+	public static final int[] announceField = attrGroupD;
+	public static final int[] announcePreference = attrGroupE;
+	public static final int[] button = attrGroupF;
+	public static final int[] buttonContact = attrGroupG;
+	public static final int[] buttonGroup = attrGroupH;
+	public static final int[] buttonSupport = attrGroupA;
+	public static final int[] carColorCircle = attrGroupJ;
+	public static final int[] progressContainer = attrGroupP;
+	public static final int[] securityBadge = attrGroupI;
+	public static final int[] spinnerField = attrGroupQ;
+	public static final int[] textViewClear = attrGroupR;
 }
