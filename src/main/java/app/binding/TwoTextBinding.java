@@ -6,11 +6,11 @@ import android.widget.TextView;
  * Holds two text views in the order given; neither is checked for null.
  */
 public final class TwoTextBinding {
-    public final TextView firstTextView;
-    public final TextView secondTextView;
+    public final TextView messageView;
+    public final TextView titleView;
 
-    public TwoTextBinding(TextView firstTextView, TextView secondTextView) {
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+    public TwoTextBinding(TextView messageView, TextView titleView) {
+        this.messageView = messageView;
+        this.titleView = titleView;
     }
 }

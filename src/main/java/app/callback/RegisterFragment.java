@@ -131,7 +131,7 @@ public class RegisterFragment extends BaseFragment {
                                                         ((AEEditText) binding.firstnameEditText).addTextChangedListener(textWatcher);
                                                         ((AEEditText) binding.lastnameEditText).setOnAEEditTextListener(taggedDelegate);
                                                         ((AEEditText) binding.lastnameEditText).addTextChangedListener(textWatcher);
-                                                        ((AEViewTextViewClear) binding.cityTextView).binding.textView.addTextChangedListener(textWatcher);
+                                                        ((AEViewTextViewClear) binding.cityTextView).views.textView.addTextChangedListener(textWatcher);
                                                         ((AEEditText) binding.emailEditText).setOnAEEditTextListener(taggedDelegate);
                                                         ((AEEditText) binding.emailEditText).addTextChangedListener(textWatcher);
                                                         ((AEEditText) binding.passwordEditText).setOnAEEditTextListener(taggedDelegate);

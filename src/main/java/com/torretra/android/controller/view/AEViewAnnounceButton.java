@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.announce2.StopCardBinding;
+import app.binding.AnnounceButtonBinding;
 
 import app.glide.StyleableAttrs;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class AEViewAnnounceButton extends LinearLayout {
 
-    public final StopCardBinding binding;
+    public final AnnounceButtonBinding binding;
 
     public AEViewAnnounceButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,7 +63,7 @@ public class AEViewAnnounceButton extends LinearLayout {
                                     i = R.id.textview_announcebutton_title;
                                     TextView textView3 = (TextView) ViewFinder.find(this, i);
                                     if (textView3 != null) {
-                                        binding = new StopCardBinding(this, arrow, image, images, texts, textView, textView2, textView3, 5);
+                                        binding = new AnnounceButtonBinding(this, arrow, image, images, texts, textView, textView2, textView3);
 
                                         // The indices passed to the getters are positions in
                                         // StyleableAttrs.announceButton, not attribute ids, so

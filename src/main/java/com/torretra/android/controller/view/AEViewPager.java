@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import pager.PagerLayout;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Custom view pager whose horizontal swipe can be disabled.
  */
-public class AEViewPager extends PagerLayout {
+public class AEViewPager extends ViewPager {
     /** If you can swipe. */
     public boolean canScroll = true;
 

@@ -52,16 +52,16 @@ public class AEViewProfileInfo extends LinearLayout
             TextView titleText = (TextView) ViewFinder.findChildView(itemView, R.id.textview_profiletext_title);
             if (titleText != null)
             {
-                messageView.binding = new TwoTextBinding(messageText, titleText);
+                messageView.holder = new TwoTextBinding(messageText, titleText);
                 messageView.setOrientation(LinearLayout.VERTICAL);
                 messageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 messageView.setTitle(title);
                 messageView.setMessage(message);
 
                 // Items with an empty title or an empty message are hidden.
-                TwoTextBinding views = messageView.binding;
-                boolean emptyTitle = views != null && views.title.getText().equals("");
-                boolean emptyMessage = views != null && views.message.getText().equals("");
+                TwoTextBinding views = messageView.holder;
+                boolean emptyTitle = views != null && views.titleView.getText().equals("");
+                boolean emptyMessage = views != null && views.messageView.getText().equals("");
                 messageView.setVisibility(emptyTitle || emptyMessage ? View.GONE : View.VISIBLE);
                 this.addView(messageView);
                 return;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.e_2;
+import app.binding.ScrollableBinding;
 
 import com.torretra.android.R;
 
@@ -21,7 +21,7 @@ import views.ViewFinder;
 
 public class AEViewScrollable extends FrameLayout
 {
-    public final e_2 scrollContainer;
+    public final ScrollableBinding scrollContainer;
 
     /**
      * Inflates the scroll view and its inner container. From then on, children added to this view,
@@ -40,7 +40,7 @@ public class AEViewScrollable extends FrameLayout
             LinearLayout container = (LinearLayout) ViewFinder.findChildView(this, R.id.linearlayout_aeviewscrollable_container);
             if (container != null)
             {
-                scrollContainer = new e_2(this, scrollView, container, 13);
+                scrollContainer = new ScrollableBinding(this, scrollView, container);
 
                 // Clipping is off so the scrolled content is not cut at this frame's own bounds or
                 // padding.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SpinnerAdapter;
 
-import androidx.appcompat.app.e_2;
+import app.binding.SpinnerFieldBinding;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.torretra.android.R;
@@ -22,7 +22,7 @@ import views.ViewFinder;
  */
 public class AEViewSpinnerField extends LinearLayout
 {
-    public final e_2 views;
+    public final SpinnerFieldBinding views;
 
     /**
      * views is assigned before the icon attribute is applied, since setIcon does nothing while it
@@ -43,7 +43,7 @@ public class AEViewSpinnerField extends LinearLayout
             AppCompatSpinner spinner = (AppCompatSpinner) ViewFinder.findChildView(this, R.id.spinner_spinnerfield);
             if (spinner != null)
             {
-                views = new e_2(this, iconView, spinner, 14);
+                views = new SpinnerFieldBinding(this, iconView, spinner);
 
                 TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, StyleableAttrs.spinnerField);
                 // Falls back to a built-in drawable when the icon attribute is absent.

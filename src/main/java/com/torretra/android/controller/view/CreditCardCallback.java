@@ -1,6 +1,8 @@
 package com.torretra.android.controller.view;
 
 /**
- * Declares no methods; implementing it adds no obligations.
+ * Told by AEViewTextViewClear when its erase button is tapped.
  */
-public interface CreditCardCallback {}
+public interface CreditCardCallback {
+    void onRunnableCallback();
+}

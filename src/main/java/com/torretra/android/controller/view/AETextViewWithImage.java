@@ -1,0 +1,16 @@
+package com.torretra.android.controller.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Text view of an empty-list message; its image is the compound drawable set in the layout.
+ */
+public class AETextViewWithImage extends AppCompatTextView {
+
+    public AETextViewWithImage(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

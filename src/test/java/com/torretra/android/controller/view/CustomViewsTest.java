@@ -1,0 +1,63 @@
+package com.torretra.android.controller.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.torretra.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomViewsTest {
+
+    private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+
+    @Test
+    public void announceButtonShowsTheTitleSubtitleAndIconSetInXml() {
+        AEViewAnnounceButton button = new AEViewAnnounceButton(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.announceButtonTitle, "Montréal")
+                .addAttribute(R.attr.announceButtonSubtitle, "Sherbrooke")
+                .addAttribute(R.attr.announceButtonIcon, "@drawable/ic_announce_car")
+                .addAttribute(R.attr.announceButtonSubsubtitleVisible, "false")
+                .addAttribute(R.attr.announceButtonArrowVisible, "false")
+                .build());
+
+        assertEquals("Montréal", ((TextView) button.binding.productDescription).getText().toString());
+        assertEquals("Sherbrooke", ((TextView) button.binding.rootFrame).getText().toString());
+        assertEquals(R.drawable.ic_announce_car,
+                shadowOf(((ImageView) button.binding.creditAmount).getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, ((TextView) button.binding.rootFrame).getVisibility());
+        assertEquals(View.GONE, ((TextView) button.binding.discountDescription).getVisibility());
+        assertEquals(View.INVISIBLE, ((ImageView) button.binding.contentContainer).getVisibility());
+    }
+
+    @Test
+    public void progressContainerLoadingFromXmlDisablesItsChildrenUntilDone() {
+        AEViewProgressContainer container = new AEViewProgressContainer(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.progressContainerLoading, "true")
+                .build());
+        TextView child = new TextView(context);
+        container.addView(child);
+        container.onFinishInflate();
+
+        assertEquals(View.VISIBLE, container.progressBar.getVisibility());
+        assertFalse(child.isEnabled());
+
+        container.setIsLoading(false);
+        assertEquals(View.INVISIBLE, container.progressBar.getVisibility());
+        assertTrue(child.isEnabled());
+    }
+}
