@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.CarPreferenceBinding;
+
 import ui.ViewInflater;
 
 import compat.DrawableLoader;
@@ -34,7 +36,7 @@ public final class CarPreferenceAdapter extends RecyclerView.Adapter {
         // -1 means the preference has no icon
         int iconRes = pair != null && pair.first != null ? pair.first : -1;
         String text = pair != null && pair.second != null ? pair.second : "";
-        androidx.appcompat.app.e_2 binding = viewHolder.binding;
+        CarPreferenceBinding binding = viewHolder.views;
         if (binding != null) {
             ((ImageView) binding.n).setVisibility(iconRes == -1 ? View.INVISIBLE : View.VISIBLE);
             // A recycled row may keep an earlier drawable; that is harmless only because the icon

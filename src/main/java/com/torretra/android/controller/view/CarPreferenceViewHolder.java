@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import app.binding.CarPreferenceBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torretra.android.R;
@@ -18,7 +18,7 @@ import views.ViewFinder;
 
 public final class CarPreferenceViewHolder extends RecyclerView.ViewHolder
 {
-    public final e_2 views;
+    public final CarPreferenceBinding views;
 
     /**
      * Looks up the image and text views once, when the holder is created. The item root must be a
@@ -37,7 +37,7 @@ public final class CarPreferenceViewHolder extends RecyclerView.ViewHolder
             TextView textView = (TextView) ViewFinder.findChildView(itemView, R.id.textview_car_preference_viewholder);
             if (textView != null)
             {
-                views = new e_2((LinearLayout) itemView, imageView, textView, 19);
+                views = new CarPreferenceBinding((LinearLayout) itemView, imageView, textView);
                 return;
             }
         }
