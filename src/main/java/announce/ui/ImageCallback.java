@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.announce.ui.EditAnnounceCarFragment;
 import app.binding.AnnouncePreferencesBinding;
 import app.binding.CarSelectionBinding;
-import app.binding.PropertyBuilder;
+import app.binding.LetterImageBinding;
 import compat.ColorResolver;
 import app.request.ImageLoadCallback;
 
@@ -91,7 +91,7 @@ public final class ImageCallback implements ImageLoadCallback {
 
             default: {
                 if (((AEViewLetterImage) owner).binding != null) {
-                    PropertyBuilder bindingState = ((AEViewLetterImage) owner).binding;
+                    LetterImageBinding bindingState = ((AEViewLetterImage) owner).binding;
                     ((ShapeableImageView) bindingState.imageView).setVisibility(View.INVISIBLE);
                 }
                 break;

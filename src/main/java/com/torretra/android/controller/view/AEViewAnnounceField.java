@@ -14,7 +14,7 @@ import app.ride.RideClickHandler;
 
 import compat.ColorResolver;
 
-import fieldbinding.MainBinding;
+import app.binding.AnnounceFieldBinding;
 
 import views.ViewFinder;
 
@@ -28,7 +28,7 @@ public class AEViewAnnounceField extends LinearLayout {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public final MainBinding binding;
+    public final AnnounceFieldBinding binding;
 
     /**
      * Kept non-null by the constructor and setHint, which both map null to "". The displayed text
@@ -52,7 +52,7 @@ public class AEViewAnnounceField extends LinearLayout {
                     i = R.id.textview_announcefield;
                     TextView textView = (TextView) ViewFinder.find(this, i);
                     if (textView != null) {
-                        binding = new MainBinding(this, erase, icon, textView, 14);
+                        binding = new AnnounceFieldBinding(this, erase, icon, textView);
 
                         TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.announceField);
                         hint = a.getString(0);

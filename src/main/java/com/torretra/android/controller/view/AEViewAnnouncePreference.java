@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.binding.PropertyBuilder;
+import app.binding.AnnouncePreferenceBinding;
 
 import app.callback.CheckedChangeListener;
 
@@ -33,7 +33,7 @@ public class AEViewAnnouncePreference extends LinearLayout {
      * Only stored here; the switch keeps the listener installed in the constructor.
      */
     public CompoundButton.OnCheckedChangeListener checkedChangeListener = null;
-    public final PropertyBuilder binding;
+    public final AnnouncePreferenceBinding binding;
 
     public AEViewAnnouncePreference(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,7 +53,7 @@ public class AEViewAnnouncePreference extends LinearLayout {
                         i = R.id.textview_announcepreference;
                         TextView textView = (TextView) ViewFinder.find(this, i);
                         if (textView != null) {
-                            binding = new PropertyBuilder(this, off, on, sw, textView);
+                            binding = new AnnouncePreferenceBinding(this, off, on, sw, textView);
 
                             // Installed before setChecked below, so a checked=true value from XML
                             // already reaches this listener during construction. At that point

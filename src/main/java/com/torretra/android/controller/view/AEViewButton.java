@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import app.announce2.StopCardBinding;
+import app.binding.ButtonBinding;
 
 import app.glide.StyleableAttrs;
 
@@ -28,7 +28,7 @@ import com.torretra.android.R;
  */
 public class AEViewButton extends FrameLayout {
 
-    public final StopCardBinding binding;
+    public final ButtonBinding binding;
     public int tintColor;
 
     public AEViewButton(Context context, AttributeSet attrs) {
@@ -59,7 +59,7 @@ public class AEViewButton extends FrameLayout {
                                     i = R.id.textview_aebutton_top;
                                     TextView top = (TextView) ViewFinder.find(this, i);
                                     if (top != null) {
-                                        binding = new StopCardBinding(this, icon, bar, frameLayout, arrow, bottom, middle, top, 6);
+                                        binding = new ButtonBinding(this, icon, bar, frameLayout, arrow, bottom, middle, top);
 
                                         // Reads ColorResolver's static state before loading the drawables
                                         Object lock = ColorResolver.lock;

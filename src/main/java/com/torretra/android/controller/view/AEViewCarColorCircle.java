@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.torretra.android.R;
 import com.torretra.android.model.api.general.ApiCar;
 
-import app.binding.PropertyBuilder;
+import app.binding.CarColorCircleBinding;
 import compat.ColorResolver;
 import compat.DrawableLoader;
 import androidx.core.widget.ImageViewCompat;
@@ -32,7 +32,7 @@ import views.ViewFinder;
  */
 public class AEViewCarColorCircle extends FrameLayout {
 
-    public PropertyBuilder binding;
+    public CarColorCircleBinding binding;
     public int carBackgroundColor = Color.parseColor("#ffffff");
     /**
      * -1 means not measured yet. updateBorder does nothing until onMeasure sets a width.
@@ -77,7 +77,7 @@ public class AEViewCarColorCircle extends FrameLayout {
                     if(communautoImageView != null) {
                         // The binding is assigned only when all four views are found. Otherwise
                         // the constructor throws.
-                        binding = new PropertyBuilder(this, backgroundImageView, borderImageView, carImageView, communautoImageView);
+                        binding = new CarColorCircleBinding(this, backgroundImageView, borderImageView, carImageView, communautoImageView);
 
                         setClipChildren(false);
                         setClipToPadding(false);

@@ -17,7 +17,7 @@ import com.torretra.android.model.api.general.ApiCar;
 import com.torretra.android.model.api.general.preferences.ApiPreferences;
 import com.torretra.android.model.api.general.preferences.Preference;
 import com.torretra.android.model.content.AEContentDisplay;
-import com.google.android.gms.internal.measurement.q4_2;
+import app.binding.CarPreferencesBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import views.ViewFinder;
  */
 public class AEViewCarPreferences extends LinearLayout {
 
-    public final q4_2 binding;
+    public final CarPreferencesBinding binding;
 
     public AEViewCarPreferences(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -42,13 +42,13 @@ public class AEViewCarPreferences extends LinearLayout {
                     .concat(getResources().getResourceName(R.id.recyclerview_aeviewcarpreferences));
             throw new NullPointerException(message);
         }
-        binding = new q4_2(14, this, recyclerView);
+        binding = new CarPreferencesBinding(this, recyclerView);
 
         setOrientation(LinearLayout.VERTICAL);
 
-        GridLayoutManager layoutManager = new GridLayoutManager();
-        layoutManager.b1(GridLayoutManager.VERTICAL);
-        layoutManager.n1(3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        layoutManager.setSpanCount(3);
 
         ((RecyclerView)binding.n).setLayoutManager(layoutManager);
         ((RecyclerView)binding.n).setAdapter(new CarPreferenceAdapter());

@@ -76,7 +76,7 @@ public class AEViewCartBill extends TableLayout {
     /**
      * A null view is ignored, and null text is shown as empty.
      */
-    public static void setTextOrEmpty(TextView textView, String text) {
+    public static void applyText(TextView textView, String text) {
         if(textView != null)
             textView.setText(text != null ? text : "");
     }
@@ -85,8 +85,8 @@ public class AEViewCartBill extends TableLayout {
         // GONE removes the row from the table layout, so it leaves no gap. VISIBLE is used only
         // when a preauthorization exists.
         if(value)
-            ((AEViewCartDeletableProduct) binding.driverContribution).setVisibility(View.VISIBLE);
+            ((AEViewCartDeletableProduct) binding.preauthorizationProduct).setVisibility(View.VISIBLE);
         else
-            ((AEViewCartDeletableProduct) binding.driverContribution).setVisibility(View.GONE);
+            ((AEViewCartDeletableProduct) binding.preauthorizationProduct).setVisibility(View.GONE);
     }
 }

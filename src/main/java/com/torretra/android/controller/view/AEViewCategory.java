@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import binding.CancelPolicyBinding;
+import app.binding.CategoryBinding;
 
 import compat.ColorResolver;
 
@@ -31,7 +31,7 @@ import views.ViewFinder;
 
 public class AEViewCategory extends LinearLayout {
 
-	public final CancelPolicyBinding views;
+	public final CategoryBinding views;
 
 	public boolean useBoldTitle = false;
 
@@ -63,7 +63,7 @@ public class AEViewCategory extends LinearLayout {
 						missingId = R.id.textview_aecategoryview_title;
 						TextView titleText = (TextView) ViewFinder.findChildViewById(this, R.id.textview_aecategoryview_title);
 						if (titleText != null) {
-							views = new CancelPolicyBinding(this, ratingBar, blueRatingBar, frameLayout, notEvaluatedText, titleText, 8);
+							views = new CategoryBinding(this, ratingBar, blueRatingBar, frameLayout, notEvaluatedText, titleText);
 							// The wrapped drawable is installed on views.tertiary before tinting,
 							// so the tint reaches the drawable that bar actually draws.
 							Drawable drawable = DrawableLoader.wrap(blueRatingBar.getProgressDrawable());

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n4_2;
+import app.binding.DriverInfoBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import views.ViewFinder;
 
 public class AEViewDriverInfo extends LinearLayout {
 
-	public final n4_2 views;
+	public final DriverInfoBinding views;
 
 	public AEViewDriverInfo(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -61,13 +61,12 @@ public class AEViewDriverInfo extends LinearLayout {
 							TextView licenseMessage = (TextView) ViewFinder.findChildViewById(v,
 									R.id.textview_aeviewdriverinfo_license_message);
 							if (licenseMessage != null) {
-								views = new n4_2((LinearLayout) v, ratings, licenseBadge, mailBadge, phoneBadge,
-										securityChecksList, licenseMessage, 9);
+								views = new DriverInfoBinding((LinearLayout) v, ratings, licenseBadge, mailBadge, phoneBadge,
+										securityChecksList, licenseMessage);
 
 								setOrientation(LinearLayout.VERTICAL);
 
-								getContext();
-								LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+								LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 								((RecyclerView) views.s).setLayoutManager(layoutManager);
 
 								DriverSecurityChecksAdapter adapter = new DriverSecurityChecksAdapter();

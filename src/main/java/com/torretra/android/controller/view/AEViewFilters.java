@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n4_2;
+import app.binding.FiltersBinding;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.general.preferences.ApiPreferences;
@@ -30,7 +30,7 @@ import java.util.Locale;
  */
 public class AEViewFilters extends LinearLayout {
     /** Current binding to the layout aeview_filters.xml */
-    public final n4_2 binding;
+    public final FiltersBinding binding;
     public final boolean compact;
 
     public AEViewFilters(Context context, AttributeSet attrs) {
@@ -59,7 +59,7 @@ public class AEViewFilters extends LinearLayout {
                             missingId = R.id.time_interval;
                             TextView timeInterval = (TextView) ViewFinder.findChildViewById(this, R.id.time_interval);
                             if(timeInterval != null) {
-                                binding = new n4_2(this, days, destination, preferencesView, priceMax, seatsNeeded, timeInterval);
+                                binding = new FiltersBinding(this, days, destination, preferencesView, priceMax, seatsNeeded, timeInterval);
                                 TypedArray xAttrs = getContext().obtainStyledAttributes(attrs, StyleableAttrs.attrGroupM);
                                 // Attribute index 0 of attrGroupM, false when the attribute is
                                 // absent; read once here, so changing it later has no effect.

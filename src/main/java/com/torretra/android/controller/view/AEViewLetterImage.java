@@ -18,7 +18,7 @@ import compat.DrawableLoader;
 import com.torretra.android.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.binding.PropertyBuilder;
+import app.binding.LetterImageBinding;
 import app.glide.GlideRequests;
 import app.glide.StyleableAttrs;
 import announce.ui.ImageCallback;
@@ -30,7 +30,7 @@ import views.ViewFinder;
  */
 public class AEViewLetterImage extends FrameLayout {
     /** Current binding to the layout aeview_letterimage.xml */
-    public final PropertyBuilder binding;
+    public final LetterImageBinding binding;
 
     public AEViewLetterImage(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,9 +52,8 @@ public class AEViewLetterImage extends FrameLayout {
                     missingId = R.id.textview_aeletterimage;
                     TextView letterText = (TextView) ViewFinder.findChildViewById(this, R.id.textview_aeletterimage);
                     if(letterText != null) {
-                        binding = new PropertyBuilder(this, circleImage, image, absentMask, letterText);
+                        binding = new LetterImageBinding(this, circleImage, image, absentMask, letterText);
 
-                        com.bumptech.glide.d_2.K(letterText);
 
                         // Lets the children draw outside this frame and its padding.
                         setClipChildren(false);
@@ -126,22 +125,22 @@ public class AEViewLetterImage extends FrameLayout {
         // The border is set before the load so the padding matches the stroke.
         if(binding == null) return;
 
-        ((ShapeableImageView) binding.secondary).setStrokeWidth(
+        ((ShapeableImageView) binding.imageView).setStrokeWidth(
                 hasBorder? TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()) : 0
         );
         // Padding is half the stroke, e.g. 2dp at density 2 is a 4px stroke and 2px padding; no
         // border gives no padding.
-        int border = Math.round(((ShapeableImageView) binding.secondary).getStrokeWidth() / 2);
-        ((ShapeableImageView) binding.secondary).setPadding(border, border, border, border);
+        int border = Math.round(((ShapeableImageView) binding.imageView).getStrokeWidth() / 2);
+        ((ShapeableImageView) binding.imageView).setPadding(border, border, border, border);
 
         ((GlideRequests) com.bumptech.glide.b_2.e(this)).x(url)
                 .I(new ImageCallback(this, 3))
-                .G(((ShapeableImageView) binding.secondary));
+                .G(((ShapeableImageView) binding.imageView));
     }
 
     /** Set a color to the image border */
     public void setBorderColor (int colorResId) {
-        if(binding != null) ((ShapeableImageView) binding.secondary).setStrokeColorResource(colorResId);
+        if(binding != null) ((ShapeableImageView) binding.imageView).setStrokeColorResource(colorResId);
     }
 
     /** Hide the letter and show the given drawable in the icon view. */

@@ -12,7 +12,7 @@ import com.torretra.android.model.api.general.ApiDriver;
 import com.torretra.android.model.api.general.ApiMember;
 import com.torretra.android.model.content.AEContentDisplay;
 
-import app.binding.PropertyBuilder;
+import app.binding.MemberInfoBinding;
 import views.ViewFinder;
 
 /**
@@ -21,7 +21,7 @@ import views.ViewFinder;
  */
 public class AEViewMemberInfo extends LinearLayout {
     /** Current binding to the layout aeview_memberinfo.xml */
-    public final PropertyBuilder binding;
+    public final MemberInfoBinding binding;
 
     public AEViewMemberInfo(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +42,7 @@ public class AEViewMemberInfo extends LinearLayout {
                     View divider = ViewFinder.findChildViewById(this, R.id.view_aeviewmemberinfo_divider);
                     if(divider != null) {
                         // missingId names the first missing view when the chain stops.
-                        binding = new PropertyBuilder(this, profileInfo, driverFrom, memberSince, divider);
+                        binding = new MemberInfoBinding(this, profileInfo, driverFrom, memberSince, divider);
 
                         setOrientation(LinearLayout.VERTICAL);
                         // Starts empty and hidden until a member is bound.

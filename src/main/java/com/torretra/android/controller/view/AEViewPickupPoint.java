@@ -2,7 +2,6 @@ package com.torretra.android.controller.view;
 
 import android.content.Context;
 import android.os.Build;
-import android.os.RemoteException;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,17 +9,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n4_2;
+import app.binding.PickupPointBinding;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.search.ApiSearchPickupPoint;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import camera.Telemetry;
-import map.GoogleMapHandle;
-import mapdelegate.MapDelegate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import androidx.core.text.HtmlCompat;
 import views.ViewFinder;
 
@@ -29,12 +26,12 @@ import views.ViewFinder;
  */
 public class AEViewPickupPoint extends LinearLayout {
     /** Current binding to the layout aeview_pickuppoint.xml */
-    public final n4_2 binding;
+    public final PickupPointBinding binding;
 
     /**
      * Stays null until setGoogleMap; until then setLocationMap only sets the map frame visibility.
      */
-    public GoogleMapHandle googleMap = null;
+    public GoogleMap googleMap = null;
 
     public AEViewPickupPoint(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,7 +61,7 @@ public class AEViewPickupPoint extends LinearLayout {
                             missingId = R.id.textview_aeviewpickuppoint_no_location;
                             TextView noLocation = (TextView) ViewFinder.findChildViewById(this, R.id.textview_aeviewpickuppoint_no_location);
                             if(noLocation != null) {
-                                binding = new n4_2(this, map, mapHolder, detail, locationAddress, locationName, noLocation);
+                                binding = new PickupPointBinding(this, map, mapHolder, detail, locationAddress, locationName, noLocation);
                                 return;
                             }
                         }
@@ -76,7 +73,7 @@ public class AEViewPickupPoint extends LinearLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public void setGoogleMap(GoogleMapHandle googleMap) {
+    public void setGoogleMap(GoogleMap googleMap) {
         this.googleMap = googleMap;
     }
 
@@ -113,22 +110,17 @@ public class AEViewPickupPoint extends LinearLayout {
         if(binding != null) ((FrameLayout) binding.n).setVisibility(location == null ? GONE : VISIBLE);
         if(googleMap == null) return;
 
-        // A remote failure is rethrown unchecked as RuntimeRemoteException, so the marker and
-        // camera steps are skipped.
-        try {
-            MapDelegate delegate = googleMap.delegate;
-            delegate.transact(delegate.obtainParcel(), 14);
-        }
-        catch (RemoteException e) { throw new RuntimeRemoteException(e); }
+        // Clears the earlier marker first.
+        googleMap.clear();
 
         LatLng latLng = location == null ? null : location.getLatLng();
         // With coordinates, a marker is added, the camera moves there and the no-location text is
         // hidden; without them the text is shown.
         if(latLng != null) {
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.a(latLng);
+            markerOptions.position(latLng);
             googleMap.addMarker(markerOptions);
-            googleMap.updateCamera(Telemetry.forLatLng(latLng));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
             if(binding != null) ((TextView) binding.s).setVisibility(GONE);
         }
         else {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.n4_2;
+import app.binding.RatingsBinding;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.general.ratings.ApiRatings;
@@ -21,7 +21,7 @@ import views.ViewFinder;
 
 public class AEViewRatings extends LinearLayout
 {
-    public final n4_2 ratingViews;
+    public final RatingsBinding ratingViews;
 
     /**
      * Inflates the ratings layout and requires all six category views. The first one missing
@@ -58,8 +58,8 @@ public class AEViewRatings extends LinearLayout
                             AEViewCategory overall = (AEViewCategory) ViewFinder.findChildView(mainView,
                                     R.id.aecategoryview_aeratingsview_total);
                             if (overall != null) {
-                                ratingViews = new n4_2((LinearLayout) mainView, comfort, courtesy, reliability,
-                                        punctuality, security, overall, 12);
+                                ratingViews = new RatingsBinding((LinearLayout) mainView, comfort, courtesy, reliability,
+                                        punctuality, security, overall);
                                 // Starts with every category showing the not-rated text and the
                                 // default display strings.
                                 setRatings(null, null);

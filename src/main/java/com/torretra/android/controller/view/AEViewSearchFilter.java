@@ -12,7 +12,7 @@ import com.torretra.android.R;
 import com.torretra.android.model.api.search.ApiSearchFilter;
 import com.torretra.android.model.api.search.ApiSearchFilterAttributes;
 
-import app.announce2.StopCardBinding;
+import app.binding.SearchFilterBinding;
 import views.ViewFinder;
 
 /**
@@ -26,7 +26,7 @@ public class AEViewSearchFilter extends LinearLayout
      * A fresh attribute set that serves as the default the current filter is compared against.
      */
     public final ApiSearchFilterAttributes attributes = new ApiSearchFilterAttributes();
-    public final StopCardBinding views;
+    public final SearchFilterBinding views;
 
     public AEViewSearchFilter(Context context, AttributeSet attrs)
     {
@@ -60,7 +60,7 @@ public class AEViewSearchFilter extends LinearLayout
                             if (headerText != null) {
                                 // The inflated root is passed both as the first and as the seventh
                                 // argument.
-                                views = new StopCardBinding(root, filters, hasFilters, chevron, headerImage, header, root, headerText, 7);
+                                views = new SearchFilterBinding(root, filters, hasFilters, chevron, headerImage, header, root, headerText);
                                 // With no filter set yet, this shows the first layout and hides
                                 // the second.
                                 updateVisibility();

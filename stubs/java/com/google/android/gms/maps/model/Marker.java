@@ -1,0 +1,14 @@
+// Stand-in for play-services-maps' Marker (not served by any registry): a pin at a position.
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+    private final LatLng position;
+
+    public Marker(LatLng position) {
+        this.position = position;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}
