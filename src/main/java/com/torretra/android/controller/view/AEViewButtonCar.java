@@ -29,10 +29,10 @@ public class AEViewButtonCar extends AEViewButton {
             view.bindCar(apiCar);
             // With a tint, the car icon is tinted and both colour swatches are hidden.
             if (tintColor != -1) {
-                ((ImageView) view.binding.carIconView).setColorFilter(getResources().getColor(tintColor), PorterDuff.Mode.SRC_IN);
+                ((ImageView) view.binding.car).setColorFilter(getResources().getColor(tintColor), PorterDuff.Mode.SRC_IN);
                 view.setCarIconTint(tintColor);
-                ((ImageView) view.binding.firstColorView).setVisibility(GONE);
-                ((ImageView) view.binding.secondColorView).setVisibility(GONE);
+                ((ImageView) view.binding.background).setVisibility(GONE);
+                ((ImageView) view.binding.border).setVisibility(GONE);
             }
             ((AEViewLetterImage) binding.contentContainer).bringToFront();
         }

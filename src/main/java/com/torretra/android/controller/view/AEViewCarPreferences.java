@@ -102,11 +102,10 @@ public class AEViewCarPreferences extends LinearLayout {
             }
 
             CarPreferenceAdapter adapter = (CarPreferenceAdapter)((RecyclerView)binding.n).getAdapter();
-            // The adapter's contents are replaced, and the whole new range is reported as inserted
-            // at 0.
-            adapter.preferences.clear();
-            adapter.preferences.addAll(list);
-            adapter.notifyItemRangeInserted(0, list.size());
+            // The adapter's contents are replaced, and the whole list is reported as changed.
+            adapter.items.clear();
+            adapter.items.addAll(list);
+            adapter.notifyDataSetChanged();
         }
     }
 }
