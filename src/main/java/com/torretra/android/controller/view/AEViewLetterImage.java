@@ -133,9 +133,9 @@ public class AEViewLetterImage extends FrameLayout {
         int border = Math.round(((ShapeableImageView) binding.imageView).getStrokeWidth() / 2);
         ((ShapeableImageView) binding.imageView).setPadding(border, border, border, border);
 
-        ((GlideRequests) com.bumptech.glide.b_2.e(this)).x(url)
-                .I(new ImageCallback(this, 3))
-                .G(((ShapeableImageView) binding.imageView));
+        ((GlideRequests) com.bumptech.glide.Glide.with(this)).load(url)
+                .listener(new ImageCallback(this, 3))
+                .into(((ShapeableImageView) binding.imageView));
     }
 
     /** Set a color to the image border */
