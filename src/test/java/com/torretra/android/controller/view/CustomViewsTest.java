@@ -60,4 +60,26 @@ public class CustomViewsTest {
         assertEquals(View.INVISIBLE, container.progressBar.getVisibility());
         assertTrue(child.isEnabled());
     }
+
+    @Test
+    public void textViewClearShowsItsXmlHintAsTextAndItsEraseButtonTellsTheListener() {
+        AEViewTextViewClear field = new AEViewTextViewClear(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.textViewClearHint, "Date")
+                .build());
+        int[] cleared = {0};
+        field.setOnTextClearedListener(() -> cleared[0]++);
+
+        assertEquals("Date", field.views.textView.getText().toString());
+        assertEquals("", field.getText());
+        assertEquals(context.getColor(R.color.ae_text_hint), field.views.textView.getCurrentTextColor());
+        assertEquals(View.INVISIBLE, field.views.imageView.getVisibility());
+
+        field.setText("Lundi");
+        assertEquals("Lundi", field.getText());
+        assertEquals(context.getColor(R.color.ae_text_black), field.views.textView.getCurrentTextColor());
+        assertEquals(View.VISIBLE, field.views.imageView.getVisibility());
+
+        field.views.imageView.performClick();
+        assertEquals(1, cleared[0]);
+    }
 }
