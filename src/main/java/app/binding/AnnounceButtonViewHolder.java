@@ -12,9 +12,11 @@ import views.ViewFinder;
  * Holds the announce button of a ride-stop row.
  */
 public final class AnnounceButtonViewHolder {
+    public final LinearLayout root;
     public final AEViewAnnounceButton announceButton;
 
-    public AnnounceButtonViewHolder(AEViewAnnounceButton announceButton) {
+    public AnnounceButtonViewHolder(LinearLayout root, AEViewAnnounceButton announceButton) {
+        this.root = root;
         this.announceButton = announceButton;
     }
 
@@ -28,10 +30,9 @@ public final class AnnounceButtonViewHolder {
             final String missingId = view.getResources().getResourceName(R.id.aeviewannouncebutton_ride_stop_viewholder_stop);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        // The root must be a LinearLayout even though it is not kept.
+        // The root must be a LinearLayout.
         LinearLayout rootView = (LinearLayout) view;
-        // The root is not passed on, so this holder gives no access to it.
-        return new AnnounceButtonViewHolder(announceButton);
+        return new AnnounceButtonViewHolder(rootView, announceButton);
     }
 
 }
