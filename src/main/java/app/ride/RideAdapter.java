@@ -346,7 +346,7 @@ public final class RideAdapter extends RecyclerView.Adapter {
             }
         } else if (viewHolder instanceof BannerViewHolder) {
             String bannerText = (String) ((Pair) this.items.get(i)).second;
-            ((BannerViewHolder) viewHolder).binding.bannerText.setText(bannerText);
+            ((BannerViewHolder) viewHolder).binding.textView.setText(bannerText);
         } else if (viewHolder instanceof StopViewHolder) {
             StopViewHolder stopViewHolder = (StopViewHolder) viewHolder;
             ApiTripStop stop = (ApiTripStop) ((Pair) this.items.get(i)).second;
