@@ -143,8 +143,7 @@ final class Bookings {
         }
         for (Reservation res : a.cart) reservations.add(Views.reservationAttributes(s, res));
         return Json.nested("cart", o("user", o("firstName", a.firstName, "lastName", a.lastName, "reservationCredits", a.credits),
-                "reservations", Json.a(reservations), "products", Json.a(products), "numberOfProducts", products.size() + reservations.size(),
-                "preauthorizations", bill[5] > 0, "bill", o("subTotalFormatted", Json.money(bill[1]), "tpsFormatted", Json.money(bill[2]),
+                "reservations", Json.a(reservations), "products", Json.a(products), "hasPreauthorizations", bill[5] > 0, "bill", o("subTotalFormatted", Json.money(bill[1]), "tpsFormatted", Json.money(bill[2]),
                         "tvqFormatted", Json.money(bill[3]), "totalFormatted", Json.money(bill[4]), "totalPreauthorizationsFormatted", Json.money(bill[5]),
                         "hasBilling", bill[4] > 0 || bill[5] > 0)));
     }

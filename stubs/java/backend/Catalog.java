@@ -28,7 +28,15 @@ final class Catalog {
     static void register() {
         route("GET", "/car/colors", OPEN, c -> Json.list(c.s.array("carColors")));
         route("GET", "/car/types", OPEN, c -> Json.list(c.s.array("carTypes")));
-        route("GET", "/country", OPEN, c -> Json.nested("country", c.s.array("countries")));
+        route("GET", "/country", OPEN, c -> {
+            List<JsonObject> countries = new ArrayList<>();
+            for (JsonElement k : c.s.array("countries")) {
+                JsonObject country = k.getAsJsonObject().deepCopy();
+                country.remove("phoneCode");
+                countries.add(country);
+            }
+            return Json.nested("country", countries);
+        });
         route("GET", "/car/manufacturers", OPEN, c -> {
             List<JsonObject> makers = new ArrayList<>();
             for (JsonElement m : c.s.array("carMakers")) makers.add(o("id", Json.i(m, "id"), "type", "manufacturer", "attributes", o("name", Json.s(m, "name"))));
@@ -84,8 +92,27 @@ final class Catalog {
         return cars(c);
     }
 
-    /** A car from a RequestUserCarStore body, checked against the seed's models, types and colours. */
+    /**
+     * A car from a RequestUserCarStore body, checked against the seed's types, models and colours: a
+     * rental or special car is named by its type alone; a normal car needs its colour, its plate and
+     * either a model of the list or, in description, a model typed by hand.
+     */
     static Car newCar(State s, JsonObject body) {
+        JsonObject type = s.find("carTypes", "key", Json.s(body, "carType"));
+        if (type == null) throw fail(422, "carType", "Choose the type of the car.");
+        Car car = new Car();
+        car.id = s.id();
+        car.seats = 4;
+        car.title = Json.s(type, "name");
+        if (!Json.s(type, "key").equals("normal")) return car;
+        JsonObject colour = s.find("carColors", "key", Json.s(body, "color"));
+        if (colour == null) throw fail(422, "color", "Choose the colour of the car.");
+        car.color = Json.s(colour, "code");
+        car.registration = need(body, "registration").toUpperCase();
+        if (!Json.has(body, "modelId")) {
+            car.title = need(body, "description");
+            return car;
+        }
         int modelId = Json.i(body, "modelId"), year = modelId % 10000;
         JsonObject maker = null, model = null;
         for (JsonElement m : s.array("carMakers"))
@@ -96,20 +123,10 @@ final class Catalog {
                 }
             }
         if (model == null) throw fail(422, "modelId", "Choose the maker, the year and the model of the car.");
-        JsonObject type = s.find("carTypes", "key", Json.s(body, "carType"));
-        if (type == null) throw fail(422, "carType", "Choose the type of the car.");
-        JsonObject colour = s.find("carColors", "key", Json.s(body, "color"));
-        if (colour == null) colour = s.find("carColors", "code", Json.s(body, "color"));
-        if (colour == null) throw fail(422, "color", "Choose the colour of the car.");
-        Car car = new Car();
-        car.id = s.id();
         car.year = year;
         car.title = Json.s(maker, "name") + " " + Json.s(model, "name") + " " + year;
-        car.type = Json.s(type, "key");
-        car.seats = Json.i(type, "seats");
-        car.color = Json.s(colour, "code");
-        car.registration = need(body, "registration").toUpperCase();
-        car.description = Json.s(body, "description");
+        car.type = Json.s(model, "bodyStyle");
+        if (Json.has(model, "seats")) car.seats = Json.i(model, "seats");
         car.electric = Json.b(model, "electric");
         return car;
     }

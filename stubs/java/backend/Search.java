@@ -151,7 +151,6 @@ final class Search {
         attributes.addProperty("start", start == null ? "" : start);
         attributes.addProperty("end", end == null ? "" : end);
         attributes.addProperty("title", (start == null ? "" : start) + " → " + (end == null ? "" : end));
-        attributes.addProperty("notifications", Json.i(c.body, "notifications"));
         return attributes;
     }
 }

@@ -80,6 +80,8 @@ final class Trips {
             JsonObject attributes = common(s, r);
             int seats = Views.booked(s, r).stream().mapToInt(res -> res.seats).sum();
             attributes.addProperty("passengerCount", seats);
+            attributes.addProperty("userId", a.id);
+            attributes.addProperty("name", Views.name(a));
             attributes.add("stops", Views.stops(s, r));
             attributes.add("evaluationInfo", Views.evaluationInfo(true));
             list.add(o("type", "Ride", "attributes", attributes));
@@ -88,6 +90,7 @@ final class Trips {
             if (res.who != a || !res.status.equals("confirmed") || !past(res.ride) || res.evaluatedBy.contains(a)) continue;
             JsonObject attributes = common(s, res.ride);
             attributes.addProperty("reservationId", res.id);
+            attributes.addProperty("total", res.seats);
             attributes.add("evaluationInfo", Views.evaluationInfo(false));
             list.add(o("type", "Reservation", "attributes", attributes));
         }

@@ -49,18 +49,26 @@ final class Views {
         return a.scores.isEmpty() ? null : Math.round(a.scores.stream().mapToDouble(Double::doubleValue).average().orElse(0) * 10) / 10.0;
     }
 
-    /** ApiMember, with the fields ApiDriver adds; another member sees the phones and e-mail only where they are not private. */
+    /** ApiMember; another member sees the phones and e-mail only where they are not private. */
     static JsonObject member(State s, Account a, boolean self) {
         List<JsonObject> phones = new ArrayList<>();
         for (Phone p : a.phones) if (self || !p.privacy) phones.add(phone(p));
         boolean licence = a.licence != null, phone = Accounts.verified(a);
-        return o("userId", a.id, "firstName", a.firstName, "lastName", self ? a.lastName : null, "profile", o("aboutMe", ""),
+        return o("profile", o("aboutMe", ""),
                 "phones", a(phones), "email", self || !a.emailPrivacy ? o("privacy", a.emailPrivacy, "value", a.email) : null,
                 "cityNote", a.city, "memberSinceNote", "Member since " + a.since.getYear(),
                 "preferredNameInitial", a.firstName.substring(0, 1), "profileImageUrl", "", "profileNote", a.profileType.equals("student") ? "Student" : null,
-                "overallRating", rating(a), "ratings", a(List.of(o("name", "overall", "value", rating(a), "reviews", a.scores.size()))),
-                "securityChecks", a(List.of(o("key", "email", "checked", true), o("key", "phone", "checked", phone), o("key", "licence", "checked", licence))),
-                "securityBadges", a(List.of(o("name", "phone", "value", phone), o("name", "licence", "value", licence))));
+                "ratings", a(List.of(o("name", "overall", "value", rating(a), "reviews", a.scores.size()))),
+                "securityChecks", a(List.of(o("key", "email", "checked", true), o("key", "phone", "checked", phone), o("key", "licence", "checked", licence))));
+    }
+
+    /** ApiDriver: the driver as a member, with the fields ApiDriver adds. */
+    static JsonObject driver(State s, Account a) {
+        JsonObject driver = member(s, a, false);
+        boolean licence = a.licence != null, phone = Accounts.verified(a);
+        driver.addProperty("firstName", a.firstName);
+        driver.add("securityBadges", a(List.of(o("name", "phone", "value", phone), o("name", "licence", "value", licence))));
+        return driver;
     }
 
     static JsonObject profileInfo(State s, Account a) {
@@ -81,7 +89,7 @@ final class Views {
 
     static JsonObject car(Car c) {
         return o("id", c.id, "title", c.title, "imageUrl", "", "seats", c.seats, "registration", c.registration, "colorCode", c.color,
-                "isCommunauto", false, "bodyStyle", c.type, "year", c.year, "description", c.description, "isElectric", c.electric);
+                "isCommunauto", false, "bodyStyle", c.type, "year", c.year == 0 ? null : c.year);
     }
 
     static JsonObject city(State s, int id) {
@@ -106,8 +114,7 @@ final class Views {
     static JsonObject departure(State s, Stop st) {
         JsonObject c = s.cities.get(st.cityId), p = st.pointId == null ? null : s.points.get(st.pointId);
         return o("cityId", st.cityId, "shortName", Json.s(c, "name"), "addressInfo", p == null ? Json.s(c, "name") : Json.s(p, "name") + ", " + Json.s(p, "address"),
-                "location", o("lat", Json.d(p == null ? c : p, "latitude"), "lng", Json.d(p == null ? c : p, "longitude")), "pickupPoint", point(p),
-                "date", st.date, "time", st.time);
+                "location", o("lat", Json.d(p == null ? c : p, "latitude"), "lng", Json.d(p == null ? c : p, "longitude")), "pickupPoint", point(p));
     }
 
     // --- rides
@@ -228,7 +235,7 @@ final class Views {
                 "priceInfo", o("distance", km(s, start.cityId, r.points.get(to).cityId), "maxPrice", suggested * 2, "suggestedPrice", suggested),
                 "reservedId", reservedId, "price", price, "priceFormatted", Json.money(price * 100L), "allRideStops", a(allStops),
                 "dateFormatted", DAY.format(when(start)), "datetime", FULL.format(when(start)), "datetimeFormatted", LONG.format(when(start)),
-                "time", start.time, "hasIntermediateCities", to - from > 1, "driverNote", r.details, "driver", member(s, r.driver, false),
+                "time", start.time, "hasIntermediateCities", to - from > 1, "driverNote", r.details, "driver", driver(s, r.driver),
                 "car", r.car == null ? null : car(r.car), "departure", departure(s, start), "destination", departure(s, r.points.get(to)));
     }
 
@@ -245,7 +252,7 @@ final class Views {
         for (Reservation res : booked(s, r)) booked += res.cpsConfirmed ? 1 : 0;
         return o("userId", r.driver.id, "isCPS", r.payment.equals("transfer"), "CPSInfo", a(List.of(o("confirmed", booked, "total", booked(s, r).size()))),
                 "rideId", r.id, "shortName", route(s, r, from, to), "seatsAvailable", seatsLeft(s, r, from, to), "price", price(s, r, from, to),
-                "car", r.car == null ? null : car(r.car), "driver", member(s, r.driver, false), "preferences", preferences(r),
+                "car", r.car == null ? null : car(r.car), "driver", driver(s, r.driver), "preferences", preferences(r),
                 "departure", departure(s, start), "destination", departure(s, r.points.get(to)), "time", start.time,
                 "datetimeFormatted", LONG.format(when(start)), "type", type, "name", name(r.driver));
     }
