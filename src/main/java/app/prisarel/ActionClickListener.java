@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torretra.android.controller.home.pager.prisarel.ride.RidePassengerActivity;
@@ -19,9 +19,9 @@ import com.torretra.android.model.content.AEContentDisplay;
 import java.util.List;
 
 import announce.datetime.PickerDialogClickListener;
-import app.evaluation.PunctualityViewHolder;
+import holders.PunctualityViewHolder;
 import app.ride.BoundViewHolder;
-import app.punctuality.PunctualityOptions;
+import adapters.PunctualityOptions;
 import org.parceler.Parcels;
 
 /**
@@ -75,8 +75,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 final UserToEvaluate tripToEvaluate = (UserToEvaluate) d;
                 Integer value = (Integer) o;
                 int state = PunctualityViewHolder.DEFAULT_STATE;
-                o_2 builder = new o_2(p.itemView.getContext());
-                final PunctualityOptions po = p.punctualityOptions;
+                AlertDialog.Builder builder = new AlertDialog.Builder(p.itemView.getContext());
+                final PunctualityOptions po = p.adapter;
                 // Names are copied in list order, so the index the picker reports lines up with
                 // po.options.
                 String[] names = new String[((List) po.options).size()];
@@ -84,10 +84,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     names[i] = ((AEPunctualityOption) ((List) po.options).get(i)).getName();
                 }
                 PickerDialogClickListener listener = new PickerDialogClickListener(p, tripToEvaluate, value, 1);
-                androidx.appcompat.app.k_2 params = (androidx.appcompat.app.k_2) builder.m;
-                params.n = names;
-                params.p = listener;
-                builder.d().show();
+                builder.setItems(names, listener);
+                builder.create().show();
                 return;
             }
             default: {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AETextViewWithImageMyDeparture;
-import com.google.android.gms.internal.measurement.q4_2;
+import app.binding.EmptyDepartureBinding;
 
 import views.ViewFinder;
 
@@ -18,7 +18,7 @@ import views.ViewFinder;
 public final class EmptyViewHolder extends RecyclerView.ViewHolder {
 
     public final PrisaRelAdapter adapter;
-    public final q4_2 binding;
+    public final EmptyDepartureBinding binding;
 
     public EmptyViewHolder(PrisaRelAdapter adapter, View itemView) {
         super(itemView);
@@ -32,6 +32,6 @@ public final class EmptyViewHolder extends RecyclerView.ViewHolder {
                     .getResourceName(R.id.textview_my_departures_fragment_empty_viewholder);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        binding = new q4_2(17, (LinearLayout) itemView, departure);
+        binding = new EmptyDepartureBinding(17, (LinearLayout) itemView, departure);
     }
 }

@@ -15,7 +15,7 @@ import views.ViewFinder;
 public final class PendingEvaluationViewHolder extends RecyclerView.ViewHolder {
 
     public final PrisaRelAdapter adapter;
-    public final androidx.appcompat.app.e_2 binding;
+    public final app.binding.PendingEvaluationBinding binding;
 
     /**
      * Both views must exist or construction throws with the missing view's resource name.
@@ -30,7 +30,7 @@ public final class PendingEvaluationViewHolder extends RecyclerView.ViewHolder {
             TextView numberView = (TextView) ViewFinder.findChildViewById(itemView,
                     R.id.viewholder_my_departure_pending_evaluation_number);
             if (numberView != null) {
-                binding = new androidx.appcompat.app.e_2((ConstraintLayout) itemView, imageView, numberView, 21);
+                binding = new app.binding.PendingEvaluationBinding((ConstraintLayout) itemView, imageView, numberView, 21);
                 // The whole row is clickable and routed through ClickDispatcher with code 21.
                 itemView.setOnClickListener(new ClickDispatcher(this, 21));
                 return;

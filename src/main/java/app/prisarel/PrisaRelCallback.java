@@ -7,8 +7,8 @@ import androidx.appcompat.widget.c0_2;
 
 import app.network.BaseApiCallback;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.profileinfo.ApiProfileInfo;
@@ -36,7 +36,7 @@ public final class PrisaRelCallback extends BaseApiCallback
     }
     
     @Override
-    public void handleSuccessBody(final ApiResponse apiResponse, final Object body) {
+    public void handleSuccessBody(final Response apiResponse, final Object body) {
         switch (this.kind) {
             default: {
                 final ApiNestedResponse apiNestedResponse = (ApiNestedResponse)body;
@@ -44,9 +44,9 @@ public final class PrisaRelCallback extends BaseApiCallback
                 this.fragment.creditsCall = null;
                 // Visibility 0 is VISIBLE and 4 is INVISIBLE, which hides the credits but keeps
                 // their space in the layout.
-                if (apiResponse.body != null && ((ApiNestedResponse)apiResponse.body).getApiNestedObjectAttributes() != null) {
+                if (apiResponse.body() != null && ((ApiNestedResponse)apiResponse.body()).getApiNestedObjectAttributes() != null) {
                     ((LinearLayout)this.fragment.binding.creditsLayout).setVisibility(0);
-                    ((TextView)this.fragment.binding.creditsText).setText((CharSequence)this.fragment.getString(R.string.credits_count, new Object[] { ((ApiProfileInfo)((ApiNestedResponse)apiResponse.body).getApiNestedObjectAttributes()).getReservationCredits() }));
+                    ((TextView)this.fragment.binding.creditsText).setText((CharSequence)this.fragment.getString(R.string.credits_count, new Object[] { ((ApiProfileInfo)((ApiNestedResponse)apiResponse.body()).getApiNestedObjectAttributes()).getReservationCredits() }));
                 }
                 else {
                     ((LinearLayout)this.fragment.binding.creditsLayout).setVisibility(4);
@@ -74,7 +74,7 @@ public final class PrisaRelCallback extends BaseApiCallback
     }
     
     @Override
-    public void handleErrorBody(final ApiResponse apiResponse, final AEBaseResponse aeBaseResponse) {
+    public void handleErrorBody(final Response apiResponse, final AEBaseResponse aeBaseResponse) {
         switch (this.kind) {
             default: {
                 // Same cleanup as on success, but the credits are hidden because no count is
@@ -102,7 +102,7 @@ public final class PrisaRelCallback extends BaseApiCallback
     }
     
     @Override
-    public void handleFailure(final ApiCall apiCall, final Throwable throwable) {
+    public void handleFailure(final Call apiCall, final Throwable throwable) {
         switch (this.kind) {
             default: {
                 this.fragment.creditsCall = null;

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseFragment;
-import app.binding.CartBillBinding;
+import app.binding.FragmentMyDeparturesBinding;
 import imageload.ImageTransformation;
 import app.listeners.HasMainNav;
 import app.network.SettingsApiHolder;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.home.MainActivity;
@@ -48,7 +48,6 @@ import java.util.Random;
 
 import org.parceler.Parcels;
 
-import search.ui.ActionCallback;
 
 import views.ViewFinder;
 
@@ -67,7 +66,7 @@ public class PrisaRelFragment extends BaseFragment implements PrisaRelNavigator
      */
     public static int selectedContentBackground;
     public static int selectedImageBackground;
-    public CartBillBinding binding;
+    public FragmentMyDeparturesBinding binding;
     public AEContentDisplay contentDisplay;
     public AEContentDisplay display;
     /**
@@ -76,23 +75,25 @@ public class PrisaRelFragment extends BaseFragment implements PrisaRelNavigator
      */
     public ApiListResponse listResponse = null;
     public List objectList = null;
-    public ApiCall listCall = null;
-    public ApiCall creditsCall = null;
-    public ApiCall pendingCall = null;
-    public ApiCall refreshCall = null;
-    public ApiCall departuresCall = null;
+    public Call listCall = null;
+    public Call creditsCall = null;
+    public Call pendingCall = null;
+    public Call refreshCall = null;
+    public Call departuresCall = null;
     /**
      * Counted down by onListLoaded. The data shows once it reaches zero or below.
      */
     public int pendingCount = 0;
     public final Random random;
+    /** Read by PagerClickListener, which keeps no state of its own. */
+    public static final int[] STATE_IDS = new int[0];
     
     public PrisaRelFragment() {
         this.random = new Random();
     }
     
     // shows the data once every pending request has answered
-    public static void onListLoaded(final PrisaRelFragment prisaRelFragment, final ApiListResponse apiListResponse) {
+    public static void onPartLoaded(final PrisaRelFragment prisaRelFragment, final ApiListResponse apiListResponse) {
         // A count already at 0 goes to -1 and still shows the data, so an extra answer never
         // blocks the display.
         --prisaRelFragment.pendingCount;
@@ -104,7 +105,7 @@ public class PrisaRelFragment extends BaseFragment implements PrisaRelNavigator
     /**
      * The answer goes to PrisaRelCallback kind 0, which fills objectList and contentDisplay.
      */
-    public static void loadEvaluations(final PrisaRelFragment fragment) {
+    public static void fetchDepartures(final PrisaRelFragment fragment) {
         (fragment.departuresCall = SettingsApiHolder.getApi().getEvaluations()).enqueue(new PrisaRelCallback(fragment, 0));
     }
     
@@ -289,7 +290,7 @@ public class PrisaRelFragment extends BaseFragment implements PrisaRelNavigator
                                         viewId = R.id.swiperefreshlayout_my_departures_fragment;
                                         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewFinder.findChildViewById(inflate, R.id.swiperefreshlayout_my_departures_fragment);
                                         if (swipeRefreshLayout != null) {
-                                            this.binding = new CartBillBinding((LinearLayout)inflate, imageView, button, button2, linearLayout, textView, linearLayout2, relativeLayout, recyclerView, swipeRefreshLayout);
+                                            this.binding = new FragmentMyDeparturesBinding((LinearLayout)inflate, imageView, button, button2, linearLayout, textView, linearLayout2, relativeLayout, recyclerView, swipeRefreshLayout);
                                             // The fragment receives the adapter's clicks through
                                             // PrisaRelNavigator.
                                             final PrisaRelAdapter mListener = new PrisaRelAdapter();
@@ -302,7 +303,7 @@ public class PrisaRelFragment extends BaseFragment implements PrisaRelNavigator
                                             // if showData just chose the image background for an
                                             // empty list.
                                             this.updateBackground(true);
-                                            ((SwipeRefreshLayout)this.binding.swipeRefresh).setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener)new ActionCallback(this, 23));
+                                            ((SwipeRefreshLayout)this.binding.swipeRefresh).setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener)this::onResume);
                                             return (View)this.binding.getRoot();
                                         }
                                     }
@@ -380,9 +381,9 @@ public class PrisaRelFragment extends BaseFragment implements PrisaRelNavigator
         final FragmentActivity activity = this.getActivity();
         if (activity instanceof HasMainNav) {
             final MainActivity mainActivity = (MainActivity)(HasMainNav)activity;
-            if (mainActivity.mainBinding != null) {
+            if (mainActivity.binding != null) {
                 mainActivity.pendingTabAction = action;
-                ((AEViewPager)mainActivity.mainBinding.viewPager).setCurrentItem(3);
+                ((AEViewPager)mainActivity.binding.viewPager).setCurrentItem(3);
             }
         }
     }

@@ -2,8 +2,8 @@ package app.prisarel;
 
 import androidx.appcompat.widget.c0_2;
 
-import app.network.ApiCall;
-import app.network.ApiCall2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.controller.home.pager.prisarel.ride.RideActivity;
 import com.torretra.android.model.api.trip.ApiBaseTrip;
@@ -36,7 +36,7 @@ public final class RideResponseCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleSuccessBody(ApiCall2 call, Object body) {
+    public final void handleSuccessBody(Response call, Object body) {
         switch (kind) {
             case 0: handleTrips(call, (ApiListResponse) body); break;
             default: handleTrips(call, (ApiListResponse) body); break;
@@ -44,7 +44,7 @@ public final class RideResponseCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleErrorBody(ApiCall2 call, AEBaseResponse error) {
+    public final void handleErrorBody(Response call, AEBaseResponse error) {
         switch (kind) {
             case 0: {
                 PrisaRelFragment f = (PrisaRelFragment) target;
@@ -58,7 +58,7 @@ public final class RideResponseCallback extends BaseApiCallback {
                     // isn't replaced. The c0_2 handling below and fetchDepartures still run for
                     // every error.
                     if (code != 360 && code != 364 && code != 365 && code != 367 && code != 368 && code != 366 && code != 369 && code != 371 && code != 374) {
-                        frag.setRefreshing2(false);
+                        frag.setRefreshing(false);
                         frag.showData(null, new AEContentDisplay(error));
                     }
                 }
@@ -74,7 +74,7 @@ public final class RideResponseCallback extends BaseApiCallback {
                     // to the c0_2 handler with a RideHolderFinisher.
                     if (code == 390) {
                         int state = RideActivity.DEFAULT_STATE;
-                        ApiCall call2 = SettingsApiHolder.getApi().getRideDetails(a.rideId);
+                        Call call2 = SettingsApiHolder.getApi().getRideDetails(a.rideId);
                         a.rideCall = call2;
                         call2.enqueue(new RideCallback(a, 1));
                     } else {
@@ -88,7 +88,7 @@ public final class RideResponseCallback extends BaseApiCallback {
         }
     }
 
-    public final void handleTrips(ApiCall2 call, ApiListResponse trips) {
+    public final void handleTrips(Response call, ApiListResponse trips) {
         switch (kind) {
             case 0: {
                 PrisaRelFragment f = (PrisaRelFragment) target;
@@ -109,11 +109,11 @@ public final class RideResponseCallback extends BaseApiCallback {
                                 ApiCallback cb = new ApiCallback(f, trips);
                                 ApiTrip reservation = t.getReservation();
                                 if (reservation != null) {
-                                    ApiCall pending = SettingsApiHolder.getApi().getReservationDetails(id);
+                                    Call pending = SettingsApiHolder.getApi().getReservationDetails(id);
                                     f.pendingCall = pending;
                                     pending.enqueue(cb);
                                 } else {
-                                    ApiCall refresh = SettingsApiHolder.getApi().getRideDetails(id);
+                                    Call refresh = SettingsApiHolder.getApi().getRideDetails(id);
                                     f.refreshCall = refresh;
                                     refresh.enqueue(cb);
                                 }
@@ -144,13 +144,13 @@ public final class RideResponseCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleFailure(ApiCall call, Throwable t) {
+    public final void handleFailure(Call call, Throwable t) {
         switch (kind) {
             case 0: {
                 PrisaRelFragment f = (PrisaRelFragment) target;
                 f.listCall = null;
                 PrisaRelFragment frag = f;
-                frag.setRefreshing2(false);
+                frag.setRefreshing(false);
                 // A network failure clears the list with no content display.
                 frag.showData(null, null);
                 new c0_2(t).d(frag, null, true);

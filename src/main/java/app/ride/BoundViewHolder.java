@@ -11,6 +11,7 @@ import com.google.android.gms.internal.measurement.q4_2;
  */
 public final class BoundViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultValue = 0;
+    public static final int DEFAULT_STATE = 0;
 
     public final q4_2 binding;
 
