@@ -50,10 +50,10 @@ public final class CourtesyClickListener implements View.OnClickListener
                     evaluationRide.driverComments = comment;
                     // evaluateRide takes the ride id as its own argument and inside the body, so
                     // the id is set on the shared object before the call.
-                    evaluationRide.rideId = activity.trip.getRideId();
+                    evaluationRide.rideId = activity.selectedRide.getRideId();
 
-                    activity.showLoading( Boolean.TRUE );
-                    (activity.evaluationCall = SettingsApiHolder.getApi().submitRideEvaluation( evaluationRide.rideId, evaluationRide )).enqueue( activity.evaluationCallback );
+                    activity.showLoadingDialog( Boolean.TRUE );
+                    (activity.pendingCall = SettingsApiHolder.getApi().submitRideEvaluation( evaluationRide.rideId, evaluationRide )).enqueue( activity.callback );
                 }
                 break;
 

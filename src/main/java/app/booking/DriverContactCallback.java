@@ -24,7 +24,7 @@ public final class DriverContactCallback implements RidePhoneListener {
     }
 
     @Override
-    public final void onContactSelected(String string) {
+    public final void onNumberSelected(String string) {
         int i = this.i;
         final BookingDriverActivity bookingDriverActivity = this.activity;
         switch (i) {

@@ -241,10 +241,10 @@ public class PrisaRelFragment extends BaseFragment implements PrisaRelNavigator
         if (objectList != null && objectList.size() > 0) {
             final ApiEvaluationTrip apiEvaluationTrip = (ApiEvaluationTrip)objectList.get(0);
             if (apiEvaluationTrip instanceof ApiEvaluationTripReservation) {
-                this.startActivity(EvaluationReservationActivity.createIntent(this.getContext(), (ApiEvaluationTripReservation)apiEvaluationTrip, Integer.valueOf(objectList.size()), this.contentDisplay));
+                this.startActivity(EvaluationReservationActivity.newIntent(this.getContext(), (ApiEvaluationTripReservation)apiEvaluationTrip, Integer.valueOf(objectList.size()), this.contentDisplay));
             }
             else if (apiEvaluationTrip instanceof ApiEvaluationTripRide) {
-                this.startActivity(EvaluationRideActivity.createIntent(this.getContext(), (ApiEvaluationTripRide)apiEvaluationTrip, Integer.valueOf(objectList.size()), this.contentDisplay));
+                this.startActivity(EvaluationRideActivity.newIntent(this.getContext(), (ApiEvaluationTripRide)apiEvaluationTrip, Integer.valueOf(objectList.size()), this.contentDisplay));
             }
         }
     }

@@ -32,7 +32,7 @@ public final class PhoneViewHolder extends RecyclerView.ViewHolder implements Vi
         // ignored.
         RidePhoneListener phoneListener = (RidePhoneListener) this.listener.auxiliary;
         if (phoneListener != null) {
-            phoneListener.onPhoneClicked(phoneNumber);
+            phoneListener.onNumberSelected(phoneNumber);
         }
     }
 }

@@ -80,7 +80,7 @@ public final class RideAdapter extends RecyclerView.Adapter {
      * banner, car, all stops, preferences, trip message, the actions banner, add stop, delete stop
      * and cancel.
      */
-    public final void setTrip(ApiTripRide trip) {
+    public final void setRideData(ApiTripRide trip) {
         this.trip = trip;
         // Reset before the loops so a trip without stops leaves firstStopIndex at -1.
         this.lastStopIndex = -1;

@@ -108,9 +108,9 @@ public final class RideClickHandler implements View.OnClickListener {
                     RideActivity rideActivity2 = (RideActivity) rideActivityHost2;
                     // Order matters: show loading, keep the call on the activity, register the
                     // request tag, then enqueue. The result arrives through cpsConfirmCallback.
-                    rideActivity2.showLoading(Boolean.TRUE);
-                    rideActivity2.cpsConfirmCall = SettingsApiHolder.getApi().confirmRideCpsCode(rideActivity2.tripId, ApiTripCpsCodeConfirm.from(enteredCode));
-                    SettingsApiHolder.getInstance().recordCachedCall(rideActivity2.requestTag);
+                    rideActivity2.setLoading(Boolean.TRUE);
+                    rideActivity2.cpsConfirmCall = SettingsApiHolder.getApi().confirmRideCpsCode(rideActivity2.rideId, ApiTripCpsCodeConfirm.from(enteredCode));
+                    SettingsApiHolder.getInstance().recordCachedCall(rideActivity2.cpsConfirmCall);
                     rideActivity2.cpsConfirmCall.enqueue(rideActivity2.cpsConfirmCallback);
                     return;
                 }
@@ -125,7 +125,7 @@ public final class RideClickHandler implements View.OnClickListener {
                     Intent intent2 = new Intent(rideActivity3, RideCancelActivity.class);
                     // The activity's contentResponse is wrapped in a new AEContentDisplay and
                     // parcelled with Parceler for the cancel screen.
-                    intent2.putExtra("EXTRA_CONTENT_DISPLAY", Parcels.wrap(new AEContentDisplay(rideActivity3.contentResponse)));
+                    intent2.putExtra("EXTRA_CONTENT_DISPLAY", Parcels.wrap(new AEContentDisplay(rideActivity3.tripResponse)));
                     rideActivity3.startActivity(intent2);
                     return;
                 }
@@ -140,7 +140,7 @@ public final class RideClickHandler implements View.OnClickListener {
                     if (rideActivity4.ride != null) {
                         Intent intent3 = new Intent(rideActivity4, DeleteIntermediateStopActivity.class);
                         intent3.putExtra("EXTRA_RIDE_ID", rideActivity4.ride.getRideId());
-                        intent3.putExtra("EXTRA_CONTENT_DISPLAY", Parcels.wrap(new AEContentDisplay(rideActivity4.contentResponse)));
+                        intent3.putExtra("EXTRA_CONTENT_DISPLAY", Parcels.wrap(new AEContentDisplay(rideActivity4.tripResponse)));
                         intent3.putExtra("EXTRA_STOPS", Parcels.wrap(rideActivity4.ride.getStops()));
                         // Request code 80 marks the stop-deletion result. The ride id, content and
                         // current stops all travel as extras.

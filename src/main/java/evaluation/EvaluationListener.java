@@ -1,0 +1,5 @@
+package evaluation;
+
+/** The host of an evaluation's steps (EvaluationRideActivity), as the steps' buttons reach it. */
+public interface EvaluationListener {
+}
