@@ -7,13 +7,14 @@ import android.os.Message;
 
 import androidx.annotation.Nullable;
 
-import e5.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  *  Gif Frame Target
  */
 
-public final class GifFrameTarget extends c_2 {
+public final class GifFrameTarget extends CustomTarget {
 
     // FIELDS //////////////////////////////////////////////////////////////////////////////////////
 
@@ -34,13 +35,13 @@ public final class GifFrameTarget extends c_2 {
     // TARGET //////////////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void h(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
         // Drops the frame when the target is cleared.
         bitmap = null;
     }
 
     @Override
-    public void i(final Object resource) {
+    public void onResourceReady(final Object resource, @Nullable Transition transition) {
         // Stored before the message is sent so the handler can read it from the target.
         bitmap = (Bitmap) resource;
 

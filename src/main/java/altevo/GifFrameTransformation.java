@@ -4,33 +4,31 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.f_2;
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.security.MessageDigest;
 
-import imageoptions.q_2;
-
-import q4.h0_2;
-
-import r4.d_2;
-
-import app.imageload.e_2;
-
-import altevo.c_2;
 
 /**
  *  Gif Frame Transformation
  */
 
-public final class GifFrameTransformation implements q_2 {
+public final class GifFrameTransformation implements Transformation {
 
     // FIELDS //////////////////////////////////////////////////////////////////////////////////////
 
-    public final q_2 wrapped;
+    public final Transformation wrapped;
 
     // CONSTRUCTOR /////////////////////////////////////////////////////////////////////////////////
 
-    public GifFrameTransformation(final q_2 wrapped) {
+    public GifFrameTransformation(final Transformation wrapped) {
         // Null is rejected here, so the other methods can use wrapped without checks.
         if (wrapped == null) {
             throw new NullPointerException("Argument must not be null");
@@ -41,35 +39,35 @@ public final class GifFrameTransformation implements q_2 {
     // TRANSFORM ///////////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void a(@NonNull final MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull final MessageDigest messageDigest) {
         // Only the wrapped transformation feeds the digest, so two wrappers around equal
         // transformations digest alike.
-        wrapped.a(messageDigest);
+        wrapped.updateDiskCacheKey(messageDigest);
     }
 
     @Override
     @NonNull
-    public h0_2 b(
-            @NonNull final f_2 context,
-            @NonNull final h0_2 resource,
+    public Resource transform(
+            @NonNull final Context context,
+            @NonNull final Resource resource,
             final int outWidth,
             final int outHeight) {
-        c_2 drawable = (c_2) resource.get();
-        d_2 pool = com.bumptech.glide.b_2.a(context).l;
+        GifDrawable drawable = (GifDrawable) resource.get();
+        BitmapPool pool = Glide.get(context).getBitmapPool();
         // Puts the drawable's frame bitmap in a pool-backed resource so the wrapped transformation
         // can work on it.
-        e_2 first = new e_2(drawable.l.a.m, pool);
-        q_2 wrapped = this.wrapped;
-        h0_2 transformed = wrapped.b(context, first, outWidth, outHeight);
+        BitmapResource first = new BitmapResource(drawable.getFirstFrame(), pool);
+        Transformation wrapped = this.wrapped;
+        Resource transformed = wrapped.transform(context, first, outWidth, outHeight);
         // first goes through e() only when a different resource came back, so the result itself
         // never does.
         if (!first.equals(transformed)) {
-            first.e();
+            first.recycle();
         }
         Bitmap transformedFrame = (Bitmap) transformed.get();
         // The transformed frame is stored in the drawable state with the transformation, and the
         // original resource is returned carrying it.
-        drawable.l.a.c(wrapped, transformedFrame);
+        drawable.setFrameTransformation(wrapped, transformedFrame);
         return resource;
     }
 

@@ -1,12 +1,15 @@
 package imageoptions;
 
-import resource.Resource;
+import android.content.Context;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Extends DigestUpdatable, so every transformer also contributes to a message digest.
  */
-public interface BitmapTransformer extends DigestUpdatable{
+public interface BitmapTransformer extends Key{
 
   Resource transform(
-      com.bumptech.glide.f_2 glide, Resource resource, int outWidth, int outHeight);
+      Context glide, Resource resource, int outWidth, int outHeight);
 }

@@ -3,38 +3,39 @@ package imageoptions;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import app.imageload.PooledStream;
-
-import pool.BufferPool;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Parses from the fetcher's file descriptor through a PooledStream built on bitmapPool.
  */
 public final class FileDescriptorImageDecoder implements ImageParserCallback {
 
-  public final com.bumptech.glide.load.data.n_2 fetcher;
-  public final BufferPool bitmapPool;
+  public final ParcelFileDescriptorRewinder fetcher;
+  public final ArrayPool bitmapPool;
 
-  public FileDescriptorImageDecoder(com.bumptech.glide.load.data.n_2 fetcher, BufferPool bitmapPool) {
+  public FileDescriptorImageDecoder(ParcelFileDescriptorRewinder fetcher, ArrayPool bitmapPool) {
     this.fetcher = fetcher;
     this.bitmapPool = bitmapPool;
   }
 
   @Override
-  public int parse(ImageParser cb) throws IOException {
-    PooledStream streamFactory = null;
+  public int parse(ImageHeaderParser cb) throws IOException {
+    RecyclableBufferedInputStream streamFactory = null;
     int orientation;
     try {
       // If opening the stream throws, streamFactory stays null and nothing is released.
-      FileInputStream fis = new FileInputStream(fetcher.a().getFileDescriptor());
-      streamFactory = new PooledStream(fis, bitmapPool);
-      orientation = cb.read(streamFactory, bitmapPool);
+      FileInputStream fis = new FileInputStream(fetcher.rewindAndGet().getFileDescriptor());
+      streamFactory = new RecyclableBufferedInputStream(fis, bitmapPool);
+      orientation = cb.getOrientation(streamFactory, bitmapPool);
     } finally {
       // Released even when parsing throws.
       if (streamFactory != null) {
         streamFactory.release();
       }
-      fetcher.a();
+      fetcher.rewindAndGet();
     }
 
     return orientation;

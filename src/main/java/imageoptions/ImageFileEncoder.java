@@ -1,5 +1,7 @@
 package imageoptions;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 /**

@@ -2,7 +2,8 @@ package imageoptions;
 
 import java.io.IOException;
 
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes data of type {@code T} into a {@link Resource}.

@@ -1,5 +1,8 @@
 package imageoptions;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+
 /**
  * An {@link ImageFileEncoder} that also provides a {@link DataEncoder} for the given options.
  *
@@ -9,5 +12,5 @@ public interface ResourceEncoder<T> extends ImageFileEncoder<T> {
   /**
    * Returns the data encoder to use for the given options.
    */
-  DataEncoder getEncoder(Options options);
+  EncodeStrategy getEncoder(Options options);
 }

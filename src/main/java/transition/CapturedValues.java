@@ -25,7 +25,7 @@ public final class CapturedValues
     /**
      * The transitions that captured values for this view.
      */
-    public final ArrayList<BaseTransition> transitions = new ArrayList<>();
+    public final ArrayList<androidx.transition.Transition> transitions = new ArrayList<>();
 
     public CapturedValues(View view)
     {

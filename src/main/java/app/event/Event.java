@@ -1,5 +1,8 @@
 package app.event;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
+
 /**
  * Value object in which payload and priority are required and productData may be null. equals and
  * hashCode use all three fields.

@@ -6,9 +6,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.appcompat.app.a1_2;
-
-import search.ui.ActionCallback;
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
  * Wraps an input connection so rich content committed by the keyboard reaches the handler before
@@ -16,24 +15,24 @@ import search.ui.ActionCallback;
  */
 public final class ContentInputConnection extends InputConnectionWrapper {
 
-    public final ActionCallback handler;
+    public final OnCommitContentListener handler;
 
-    public ContentInputConnection(InputConnection target, ActionCallback handler) {
+    public ContentInputConnection(InputConnection target, OnCommitContentListener handler) {
         super(target, false);
         this.handler = handler;
     }
 
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        a1_2 payload = null;
+        InputContentInfoCompat payload = null;
         // InputContentInfo exists only from API 25; below that, or with null info, the handler
         // still runs with a null payload.
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
-            payload = new a1_2(new ContentInfoHolder(inputContentInfo), 19);
+            payload = InputContentInfoCompat.wrap(inputContentInfo);
         }
 
         // The commit falls through to the wrapped connection only when the handler returns false.
-        if (handler.onCommit(payload, flags, opts)) {
+        if (handler.onCommitContent(payload, flags, opts)) {
             return true;
         }
         return super.commitContent(inputContentInfo, flags, opts);

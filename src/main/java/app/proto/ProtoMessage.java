@@ -1,8 +1,7 @@
 package app.proto;
 
-import androidx.datastore.preferences.protobuf.c0_2;
-import androidx.datastore.preferences.protobuf.f0_2;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
-public final class ProtoMessage extends c0_2 {
-    public ProtoMessage(f0_2 descriptor) { super(descriptor); }
+public final class ProtoMessage extends GeneratedMessageLite.Builder {
+    public ProtoMessage(GeneratedMessageLite descriptor) { super(descriptor); }
 }

@@ -1,6 +1,8 @@
 package app.request;
 
-public class RequestOptions extends BaseOptions {
+import com.bumptech.glide.request.BaseRequestOptions;
+
+public class RequestOptions extends BaseRequestOptions<RequestOptions> {
     public static RequestOptions defaultInstance;
 
     @Override

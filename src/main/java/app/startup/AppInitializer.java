@@ -8,7 +8,7 @@ import androidx.startup.StartupException;
 
 import com.torretra.android.R;
 
-import tracing.TraceUtils;
+import androidx.startup.Initializer;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -56,7 +56,7 @@ public final class AppInitializer
 					if(startup.equals(meta.getString(key, null)))
 					{
 						Class clazz = Class.forName(key);
-						if(StartupComponent.class.isAssignableFrom(clazz))
+						if(Initializer.class.isAssignableFrom(clazz))
 							discoveredInitializers.add(clazz);
 					}
 				} while(true);
@@ -73,7 +73,7 @@ public final class AppInitializer
 
 	public final Object initializeComponent(Class clazz, HashSet initializing)
 	{
-		boolean tracing = TraceUtils.isTracingEnabled();
+		boolean tracing = androidx.tracing.Trace.isEnabled();
 		try
 		{
 			if(tracing)
@@ -89,8 +89,8 @@ public final class AppInitializer
 				initializing.add(clazz);
 				try
 				{
-					StartupComponent component = (StartupComponent)clazz.getDeclaredConstructor().newInstance();
-					List dependencies = component.getDependencies();
+					Initializer component = (Initializer)clazz.getDeclaredConstructor().newInstance();
+					List dependencies = component.dependencies();
 					if(!dependencies.isEmpty())
 					{
 						for(Class dependency : (List<Class>)dependencies)
