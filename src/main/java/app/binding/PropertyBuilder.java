@@ -13,12 +13,6 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
-import auth.ClientConfig;
-import collection.ItemSet;
-import report.CrashCause;
-import report.CrashException;
-import report.CrashFrame;
-import signin.AccountOptions;
 import views.ViewFinder;
 
 /**
@@ -32,14 +26,6 @@ public final class PropertyBuilder {
     public Object secondary;
     public Object tertiary;
     public Object quaternary;
-
-    // Only kind 13 starts out with the default account options.
-    public PropertyBuilder(int kind) {
-        if (kind != 13) {
-            return;
-        }
-        this.extra = AccountOptions.DEFAULT;
-    }
 
     public PropertyBuilder() {
 
@@ -102,61 +88,4 @@ public final class PropertyBuilder {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    /**
-     * Unlike the crash builders this checks nothing, so empty slots go through as null. Expected
-     * types: Account, ItemSet, String, String, AccountOptions.
-     */
-    public final ClientConfig buildRequest(){
-        ClientConfig request = new ClientConfig((Account)this.primary,(ItemSet)this.secondary,(String)this.tertiary,(String)this.quaternary,(AccountOptions)this.extra);
-        return request;
-    }
-
-    /**
-     * pc, symbol, offset and importance are required; tertiary may stay null. With pc and offset
-     * both unset the message is "Missing required properties: pc offset".
-     */
-    public final CrashFrame buildFrame(){
-        String missing="";
-        if(this.primary==null){
-            missing+=" pc";
-        }
-        if(this.secondary==null){
-            missing+=" symbol";
-        }
-        if(this.quaternary==null){
-            missing+=" offset";
-        }
-        if(this.extra==null){
-            missing+=" importance";
-        }
-        if(!missing.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:" + missing);
-        }else{
-            // primary and quaternary must be Long and extra Integer, as boxed values; an Integer
-            // in a Long slot throws ClassCastException.
-            return new CrashFrame((Long)this.primary,(String)this.secondary,(String)this.tertiary,(Long)this.quaternary,(Integer)this.extra);
-        }
-    }
-
-    /**
-     * type, frames and overflowCount are required; secondary and the cause in quaternary may be
-     * null.
-     */
-    public final CrashException buildFrameSet(){
-        String missing="";
-        if(this.primary==null){
-            missing+=" type";
-        }
-        if(this.tertiary==null){
-            missing+=" frames";
-        }
-        if(this.extra==null){
-            missing+=" overflowCount";
-        }
-        if(!missing.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:" + missing);
-        }else {
-            return new CrashException((String) this.primary, (String) this.secondary, (List) this.tertiary, (CrashCause) this.quaternary, (Integer) this.extra);
-        }
-    }
 }
