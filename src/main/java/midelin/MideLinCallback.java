@@ -7,8 +7,8 @@ import androidx.appcompat.widget.c0_2;
 
 import app.network.BaseApiCallback;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.controller.home.filters.midelin.MideLinActivity;
 import com.torretra.android.model.api.midelin.ApiMideLin;
@@ -34,7 +34,7 @@ public final class MideLinCallback extends BaseApiCallback {
     }
 
     @Override // app.network.BaseApiCallback
-    public final void handleFailure(ApiCall apiCall, Throwable th) {
+    public final void handleFailure(Call apiCall, Throwable th) {
         MideLinActivity mideLinActivity = this.activity;
         switch (type) {
             case 0:
@@ -54,7 +54,7 @@ public final class MideLinCallback extends BaseApiCallback {
     }
 
     @Override // app.network.BaseApiCallback
-    public final void handleSuccessBody(ApiResponse apiResponse, Object obj) {
+    public final void handleSuccessBody(Response apiResponse, Object obj) {
         MideLinActivity mideLinActivity = this.activity;
         switch (type) {
             case 0:
@@ -74,7 +74,7 @@ public final class MideLinCallback extends BaseApiCallback {
     }
 
     @Override // app.network.BaseApiCallback
-    public final void handleErrorBody(ApiResponse apiResponse, AEBaseResponse aEBaseResponse) {
+    public final void handleErrorBody(Response apiResponse, AEBaseResponse aEBaseResponse) {
         MideLinActivity mideLinActivity = this.activity;
         switch (type) {
             case 0:

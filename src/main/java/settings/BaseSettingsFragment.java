@@ -3,11 +3,11 @@ package settings;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
-import androidx.preference.t_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.torretra.android.model.content.AEContentDisplay;
 
-public abstract class BaseSettingsFragment extends t_2 {
+public abstract class BaseSettingsFragment extends PreferenceFragmentCompat {
     public static final int INITIAL_CODE = 0;
 
     /**
@@ -27,10 +27,10 @@ public abstract class BaseSettingsFragment extends t_2 {
      * skipped without error.
      */
     public final void bindSwitch(int posId, SettingsToggleListener preferenceClickListener) {
-        Preference preference = B(getString(posId));
+        Preference preference = findPreference(getString(posId));
         if (preference instanceof SwitchPreference) {
-            preference.u(true);
-            preference.p = new androidx.fragment.app.d_2(2, preference, preferenceClickListener);
+            preference.setEnabled(true);
+            preference.setOnPreferenceChangeListener(new androidx.fragment.app.d_2(2, preference, preferenceClickListener));
         }
     }
 
@@ -44,9 +44,9 @@ public abstract class BaseSettingsFragment extends t_2 {
         } else {
             text = display.getNestedString(section, key);
         }
-        Preference preference = B(getString(resourceId));
+        Preference preference = findPreference(getString(resourceId));
         if (preference != null) {
-            preference.x(text != null ? text : "");
+            preference.setSummary(text != null ? text : "");
         }
     }
 
@@ -63,12 +63,12 @@ public abstract class BaseSettingsFragment extends t_2 {
     }
 
     public final void setSummaryText(int resourceId, String summary) {
-        Preference preference = B(getString(resourceId));
+        Preference preference = findPreference(getString(resourceId));
         if (preference != null) {
             if (summary == null) {
                 summary = "";
             }
-            preference.y(summary);
+            preference.setTitle(summary);
         }
     }
 
@@ -77,11 +77,11 @@ public abstract class BaseSettingsFragment extends t_2 {
      * the switch must keep reporting changes.
      */
     public final void setSwitchChecked(int posId, boolean selected) {
-        Preference preference = B(getString(posId));
+        Preference preference = findPreference(getString(posId));
         if (preference instanceof SwitchPreference) {
             // Detach the listener so that setting the state does not trigger an update
-            preference.p = null;
-            ((SwitchPreference) preference).D(selected);
+            preference.setOnPreferenceChangeListener(null);
+            ((SwitchPreference) preference).setChecked(selected);
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceScreen;
-import androidx.preference.w_2;
 
 import app.base.BaseActivity;
 import app.transport.BiometricCipher;
@@ -23,7 +22,7 @@ import com.torretra.android.model.content.AEContentDisplay;
 
 import java.util.ArrayList;
 
-import util.Telemetry;
+import app.session.SessionManager;
 
 /**
  *  Settings Fragment
@@ -56,7 +55,7 @@ public class SettingsFragment extends BaseSettingsFragment {
     // CONTENT /////////////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public final void onBindContent() {
+    public final void onCreatePreferences(android.os.Bundle savedInstanceState, String rootKey) {
 
         // The title is set only when hosted by a BaseActivity.
         final Activity activity = getActivity();
@@ -118,7 +117,7 @@ public class SettingsFragment extends BaseSettingsFragment {
                 String body = getResources().getString(R.string.settings_key_preference_touch_id_subtitle);
                 Preference touch = findPreference(getString(R.string.settings_key_preference_touch_id));
                 if (touch != null) {
-                    touch.x(body == null ? "" : body);
+                    touch.setSummary(body == null ? "" : body);
                 }
                 setSummaryText(R.string.settings_key_switch_touch_id, getResources().getString(R.string.settings_key_switch_touch_id_text));
                 // Starts unchecked, so the switch reads off below API 23 and whenever
@@ -128,29 +127,19 @@ public class SettingsFragment extends BaseSettingsFragment {
                     BiometricCipher biometricCipher = new BiometricCipher(getContext());
                     // Checked needs both the stored flag and a device that can authenticate now.
                     // The flag alone is not enough.
-                    setSwitchChecked(R.string.settings_key_switch_touch_id, Telemetry.isEnabled("HeMhPkRpUrWuZw3") && biometricCipher.canAuthenticate());
+                    setSwitchChecked(R.string.settings_key_switch_touch_id, SessionManager.isEnabled("HeMhPkRpUrWuZw3") && biometricCipher.canAuthenticate());
                     if (biometricCipher.canAuthenticate()) {
                         // The listener is bound only when authentication works. Otherwise the
                         // whole touch id category is removed below.
                         bindSwitch(R.string.settings_key_switch_touch_id, new SettingsToggleListener(this, 2));
                     } else {
                         setSwitchChecked(R.string.settings_key_switch_touch_id, false);
-                        if (m.g != null) {
+                        if (getPreferenceScreen() != null) {
                             if (findPreference(getString(R.string.settings_key_category_touch_id)) != null) {
-                                PreferenceScreen screen = m.g;
+                                PreferenceScreen screen = getPreferenceScreen();
                                 // Removing the category hides the touch id section. The null
                                 // checks let a rebind skip it once it is gone.
-                                screen.H(findPreference(getString(R.string.settings_key_category_touch_id)));
-                                // Notify the adapter that the hierarchy changed
-                                w_2 adapter = screen.R;
-                                if (adapter != null) {
-                                    Handler handler = adapter.e;
-                                    Runnable syncRunnable = adapter.f;
-                                    // Removing before posting leaves one pending sync for several
-                                    // hierarchy changes instead of one per change.
-                                    handler.removeCallbacks(syncRunnable);
-                                    handler.post(syncRunnable);
-                                }
+                                screen.removePreference(findPreference(getString(R.string.settings_key_category_touch_id)));
                             }
                         }
                     }
@@ -158,18 +147,10 @@ public class SettingsFragment extends BaseSettingsFragment {
                     // Below API 23 there is no biometric check, so the category is always removed
                     // here.
                     setSwitchChecked(R.string.settings_key_switch_touch_id, false);
-                    if (m.g != null) {
+                    if (getPreferenceScreen() != null) {
                         if (findPreference(getString(R.string.settings_key_category_touch_id)) != null) {
-                            PreferenceScreen screen = m.g;
-                            screen.H(findPreference(getString(R.string.settings_key_category_touch_id)));
-                            // Notify the adapter that the hierarchy changed
-                            w_2 adapter = screen.R;
-                            if (adapter != null) {
-                                Handler handler = adapter.e;
-                                Runnable syncRunnable = adapter.f;
-                                handler.removeCallbacks(syncRunnable);
-                                handler.post(syncRunnable);
-                            }
+                            PreferenceScreen screen = getPreferenceScreen();
+                            screen.removePreference(findPreference(getString(R.string.settings_key_category_touch_id)));
                         }
                     }
                 }
@@ -182,7 +163,7 @@ public class SettingsFragment extends BaseSettingsFragment {
                 setDisplaySummary(R.string.settings_key_preference_public_info_name, display, "public info", "name details");
                 setNestedSummary(R.string.settings_key_list_public_info_name, display, "public info", "name");
                 ListPreference list = (ListPreference) findPreference(getString(R.string.settings_key_list_public_info_name));
-                list.Y = list.s;
+                list.setSummaryProvider(null);
                 // Fetch Supported Names
                 ArrayList values = null;
                 if (settings.getPreferredName() != null) {
@@ -190,14 +171,14 @@ public class SettingsFragment extends BaseSettingsFragment {
                 }
                 // The server values are sized against the entries from the XML. With 3 entries and
                 // 2 values the array becomes [v0, v1, null]. With 4 values it stays 4 long.
-                int default_length = list.f0.length;
+                int default_length = list.getEntryValues().length;
                 if (values == null) {
                     // No values from the server gives an array of nulls as long as the entries.
-                    list.F(new CharSequence[default_length]);
+                    list.setEntries(new CharSequence[default_length]);
                 } else if (values.size() != default_length) {
-                    list.F((CharSequence[]) values.toArray(new CharSequence[default_length]));
+                    list.setEntries((CharSequence[]) values.toArray(new CharSequence[default_length]));
                 } else {
-                    list.F((CharSequence[]) values.toArray(new CharSequence[0]));
+                    list.setEntries((CharSequence[]) values.toArray(new CharSequence[0]));
                 }
                 // Find Preferred Name
                 String type = settings.getPreferredName() == null ? "" : settings.getPreferredName().getType();
@@ -205,15 +186,15 @@ public class SettingsFragment extends BaseSettingsFragment {
                 for (int i = 0; i < default_length; i++) {
                     // The selection and summary change only when type equals one of the entries.
                     // Otherwise the stored selection stays.
-                    if (type.contentEquals(list.f0[i])) {
-                        list.G(type);
-                        list.x(list.E());
+                    if (type.contentEquals(list.getEntryValues()[i])) {
+                        list.setValue(type);
+                        list.setSummary(list.getEntry());
                         break;
                     }
                 }
                 // Bind
-                list.u(true);
-                list.p = new androidx.fragment.app.d_2(3, this, list);
+                list.setEnabled(true);
+                list.setOnPreferenceChangeListener(new androidx.fragment.app.d_2(3, this, list));
                 // Age
                 setNestedSummary(R.string.settings_key_switch_public_info_age, display, "public info", "age");
                 setSwitchChecked(R.string.settings_key_switch_public_info_age, settings.isShowAge());
@@ -242,17 +223,9 @@ public class SettingsFragment extends BaseSettingsFragment {
                 // Phones
                 PreferenceCategory category = (PreferenceCategory) findPreference(getString(R.string.settings_key_category_privacy));
                 // Remove Existing Phones
-                for (int i = category.a0.size() - 1; i > 2; i--) {
-                    category.F(i).p = null;
-                    category.H(category.F(i));
-                    // Notify the adapter that the hierarchy changed
-                    w_2 adapter = category.R;
-                    if (adapter != null) {
-                        Handler handler = adapter.e;
-                        Runnable syncRunnable = adapter.f;
-                        handler.removeCallbacks(syncRunnable);
-                        handler.post(syncRunnable);
-                    }
+                for (int i = category.getPreferenceCount() - 1; i > 2; i--) {
+                    category.getPreference(i).setOnPreferenceChangeListener(null);
+                    category.removePreference(category.getPreference(i));
                 }
                 // Null phones give no rows, leaving only the three fixed children.
                 ArrayList<Phone> validPhones = settings.getPhones() == null ? new ArrayList<>() : settings.getPhones().getValidPhones();
@@ -260,13 +233,13 @@ public class SettingsFragment extends BaseSettingsFragment {
                 for (Phone phone : validPhones) {
                     // Build
                     AEViewSwitchPreference preference = new AEViewSwitchPreference(getActivity());
-                    preference.y(phone.getFormattedString());
-                    preference.D(!phone.isPrivacy());
-                    preference.w(phone.getIcon());
+                    preference.setTitle(phone.getFormattedString());
+                    preference.setChecked(!phone.isPrivacy());
+                    preference.setIcon(phone.getIcon());
                     androidx.fragment.app.d_2 listener = new androidx.fragment.app.d_2(4, this, phone);
-                    preference.u(true);
-                    preference.p = new androidx.fragment.app.d_2(2, preference, listener);
-                    category.D(preference);
+                    preference.setEnabled(true);
+                    preference.setOnPreferenceChangeListener(new androidx.fragment.app.d_2(2, preference, listener));
+                    category.addPreference(preference);
                 }
             }
 
@@ -279,40 +252,31 @@ public class SettingsFragment extends BaseSettingsFragment {
                 setNestedSummary(R.string.settings_key_category_phone_verification, display, "verify-phone", "title");
                 // Remove Existing Phones
                 synchronized (category) {
-                    ArrayList children = category.a0;
+                    int count = category.getPreferenceCount();
                     // Index 0 is removed once per child, so the loop ends with an empty category
                     // without reading past the shrinking list.
-                    for (int i = children.size() - 1; i >= 0; i--) {
-                        category.H((Preference) children.get(0));
+                    for (int i = count - 1; i >= 0; i--) {
+                        category.removePreference(category.getPreference(0));
                     }
-                }
-                // Notify the adapter that the hierarchy changed
-                w_2 adapter = category.R;
-                if (adapter != null) {
-                    Handler handler = adapter.e;
-                    Runnable syncRunnable = adapter.f;
-                    handler.removeCallbacks(syncRunnable);
-                    handler.post(syncRunnable);
                 }
                 // Load Unverified Phones
                 for (Phone unverifiedPhone : unverifiedPhones) {
                     Preference preference = new Preference(getActivity(), null);
-                    preference.Q = R.layout.preference_phone_verify_widget;
-                    preference.y(unverifiedPhone.getFormattedString());
-                    preference.w(unverifiedPhone.getIcon());
-                    preference.q = new MultiTaskHandler(this, display, unverifiedPhone, 0);
-                    category.D(preference);
+                    preference.setLayoutResource(R.layout.preference_phone_verify_widget);
+                    preference.setTitle(unverifiedPhone.getFormattedString());
+                    preference.setIcon(unverifiedPhone.getIcon());
+                    preference.setOnPreferenceClickListener(new MultiTaskHandler(this, display, unverifiedPhone, 0));
+                    category.addPreference(preference);
                 }
                 // Description
                 Preference description = new Preference(getActivity(), null);
-                if (description.B) {
-                    description.B = false;
-                    description.h();
+                if (description.isSelectable()) {
+                    description.setSelectable(false);
                 }
                 // A missing display or text leaves the description empty instead of null.
                 String desc = display == null ? "" : display.getNestedString("verify-phone", "description");
-                description.x(desc == null ? "" : desc);
-                category.D(description);
+                description.setSummary(desc == null ? "" : desc);
+                category.addPreference(description);
             }
 
             // Emails
@@ -337,7 +301,7 @@ public class SettingsFragment extends BaseSettingsFragment {
         // Handled whatever the resultCode. The switch is set from the stored flag alone, with no
         // authentication check.
         if (requestCode == 42) {
-            setSwitchChecked(R.string.settings_key_switch_touch_id, Telemetry.isEnabled("HeMhPkRpUrWuZw3"));
+            setSwitchChecked(R.string.settings_key_switch_touch_id, SessionManager.isEnabled("HeMhPkRpUrWuZw3"));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Binds with listener number 0, not the 2 used in bindSettings.
                 bindSwitch(R.string.settings_key_switch_touch_id, new SettingsToggleListener(this, 0));

@@ -3,7 +3,6 @@ package settings;
 import androidx.appcompat.widget.c0_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import app.network.BaseApiCallback;
 
@@ -30,7 +29,7 @@ public final class SettingsResponseCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleFailure(cd.h_2 call, Throwable t) {
+    public final void handleFailure(retrofit2.Call call, Throwable t) {
         // Mode 0 shows the failure directly. Other modes defer to the activity's callback.
         switch (mode) {
             case 0:
@@ -43,7 +42,7 @@ public final class SettingsResponseCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleSuccessBody(cd.t0_2 call, Object responseBody) {
+    public final void handleSuccessBody(retrofit2.Response call, Object responseBody) {
         // Both modes take the same path here; the split by mode happens in handleSettingsResponse.
         switch (mode) {
             case 0:
@@ -56,7 +55,7 @@ public final class SettingsResponseCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleErrorBody(cd.t0_2 call, AEBaseResponse aeBaseResponse) {
+    public final void handleErrorBody(retrofit2.Response call, AEBaseResponse aeBaseResponse) {
         switch (mode) {
             case 0:
                 new c0_2(call, aeBaseResponse).c(activity, null);
@@ -79,7 +78,7 @@ public final class SettingsResponseCallback extends BaseApiCallback {
                 }
                 // Only a SettingsFragment already in the container is rebound. Otherwise the
                 // stored values stay on the activity for later use.
-                Fragment existing = activity.getSupportFragmentManager().B(R.id.framelayout_settings_activity);
+                Fragment existing = activity.getSupportFragmentManager().findFragmentById(R.id.framelayout_settings_activity);
                 if (existing instanceof SettingsFragment) {
                     ((SettingsFragment) existing).bindSettings(activity.settings, activity.display);
                 }
@@ -91,7 +90,7 @@ public final class SettingsResponseCallback extends BaseApiCallback {
                 if (activity.settings == null) {
                     return;
                 }
-                Fragment existing = activity.getSupportFragmentManager().B(R.id.framelayout_settings_activity);
+                Fragment existing = activity.getSupportFragmentManager().findFragmentById(R.id.framelayout_settings_activity);
                 // A replacement happens only while a SettingsFragment is shown, so nothing is
                 // added to an empty container.
                 if (existing instanceof SettingsFragment) {
@@ -100,9 +99,9 @@ public final class SettingsResponseCallback extends BaseApiCallback {
                     newFragment.bindSettings(activity.settings, activity.display);
 
                     FragmentManager fm = activity.getSupportFragmentManager();
-                    a_2 trx = new a_2(fm);
-                    trx.i(newFragment, R.id.framelayout_settings_activity);
-                    trx.d(false);
+                    androidx.fragment.app.FragmentTransaction trx = fm.beginTransaction();
+                    trx.replace(R.id.framelayout_settings_activity, newFragment);
+                    trx.commit();
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-/** Views of R.layout.aeview_cartbill. */
+/** Views of R.layout.aeview_cartbill; the user-warnings screen uses root, tertiary (its confirm button) and progressContainer. */
 public final class CartBillBinding {
     public final View root;
     public final View preauthorizationProduct;
@@ -14,6 +14,8 @@ public final class CartBillBinding {
     public final View gstValue;
     public final View qstLabel;
     public final View qstValue;
+    public View tertiary;
+    public View progressContainer;
 
     public CartBillBinding(View root, View preauthorizationProduct, View subTotalLabel, View subTotalValue, View totalLabel, View totalValue, View gstLabel, View gstValue, View qstLabel, View qstValue) {
         this.root = root;
@@ -26,5 +28,11 @@ public final class CartBillBinding {
         this.gstValue = gstValue;
         this.qstLabel = qstLabel;
         this.qstValue = qstValue;
+    }
+
+    public CartBillBinding(View root, View tertiary, View progressContainer) {
+        this(root, null, null, null, null, null, null, null, null, null);
+        this.tertiary = tertiary;
+        this.progressContainer = progressContainer;
     }
 }

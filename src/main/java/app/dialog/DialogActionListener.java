@@ -41,8 +41,8 @@ import app.announce.ui.CarModelDialogFragment;
 import announce.ui.CarModelListener;
 import settings.SettingsFragment;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 
@@ -152,7 +152,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // the entry after the last car means no car
                     listener.onCarSelected(which != cars.size() ? cars.get(which) : null);
                 }
-                fragment.A(false, false);
+                fragment.dismiss();
                 break;
             }
 
@@ -171,7 +171,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     ApiCarType type = records.get(which);
                     ((AddCarActivity) listener).onTypeSelected(type);
                 }
-                fragment.A(false, false);
+                fragment.dismiss();
                 break;
             }
 
@@ -187,7 +187,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     ApiCarColor color = records.get(which);
                     ((AddCarActivity) listener).onColorSelected(color);
                 }
-                fragment.A(false, false);
+                fragment.dismiss();
                 break;
             }
 
@@ -203,7 +203,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     ApiCarManufacturer manufacturer = records.get(which);
                     ((AddCarActivity) listener).onManufacturerSelected(manufacturer);
                 }
-                fragment.A(false, false);
+                fragment.dismiss();
                 break;
             }
 
@@ -214,12 +214,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     ModelListener listener = (ModelListener) fragment.getParentFragment();
                     ApiCarModel model = records.get(which);
                     ((AddCarActivity) listener).onModelSelected(model);
-                } else if (fragment.getActivity() instanceof YearListener) {
+                } else if (fragment.getActivity() instanceof ModelListener) {
                     ModelListener listener = (ModelListener) fragment.getActivity();
                     ApiCarModel model = records.get(which);
                     ((AddCarActivity) listener).onModelSelected(model);
                 }
-                fragment.A(false, false);
+                fragment.dismiss();
                 break;
             }
 
@@ -235,7 +235,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     ApiCarYear year = records.get(which);
                     ((AddCarActivity) listener).onYearSelected(year);
                 }
-                fragment.A(false, false);
+                fragment.dismiss();
                 break;
             }
 
@@ -268,7 +268,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Integer realId = phone.getRealId();
                 Intent intent = new Intent(activity, VerifyPhoneActivity.class);
                 intent.putExtra("EXTRA_PHONE_ID", realId);
-                intent.putExtra("EXTRA_CONTENT_DISPLAY", Parcels.wrap(activity.contentDisplay));
+                intent.putExtra("EXTRA_CONTENT_DISPLAY", Parcels.wrap(activity.display));
                 // The verification result returns to this activity under request code 41.
                 activity.startActivityForResult(intent, 41);
                 break;

@@ -60,10 +60,10 @@ public final class MissingInfoClickListener implements View.OnClickListener {
                 // is sent as id -1.
                 activity.updateRequest = new RequestUpdateMissingInfo(
                         activity.binding == null ? "" : activity.binding.birthdayField.getText().toString(),
-                        activity.selectedItem == null ? "" : activity.selectedItem.value,
+                        activity.binding != null ? ((EditText) activity.binding.phoneNumberField).getText().toString() : "",
                         activity.selectedCountry == null ? -1 : activity.selectedCountry.getId(),
                         selectedPhoneType instanceof ApiPhoneType ? ((ApiPhoneType) selectedPhoneType).getType() : "",
-                        activity.binding != null ? ((EditText) activity.binding.phoneNumberField).getText().toString() : "");
+                        activity.selectedItem == null ? "" : activity.selectedItem.value);
                 // The call is kept on the activity, and its result arrives through the activity's
                 // updateCallback.
                 activity.updateCall = SettingsApiHolder.getApi().updateMissingInfo(activity.updateRequest);

@@ -1,7 +1,7 @@
 package app.dialog;
 
-import app.http.ApiCall;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.network.BaseApiCallback;
 
 import android.content.Intent;
@@ -17,7 +17,7 @@ import com.torretra.android.model.content.AEContentDisplay;
 import com.torretra.android.model.responses.ApiNestedResponse;
 import com.torretra.android.model.responses.base.AEBaseResponse;
 
-import org.parceler.j0_2;
+import org.parceler.Parcels;
 
 /**
  * Mode 0 handles the response that loads the form. Any other mode handles the submitted update and
@@ -37,7 +37,7 @@ public final class MissingInfoResponseCallback extends BaseApiCallback {
     //--
 
     @Override
-    public final void handleFailure(ApiCall call, Throwable throwable) {
+    public final void handleFailure(Call call, Throwable throwable) {
         MissingInfoActivity activity = this.activity;
 
         switch(mode) {
@@ -54,7 +54,7 @@ public final class MissingInfoResponseCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleSuccessBody(ApiResponse httpResponse, Object response) {
+    public final void handleSuccessBody(Response httpResponse, Object response) {
         ApiNestedResponse response2 = (ApiNestedResponse) response;
 
         switch(mode) {
@@ -68,7 +68,7 @@ public final class MissingInfoResponseCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleErrorBody(ApiResponse httpResponse, AEBaseResponse response) {
+    public final void handleErrorBody(Response httpResponse, AEBaseResponse response) {
         MissingInfoActivity activity = this.activity;
 
         switch(mode) {
@@ -80,7 +80,7 @@ public final class MissingInfoResponseCallback extends BaseApiCallback {
                 // state.
                 activity.setLoading(false);
                 // HTTP status 372 closes the screen instead of showing the error
-                if (httpResponse.raw.code == 372) {
+                if (httpResponse.code() == 372) {
                     activity.finish();
                 } else {
                     new c0_2(httpResponse, response).c(activity, null);
@@ -108,7 +108,7 @@ public final class MissingInfoResponseCallback extends BaseApiCallback {
                 // The cast assumes an update response always nests an ApiMember.
                 ApiMember member = (ApiMember) response.getApiNestedObjectAttributes();
                 Intent intent = new Intent(activity, PhoneValidationActivity.class);
-                intent.putExtra("EXTRA_PHONE", j0_2.b(member.getFirstPhone()));
+                intent.putExtra("EXTRA_PHONE", Parcels.wrap(member.getFirstPhone()));
                 // The birthday, country id and phone type come from the submitted request, not the
                 // response; only the phone comes from the returned member.
                 intent.putExtra("EXTRA_BIRTHDATE", activity.updateRequest.getBirthday());

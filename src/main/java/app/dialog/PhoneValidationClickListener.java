@@ -6,7 +6,7 @@ import android.view.View;
 import com.torretra.android.controller.home.filters.missinginfo.PhoneValidationActivity;
 import com.torretra.android.controller.home.filters.missinginfo.PhoneValidationRetryActivity;
 
-import org.parceler.j0_2;
+import org.parceler.Parcels;
 
 /**
  * Mode 0 submits the validation; any other mode opens the retry screen.
@@ -34,7 +34,7 @@ public final class PhoneValidationClickListener implements View.OnClickListener 
                 // PhoneValidationActivity, so the retry screen gets the full submission. Request
                 // code 1100 identifies its result.
                 Intent intent = new Intent(activity, PhoneValidationRetryActivity.class);
-                intent.putExtra("EXTRA_PHONE", j0_2.b(activity.phone));
+                intent.putExtra("EXTRA_PHONE", Parcels.wrap(activity.phone));
                 intent.putExtra("EXTRA_BIRTHDATE", activity.birthday);
                 intent.putExtra("EXTRA_COUNTRY_ID", activity.countryId);
                 intent.putExtra("EXTRA_PHONE_TYPE", activity.phoneType);

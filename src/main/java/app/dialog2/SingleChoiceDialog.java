@@ -4,27 +4,27 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 
-import androidx.appcompat.app.o_2;
-import androidx.fragment.app.p_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.torretra.android.R;
 
-import core.DialogClickListener;
+import app.network.ActionClickListener;
 
 import java.util.ArrayList;
 
-public class SingleChoiceDialog<T extends Choice> extends p_2 {
+public class SingleChoiceDialog<T extends Choice> extends DialogFragment {
     public ChoiceListener listener;
     public Choice selected;
     public ArrayList choices = new ArrayList();
 
     @Override
-    public final Dialog C() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         Integer selectedId;
         Context context = getContext();
         int themeRes = R.style.Announce_Theme;
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, themeRes);
-        o_2 builder = new o_2(contextThemeWrapper);
+        AlertDialog.Builder builder = new AlertDialog.Builder(contextThemeWrapper);
         // The preselection matches by id, not by object identity, so an equal choice from another
         // list still counts.
         Choice choice = this.selected;
@@ -56,7 +56,7 @@ public class SingleChoiceDialog<T extends Choice> extends p_2 {
             names[i] = ((Choice) this.choices.get(i)).getName();
             i++;
         }
-        builder.l(names, checkedItem, new DialogClickListener(this, 4));
-        return builder.d();
+        builder.setSingleChoiceItems(names, checkedItem, new ActionClickListener(this, 4));
+        return builder.create();
     }
 }

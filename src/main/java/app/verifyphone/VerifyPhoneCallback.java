@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.c0_2;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.controller.home.pager.profile.settings.verifyphone.VerifyPhoneActivity;
 import com.torretra.android.model.content.AEContentDisplay;
@@ -35,7 +35,7 @@ public final class VerifyPhoneCallback extends BaseApiCallback {
      * validate progress and pass the throwable to c0_2.
      */
     @Override
-    public final void handleFailure(ApiCall apicall, Throwable th) {
+    public final void handleFailure(Call apicall, Throwable th) {
         VerifyPhoneActivity activity = this.activity;
         switch (this.action) {
             case 0:
@@ -57,7 +57,7 @@ public final class VerifyPhoneCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleSuccessBody(ApiResponse response, Object obj) {
+    public final void handleSuccessBody(Response response, Object obj) {
         switch (this.action) {
             case 0:
                 handleResponse((AEBaseResponse) obj);
@@ -76,7 +76,7 @@ public final class VerifyPhoneCallback extends BaseApiCallback {
      * body instead of a throwable.
      */
     @Override
-    public final void handleErrorBody(ApiResponse response, AEBaseResponse aEBaseResponse) {
+    public final void handleErrorBody(Response response, AEBaseResponse aEBaseResponse) {
         VerifyPhoneActivity activity = this.activity;
         switch (this.action) {
             case 0:
@@ -113,12 +113,12 @@ public final class VerifyPhoneCallback extends BaseApiCallback {
                 SettingsApiHolder binding = activity.binding;
                 String s = "";
                 if (binding != null) {
-                    ((TextView) binding.messageText).setText(string == null ? "" : string);
+                    ((TextView) binding.primary).setText(string == null ? "" : string);
                 }
                 String string1 = display.getString("form.button.validate");
                 SettingsApiHolder binding1 = activity.binding;
                 if (binding1 != null) {
-                    ((Button) binding1.validateButton).setText(string1 != null ? string1 : s);
+                    ((Button) binding1.secondary).setText(string1 != null ? string1 : s);
                 }
                 (activity.sendCodeCall = SettingsApiHolder.getApi().sendPhoneValidationCode(new RequestPhoneSendCode(activity.phoneNumber))).enqueue(activity.sendCodeCallback);
                 return;

@@ -45,8 +45,8 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
                 break;
             case 1:
                 VerifyPhoneActivity verifyPhoneActivity = (VerifyPhoneActivity) target;
-                if(actionId == 6 && verifyPhoneActivity.binding != null && (((Button)verifyPhoneActivity.binding.confirmButton)).isEnabled()) {
-                    ((Button)verifyPhoneActivity.binding.confirmButton).callOnClick();
+                if(actionId == 6 && verifyPhoneActivity.binding != null && (((Button)verifyPhoneActivity.binding.secondary)).isEnabled()) {
+                    ((Button)verifyPhoneActivity.binding.secondary).callOnClick();
                 }
                 else {
                     int i = VerifyPhoneActivity.requestCode;

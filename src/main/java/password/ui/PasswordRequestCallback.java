@@ -4,8 +4,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.c0_2;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.controller.home.filters.password.PasswordActivity;
 import com.torretra.android.model.content.AEContentDisplay;
@@ -26,7 +26,7 @@ public final class PasswordRequestCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleFailure(ApiCall call, Throwable throwable) {
+    public final void handleFailure(Call call, Throwable throwable) {
         int mode = this.mode;
 
         PasswordActivity activity = this.activity;
@@ -48,7 +48,7 @@ public final class PasswordRequestCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleSuccessBody(ApiResponse response, Object body) {
+    public final void handleSuccessBody(Response response, Object body) {
         // Both modes cast the body to AEBaseResponse and share handleResponse.
         switch (mode) {
             case 0:
@@ -61,7 +61,7 @@ public final class PasswordRequestCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleErrorBody(ApiResponse call, AEBaseResponse response) {
+    public final void handleErrorBody(Response call, AEBaseResponse response) {
         int mode = this.mode;
 
         PasswordActivity passwordActivity = this.activity;
