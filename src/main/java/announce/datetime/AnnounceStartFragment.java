@@ -16,14 +16,14 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiCall;
+import retrofit2.Call;
 
+import app.announce3.FormWatcher;
 import app.base.BaseFragment;
 import app.binding.AnnouncePreferencesBinding;
 import app.dialog.DialogActionListener;
@@ -38,12 +38,12 @@ import com.torretra.android.controller.view.AEViewTextViewClear;
 import com.torretra.android.model.api.search.ApiPreloadPlaceContext;
 import com.torretra.android.model.responses.ApiNestedResponse;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
-import org.parceler.j0_2;
+import org.parceler.Parcels;
 
 import views.ViewFinder;
 
@@ -57,13 +57,13 @@ public class AnnounceStartFragment extends BaseFragment implements TimePickedLis
 
     public AnnouncePreferencesBinding binding;
 
-    public final i_2 textChangedRunnable = new i_2(this, 14);
+    public final Runnable textChangedRunnable = new FormWatcher(this, 14);
 
     public AnnounceAdapter adapter;
 
-    public ApiCall pendingCall;
+    public Call pendingCall;
 
-    public ApiCall loadCall;
+    public Call loadCall;
 
     public ApiNestedResponse response;
 
@@ -152,7 +152,7 @@ public class AnnounceStartFragment extends BaseFragment implements TimePickedLis
                                             if (countTitleView != null) {
                                                 binding = new AnnouncePreferencesBinding((LinearLayout) view, progressContainer, button, dateField, endField, startField, timeField, savedLayout, recyclerView, countView, countTitleView);
                                                 AEViewTextViewClear startView = (AEViewTextViewClear) binding.startField;
-                                                i_2 runnable = textChangedRunnable;
+                                                Runnable runnable = textChangedRunnable;
                                                 // A single shared runnable watches text changes in
                                                 // all four fields.
                                                 startView.setOnTextChangedRunnable(runnable);
@@ -162,7 +162,7 @@ public class AnnounceStartFragment extends BaseFragment implements TimePickedLis
 
                                                 getContext();
 
-                                                LinearLayoutManager lm = new LinearLayoutManager(1);
+                                                LinearLayoutManager lm = new LinearLayoutManager(getContext());
                                                 ((RecyclerView) binding.recyclerView).setLayoutManager(lm);
                                                 adapter = new AnnounceAdapter(1);
                                                 ((RecyclerView) binding.recyclerView).setAdapter(adapter);
@@ -294,11 +294,11 @@ public class AnnounceStartFragment extends BaseFragment implements TimePickedLis
             // passed as 2.
             datePicker.updateDate(year, month - 1, day);
 
-            o_2 builder = new o_2(new ContextThemeWrapper(getContext(), R.style.Announce_Theme));
-            builder.o(dialogView);
-            builder.j(R.string.dialog_ok, new DialogActionListener(1, this, datePicker));
-            builder.i(R.string.dialog_cancel);
-            builder.d().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Announce_Theme));
+            builder.setView(dialogView);
+            builder.setPositiveButton(R.string.dialog_ok, new DialogActionListener(1, this, datePicker));
+            builder.setNegativeButton(R.string.dialog_cancel, null);
+            builder.create().show();
         } else {
             // The same zero-based month shift applies here as in the branch above.
             DatePickerDialog dialog = new DatePickerDialog(new ContextThemeWrapper(getContext(), R.style.Announce_Theme), new DateSetListener(this, 0), year, month - 1, day);
@@ -319,7 +319,17 @@ public class AnnounceStartFragment extends BaseFragment implements TimePickedLis
     public final void showTimePicker() {
         HourMinutesPickerDialogFragment
                 .newInstance(getDate(), getTime())
-                .E(getChildFragmentManager(), "hour");
+                .show(getChildFragmentManager(), "hour");
+    }
+
+    /** The time field's text, as DialogActionListener reads it after a date is picked. */
+    public final String getTimeText() {
+        return getTime();
+    }
+
+    public final String getDepartureText() {
+        if (this.binding == null) return "";
+        return ((AEViewTextViewClear) this.binding.startField).getText();
     }
 
     public final String getEnd() {
@@ -335,7 +345,7 @@ public class AnnounceStartFragment extends BaseFragment implements TimePickedLis
         // The hint falls back to "" when no context is attached.
         intent.putExtra("EXTRA_HINT", getContext() == null ? "" : getContext().getString(R.string.announce_start_hint_end));
         intent.putExtra("EXTRA_CURRENT_SEARCH", getEnd());
-        intent.putExtra("EXTRA_CONTEXT", j0_2.b(ApiPreloadPlaceContext.Announce));
+        intent.putExtra("EXTRA_CONTEXT", Parcels.wrap(ApiPreloadPlaceContext.Announce));
         startActivityForResult(intent, 51);
     }
 

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.torretra.android.R;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 
 /**
  * Dialog for an hour and a quarter-hour. When the chosen date is today, it is limited to quarters
@@ -54,7 +54,7 @@ public class HourMinutesPickerDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final Dialog C() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         int minHour;
         int minMinuteIndex;
         String empty = "";
@@ -87,10 +87,10 @@ public class HourMinutesPickerDialogFragment extends DialogFragment {
         // After 23:45 today, minHour is 24, so no time is left and only a message with OK is
         // shown.
         if (minHour > 23) {
-            o_2 builder = new o_2(new ContextThemeWrapper(getContext(), R.style.Announce_Theme));
-            builder.j(R.string.dialog_ok, null);
-            builder.g(R.string.announce_time_unavailable);
-            return builder.d();
+            AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Announce_Theme));
+            builder.setPositiveButton(R.string.dialog_ok, null);
+            builder.setMessage(R.string.announce_time_unavailable);
+            return builder.create();
         }
 
         String selectedTime = getArguments() != null ? getArguments().getString("ARG_SELECTED_TIME", "") : empty;
@@ -148,12 +148,12 @@ public class HourMinutesPickerDialogFragment extends DialogFragment {
 
         // Swaps the minute labels as the hour moves onto or off minHour.
         hourPicker.setOnValueChangedListener(new HourValueChangeListener(minHour, minutesPicker, minMinuteIndex, remainingLabels, allLabels));
-        o_2 builder2 = new o_2(new ContextThemeWrapper(getContext(), R.style.Announce_Theme));
-        builder2.o(dialogView);
+        AlertDialog.Builder builder2 = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Announce_Theme));
+        builder2.setView(dialogView);
         // OK reads both pickers when clicked and reports through kind 0.
-        builder2.j(R.string.dialog_ok, new PickerDialogClickListener(this, hourPicker, minutesPicker, 0));
-        builder2.i(R.string.dialog_cancel);
-        return builder2.d();
+        builder2.setPositiveButton(R.string.dialog_ok, new PickerDialogClickListener(this, hourPicker, minutesPicker, 0));
+        builder2.setNegativeButton(R.string.dialog_cancel, null);
+        return builder2.create();
     }
 
 }

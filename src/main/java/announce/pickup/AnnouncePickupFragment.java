@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
-import androidx.appcompat.app.o_2;
-import androidx.fragment.app.v0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import app.announce3.FormWatcher;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.home.pager.announce.start.search.SearchPickupPointsActivity;
@@ -19,27 +19,27 @@ import com.torretra.android.controller.view.AEViewAnnounceField;
 import com.torretra.android.controller.view.AEViewPickupPoint;
 import com.torretra.android.model.api.search.ApiSearchPickupPoint;
 
-import j$.time.LocalTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.Locale;
 
-import org.parceler.j0_2;
+import org.parceler.Parcels;
 
 import app.announce3.AnnounceFragment;
 import search.ui.ActionCallback;
 import databinding.CancelPolicyBinding;
 import announce.datetime.HourMinutesPickerDialogFragment;
 import announce.datetime.TimePickedListener;
-import map.GoogleMapHandle;
-import map.MapReadyListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import mapfragment.MapSupportFragment;
 import views.ViewFinder;
 
 /**
  * While no view exists, binding is null: getters return "" and setters do nothing.
  */
-public class AnnouncePickupFragment extends AnnounceFragment implements MapReadyListener, TimePickedListener {
+public class AnnouncePickupFragment extends AnnounceFragment implements OnMapReadyCallback, TimePickedListener {
 
   public static final int INITIAL_VALUE = 0;
   public CancelPolicyBinding binding;
@@ -48,7 +48,7 @@ public class AnnouncePickupFragment extends AnnounceFragment implements MapReady
    * -1 means no pickup point is chosen.
    */
   public int pickupPointId = -1;
-  public final i_2 textChangedRunnable = new i_2(this, 16);
+  public final Runnable textChangedRunnable = new FormWatcher(this, 16);
 
   @Override
   public final boolean isValid() {
@@ -56,11 +56,11 @@ public class AnnouncePickupFragment extends AnnounceFragment implements MapReady
       return false;
     } else if (!HourMinutesPickerDialogFragment.isInFuture(getDateText(), getTimeText())) {
       if (getContext() != null) {
-        o_2 builder = new o_2(getContext());
-        builder.m(R.string.dialog_error_title);
-        builder.g(R.string.announce_time_invalid);
-        builder.j(R.string.dialog_ok, null);
-        builder.p();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.dialog_error_title);
+        builder.setMessage(R.string.announce_time_invalid);
+        builder.setPositiveButton(R.string.dialog_ok, null);
+        builder.show();
         setTimeText(null);
       }
       return false;
@@ -159,7 +159,7 @@ public class AnnouncePickupFragment extends AnnounceFragment implements MapReady
         switch (resultCode) {
           // Any other result leaves the current pickup point unchanged.
           case Activity.RESULT_OK:
-            this.setPickupPoint((ApiSearchPickupPoint) j0_2.a(data.getParcelableExtra("RESULT_PICKUP")));
+            this.setPickupPoint((ApiSearchPickupPoint) Parcels.unwrap(data.getParcelableExtra("RESULT_PICKUP")));
             break;
         }
         break;
@@ -192,14 +192,14 @@ public class AnnouncePickupFragment extends AnnounceFragment implements MapReady
               // Reapplies info set before the view existed.
               setPickupInfo(pickupInfo);
               MapSupportFragment mapFragment = new MapSupportFragment();
-              v0_2 fragmentManager = getChildFragmentManager();
-              androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+              FragmentManager fragmentManager = getChildFragmentManager();
+              androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
               // Hosts the map inside the pickup point view's frame. onMapReady runs once the map
               // loads.
-              fragmentTransaction.f(((AEViewPickupPoint) binding.pickupPointView).getMapFragmentFramelayoutId(), mapFragment, null, 1);
-              fragmentTransaction.e();
+              fragmentTransaction.add(((AEViewPickupPoint) binding.pickupPointView).getMapFragmentFramelayoutId(), mapFragment, null);
+              fragmentTransaction.commit();
               mapFragment.getMapAsync(this);
-              mapFragment.actionCallback = new ActionCallback(this, 15);
+              mapFragment.listener = new ActionCallback(this, 15);
               return (ScrollView) binding.root;
             }
           }
@@ -226,7 +226,7 @@ public class AnnouncePickupFragment extends AnnounceFragment implements MapReady
   }
 
   @Override
-  public final void onMapReady(GoogleMapHandle googleMap) {
+  public final void onMapReady(GoogleMap googleMap) {
     // The map can become ready after the view is destroyed.
     if (binding != null) {
       ((AEViewPickupPoint) binding.pickupPointView).setGoogleMap(googleMap);

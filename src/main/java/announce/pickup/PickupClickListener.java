@@ -9,11 +9,11 @@ import android.view.View;
 import com.torretra.android.R;
 import com.google.android.gms.maps.model.LatLng;
 
-import j$.time.LocalDate;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
-import datetime.DateSetListener;
+import announce.datetime.DateSetListener;
 import announce.datetime.HourMinutesPickerDialogFragment;
 
 /**

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.announce3.AnnounceFragment;
 import app.binding.CarSelectionBinding;
-import app.call.ApiCall;
+import retrofit2.Call;
 import app.callback.ApiCallback;
 import app.glide.GlideRequests;
 import app.network.SettingsApiHolder;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import org.parceler.j0_2;
+import org.parceler.Parcels;
 
 /**
  * First announce step: car, seat count, per-itinerary prices and payment mode. carId and seats use
@@ -48,7 +48,7 @@ public class AnnounceCarFragment extends AnnounceFragment implements SeatCountLi
     public final AnnounceCallback callback = new AnnounceCallback(this);
 
     public int seats;
-    public ApiCall request;
+    public Call request;
     public CarSelectionBinding binding;
     /**
      * Source list for the car model picker. It is emptied before every getCars request.
@@ -89,11 +89,11 @@ public class AnnounceCarFragment extends AnnounceFragment implements SeatCountLi
             for (int position = 0; position < priceAdapter.itineraries.size(); position++) {
                 View itemView = ((RecyclerView) binding.recyclerView).getChildAt(position);
                 if (itemView != null) {
-                    RecyclerView.ViewHolder holder = ((RecyclerView) binding.recyclerView).L(itemView);
+                    RecyclerView.ViewHolder holder = ((RecyclerView) binding.recyclerView).getChildViewHolder(itemView);
                     if (holder instanceof ItineraryPriceViewHolder) {
                         ItineraryPriceViewHolder priceHolder = (ItineraryPriceViewHolder) holder;
                         String key = priceHolder.getItineraryId();
-                        Integer value = Integer.valueOf(((MultiSlider) priceHolder.binding.slider).b(0).c);
+                        Integer value = Integer.valueOf(((MultiSlider) priceHolder.binding.slider).getThumb(0).getValue());
                         if (key != null) {
                             prices.put(key, value);
                         }
@@ -237,7 +237,7 @@ public class AnnounceCarFragment extends AnnounceFragment implements SeatCountLi
         // -1 is Activity.RESULT_OK. On success the car list reloads and the new car is passed to
         // the reload callback.
         if (i == 55 && i2 == -1) {
-            selectCar((ApiCar) j0_2.a(intent.getParcelableExtra("RESULT_CAR")));
+            selectCar((ApiCar) Parcels.unwrap(intent.getParcelableExtra("RESULT_CAR")));
         }
     }
 
@@ -278,7 +278,7 @@ public class AnnounceCarFragment extends AnnounceFragment implements SeatCountLi
                                                         setToolbarTitle(getString(R.string.announce_car_toolbar_title));
                                                         ((LinearLayout) binding.focusLayout).requestFocus();
                                                         getContext();
-                                                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                                        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                                                         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
                                                         ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
                                                         ItineraryPriceAdapter priceAdapter = new ItineraryPriceAdapter();

@@ -107,11 +107,11 @@ public final class ItineraryPriceAdapter extends RecyclerView.Adapter<ItineraryP
         if (itineraryPrice == null) {
             itineraryPrice = tuple == null ? 0 : tuple.getSuggestedPrice();
         }
-        ((TextView) binding.priceText).setText(CurrencyUtils.formatPrice(itineraryPrice.intValue()));
+        ((TextView) binding.priceText).setText(CurrencyUtils.formatCurrency(itineraryPrice.intValue()));
         ((MultiSlider) binding.priceSlider).setOnThumbValueChangeListener(null);
         ((MultiSlider) binding.priceSlider).setMax(tuple != null ? tuple.getMaxPrice() : 1);
 
-        ((MultiSlider) binding.priceSlider).b(0).c(itineraryPrice);
+        ((MultiSlider) binding.priceSlider).getThumb(0).setValue(itineraryPrice);
         ((MultiSlider) binding.priceSlider).setOnThumbValueChangeListener(holder.listener);
     }
 

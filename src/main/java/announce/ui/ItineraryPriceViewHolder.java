@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.PropertyBuilder;
+import app.announce.databinding.ViewholderItineraryPriceBinding;
 import views.ViewFinder;
 
 import com.torretra.android.R;
@@ -14,7 +14,6 @@ import com.torretra.android.model.api.search.ApiSearchItinerary;
 
 import io.apptik.widget.MultiSlider;
 
-import search.ui.ActionCallback;
 
 /**
  * Row for one itinerary price. The constructor either assigns binding or throws, so binding is
@@ -22,8 +21,8 @@ import search.ui.ActionCallback;
  */
 public final class ItineraryPriceViewHolder extends RecyclerView.ViewHolder {
 
-    public final PropertyBuilder binding;
-    public final ActionCallback listener = new ActionCallback(this, 13);
+    public final ViewholderItineraryPriceBinding binding;
+    public final PriceThumbListener listener = new PriceThumbListener(this);
     public final ItineraryPriceAdapter adapter;
 
     public ItineraryPriceViewHolder(ItineraryPriceAdapter adapter, View view) {
@@ -44,7 +43,7 @@ public final class ItineraryPriceViewHolder extends RecyclerView.ViewHolder {
                     missingId = R.id.textview_itinerary_price_viewholder_price;
                     TextView price = ViewFinder.find(view, R.id.textview_itinerary_price_viewholder_price);
                     if (price != null) {
-                        binding = new PropertyBuilder((LinearLayout) view, slider, multiSlider, fromTo, price);
+                        binding = new ViewholderItineraryPriceBinding((LinearLayout) view, slider, multiSlider, fromTo, price);
                         multiSlider.setOnThumbValueChangeListener(listener);
                         return;
                     }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import androidx.appcompat.widget.c0_2;
 
 import search.ui.ActionCallback;
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.network.BaseApiCallback;
 
 import com.torretra.android.controller.home.pager.announce.start.verification.intermediate.stop.DeleteIntermediateStopActivity;
@@ -36,7 +36,7 @@ public final class DeleteStopApiCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleSuccessBody(ApiResponse call, Object response) {
+    public final void handleSuccessBody(Response call, Object response) {
         switch (type) {
             default: {
                 ApiListResponse list = (ApiListResponse) response;
@@ -84,7 +84,7 @@ public final class DeleteStopApiCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleErrorBody(ApiResponse call, AEBaseResponse errResp) {
+    public final void handleErrorBody(Response call, AEBaseResponse errResp) {
         switch (type) {
             default: {
                 activity.showLoadingDialog(false);
@@ -101,7 +101,7 @@ public final class DeleteStopApiCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleFailure(ApiCall call, Throwable t) {
+    public final void handleFailure(Call call, Throwable t) {
         // Both branches behave the same: they hide the dialog and show the error with no retry.
         switch (type) {
             default: {

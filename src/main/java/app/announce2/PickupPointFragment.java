@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import search.ui.ActionCallback;
 import app.base.BaseFragment;
 import app.callback.ClickDispatcher;
-import http.ApiCall;
+import retrofit2.Call;
 import com.torretra.android.R;
 import com.torretra.android.controller.home.pager.announce.start.search.SearchPickupPointsActivity;
 import com.torretra.android.controller.view.AEViewAnnounceField;
@@ -57,7 +57,7 @@ public class PickupPointFragment extends BaseFragment implements MapReadyListene
     public ApiSearchPickupPoint pickupPoint;
     public StopCardBinding pickupArgs;
 
-    public ApiCall pendingCall;
+    public Call pendingCall;
 
     //region public lifecycle methods
     @Override

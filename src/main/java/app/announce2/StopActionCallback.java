@@ -7,9 +7,9 @@ import androidx.appcompat.widget.c0_2;
 
 import app.base.BaseActivity;
 import app.binding.BookingCancelBinding;
-import http.ApiCall;
+import retrofit2.Call;
 import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Response;
 import app.network.SettingsApiHolder;
 
 import com.torretra.android.controller.home.pager.announce.start.verification.intermediate.stop.DeleteIntermediateStopActivity;
@@ -29,7 +29,7 @@ public final class StopActionCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         switch (type) {
             case 0: {
                 DeleteIntermediateStopActivity activity = (DeleteIntermediateStopActivity) target;
@@ -51,7 +51,7 @@ public final class StopActionCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         switch (type) {
             case 0: {
                 DeleteIntermediateStopActivity activity = (DeleteIntermediateStopActivity) target;

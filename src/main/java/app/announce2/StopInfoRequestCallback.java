@@ -6,8 +6,8 @@ import android.widget.ArrayAdapter;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.c0_2;
 
-import apiclient.ApiCall;
-import apiclient.ApiCall2;
+import retrofit2.Call;
+import retrofit2.Call;
 
 import app.network.BaseApiCallback;
 
@@ -33,7 +33,7 @@ public final class StopInfoRequestCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleFailure(ApiCall call, Throwable t) {
+    public void handleFailure(Call call, Throwable t) {
         // error
         c0_2 exceptionParser = new c0_2(t);
         // Failures are reported without an action callback; error bodies below pass one.
@@ -41,7 +41,7 @@ public final class StopInfoRequestCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleSuccessBody(ApiCall2 call, Object body) {
+    public void handleSuccessBody(Call call, Object body) {
         // Stored before the binding check, so the stop info is kept even when the view is gone.
         this.fragment.tripStop = (ApiTripStopInfo) ((ApiNestedResponse) body).getApiNestedObjectAttributes();
 
@@ -77,7 +77,7 @@ public final class StopInfoRequestCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleErrorBody(ApiCall2 call, AEBaseResponse errorBody) {
+    public void handleErrorBody(Call call, AEBaseResponse errorBody) {
         // error
 
         c0_2 exceptionParser = new c0_2(call, errorBody);

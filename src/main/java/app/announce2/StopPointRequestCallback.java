@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import androidx.appcompat.widget.c0_2;
 
-import apiclient.ApiCall;
-import apiclient.ApiCall2;
+import retrofit2.Call;
+import retrofit2.Call;
 
 import app.network.BaseApiCallback;
 
@@ -36,7 +36,7 @@ public final class StopPointRequestCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleFailure(ApiCall call, Throwable t) {
+    public void handleFailure(Call call, Throwable t) {
         // error
         c0_2 exceptionParser = new c0_2(t);
         exceptionParser.c(this.activity, null);
@@ -48,7 +48,7 @@ public final class StopPointRequestCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleSuccessBody(ApiCall2 call, Object body) {
+    public void handleSuccessBody(Call call, Object body) {
 
         final ApiNestedResponse response = (ApiNestedResponse) body;
 
@@ -79,7 +79,7 @@ public final class StopPointRequestCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleErrorBody(ApiCall2 call, AEBaseResponse errorBody) {
+    public void handleErrorBody(Call call, AEBaseResponse errorBody) {
 
         // Error bodies are reported like failures, but parsed together with the call.
         c0_2 exceptionParser = new c0_2(call, errorBody);

@@ -1,6 +1,6 @@
 package app.announce2;
 
-import apiclient.ApiCall;
+import retrofit2.Call;
 
 /**
  * Creates an API call from the given binding.
@@ -11,5 +11,5 @@ public interface StopRequestFactory {
     /**
      * Builds one API call from the given binding.
      */
-    ApiCall create(StopCardBinding binding);
+    Call create(StopCardBinding binding);
 }

@@ -33,7 +33,7 @@ public final class ActionClickListener
 	      switch (position) 
 	      {
 	          case 0:
-	              Fragment fragment = baseannounceactivity.getSupportFragmentManager().B(R.id.framelayout_base_announce_activity_fragment);
+	              Fragment fragment = baseannounceactivity.getSupportFragmentManager().findFragmentById(R.id.framelayout_base_announce_activity_fragment);
 	              // If the frame does not hold an AnnounceFragment, the click does nothing.
 	              if (fragment instanceof AnnounceFragment) 
 	              {

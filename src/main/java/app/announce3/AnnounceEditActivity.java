@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import api.ApiCall;
+import retrofit2.Call;
 
 import com.torretra.android.R;
 
@@ -28,7 +28,7 @@ import compat.DrawableLoader;
 public abstract class AnnounceEditActivity extends BaseAnnounceActivity
 {
 	public MenuItem saveMenuItem = null;
-	public ApiCall pendingRequest2;
+	public Call pendingRequest2;
 
 	public AnnounceEditActivity()
 	{

@@ -1,6 +1,6 @@
 package app.announce3;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.base.BaseFragment;
 
@@ -21,7 +21,7 @@ public abstract class AnnounceFragment extends BaseFragment
 	 */
 	public final void setActivityNextEnabled(boolean flag)
 	{
-		c0_2 activity = getActivity();
+		FragmentActivity activity = getActivity();
 		if(activity instanceof NextButtonHost)
 			((NextButtonHost)activity).setNextButtonEnabled(flag);
 	}

@@ -5,8 +5,8 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.c0_2;
 
-import api.ApiCall;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.announce.ui.EditAnnounceCarFragment;
 import app.announce4.DropPointFragment;
@@ -25,7 +25,7 @@ import com.torretra.android.model.responses.ApiListResponse;
 import com.torretra.android.model.responses.ApiNestedResponse;
 import com.torretra.android.model.responses.base.AEBaseResponse;
 
-import org.parceler.j0_2;
+import org.parceler.Parcels;
 
 // requestType selects the edit screen: 0 announce, 1 car, 2 drop, 3 pickup, otherwise preferences
 public final class AnnounceRequestCallback extends BaseApiCallback
@@ -55,7 +55,7 @@ public final class AnnounceRequestCallback extends BaseApiCallback
 	 * Reached only for types other than 0. -1 is Activity.RESULT_OK. The casts only check the host
 	 * type before finishing.
 	 */
-	public final void onListSuccess(ApiResponse response, ApiListResponse res) 
+	public final void onListSuccess(Response response, ApiListResponse res) 
 	{
 		switch (requestType) 
 		{
@@ -89,7 +89,7 @@ public final class AnnounceRequestCallback extends BaseApiCallback
 	 * from the menu item, and re-enable input so the user can retry.
 	 */
 	@Override
-	public final void handleFailure(ApiCall call, Throwable t)
+	public final void handleFailure(Call call, Throwable t)
 	{
 		switch(requestType)
 		{
@@ -138,7 +138,7 @@ public final class AnnounceRequestCallback extends BaseApiCallback
 	 * other body type throws ClassCastException.
 	 */
 	@Override
-	public final void handleSuccessBody(ApiResponse response, Object o)
+	public final void handleSuccessBody(Response response, Object o)
 	{
 		switch(requestType)
 		{
@@ -155,9 +155,9 @@ public final class AnnounceRequestCallback extends BaseApiCallback
 		        {
 		            Intent intent = new Intent();
 		            ApiAnnounce announce = (ApiAnnounce)apinestedresponse.getApiNestedObjectAttributes();
-		            intent.putExtra("RESULT_ANNOUNCE", j0_2.b(announce));
+		            intent.putExtra("RESULT_ANNOUNCE", Parcels.wrap(announce));
 		            AEContentDisplay aecontentdisplay = new AEContentDisplay(apinestedresponse);
-		            intent.putExtra("RESULT_CONTENT", j0_2.b(aecontentdisplay));
+		            intent.putExtra("RESULT_CONTENT", Parcels.wrap(aecontentdisplay));
 		            // The updated announce and its content display go back to the caller as
 		            // RESULT_OK.
 		            host.setResult(-1, intent);
@@ -174,7 +174,7 @@ public final class AnnounceRequestCallback extends BaseApiCallback
 	 * its error body rather than from a throwable.
 	 */
 	@Override
-	public final void handleErrorBody(ApiResponse response, AEBaseResponse res) 
+	public final void handleErrorBody(Response response, AEBaseResponse res) 
 	{
 	    switch (requestType) 
 	    {

@@ -8,25 +8,24 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentManager;
 
 import search.ui.ActionCallback;
 
-import api.ApiCall;
+import retrofit2.Call;
 
 import app.base.BaseActivity;
 
-import network.DialogClickListener;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AEViewProgressContainer;
 import com.torretra.android.model.api.announce.ApiAnnounce;
 import com.torretra.android.model.content.AEContentDisplay;
 
-import org.parceler.j0_2;
+import org.parceler.Parcels;
 
 /**
  * Base screen of the announce flow. It hosts one AnnounceFragment in the frame layout and has the
@@ -42,8 +41,8 @@ public abstract class BaseAnnounceActivity extends BaseActivity
 	public AEContentDisplay contentDisplay = null;
 	public final ActionCallback lifecycleObserver = new ActionCallback(this, 12);
 	public ApiAnnounce announce= null;
-    public ApiCall pendingRequest;
-	public ApiCall saveRequest;
+    public Call pendingRequest;
+	public Call saveRequest;
 
 	static
 	{
@@ -54,7 +53,7 @@ public abstract class BaseAnnounceActivity extends BaseActivity
 	{
 	}
 
-	public abstract ApiCall createSaveRequest();
+	public abstract Call createSaveRequest();
 
 	/**
 	 * Returns null once the activity is finishing, so callers must check the result.
@@ -63,7 +62,7 @@ public abstract class BaseAnnounceActivity extends BaseActivity
 	{
 		Fragment fragment;
 		if(!isFinishing())
-			fragment = getSupportFragmentManager().B(R.id.framelayout_base_announce_activity_fragment);
+			fragment = getSupportFragmentManager().findFragmentById(R.id.framelayout_base_announce_activity_fragment);
 		else
 			fragment = null;
 		return fragment;
@@ -88,12 +87,12 @@ public abstract class BaseAnnounceActivity extends BaseActivity
 
 	public final void showCancelWarning()
 	{
-		o_2 alertdialog$builder = new o_2(this);
-		alertdialog$builder.g(R.string.announce_cancel_warning);
-		alertdialog$builder.e(false);
-		alertdialog$builder.j(R.string.announce_cancel_quit, new DialogClickListener(this, 2));
-		alertdialog$builder.i(R.string.announce_cancel_stay);
-		alertdialog$builder.p();
+		AlertDialog.Builder alertdialog$builder = new AlertDialog.Builder(this);
+		alertdialog$builder.setMessage(R.string.announce_cancel_warning);
+		alertdialog$builder.setCancelable(false);
+		alertdialog$builder.setPositiveButton(R.string.announce_cancel_quit, new app.network.ActionClickListener(this, 2));
+		alertdialog$builder.setNegativeButton(R.string.announce_cancel_stay, null);
+		alertdialog$builder.show();
 	}
 
 	/**
@@ -103,8 +102,8 @@ public abstract class BaseAnnounceActivity extends BaseActivity
 	public final void launchActivityWithExtras(Class class1)
 	{
 		Intent intent = new Intent(this, class1);
-		intent.putExtra("EXTRA_ANNOUNCE", j0_2.b(announce));
-		intent.putExtra("EXTRA_CONTENT", j0_2.b(contentDisplay));
+		intent.putExtra("EXTRA_ANNOUNCE", Parcels.wrap(announce));
+		intent.putExtra("EXTRA_CONTENT", Parcels.wrap(contentDisplay));
 		startActivityForResult(intent, 50);
 	}
 
@@ -113,13 +112,13 @@ public abstract class BaseAnnounceActivity extends BaseActivity
 		// Fragments are not swapped once the activity is finishing.
 		if (!isFinishing()) 
 		{
-			v0_2 fragmentmanager = getSupportFragmentManager();
+			FragmentManager fragmentmanager = getSupportFragmentManager();
 			fragmentmanager.getClass();
 
-			androidx.fragment.app.a_2 fragmenttransaction = new androidx.fragment.app.a_2(fragmentmanager);
-			fragmenttransaction.i(fragment, R.id.framelayout_base_announce_activity_fragment);
+			androidx.fragment.app.FragmentTransaction fragmenttransaction = fragmentmanager.beginTransaction();
+			fragmenttransaction.replace(R.id.framelayout_base_announce_activity_fragment, fragment);
 			
-			fragmenttransaction.e();
+			fragmenttransaction.commit();
 		}
 		
 	}
@@ -180,7 +179,7 @@ public abstract class BaseAnnounceActivity extends BaseActivity
 		if(toolbar != null)
 			setSupportActionBar(toolbar);
 		if(getSupportActionBar() != null)
-			getSupportActionBar().m(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		scrollView = (ScrollView)findViewById(R.id.scrollview_base_announce_activity);
 		LinearLayout linearlayout = (LinearLayout)findViewById(R.id.linearlayout_base_announce_activity_buttons);
 		// 4 is LayoutTransition.CHANGING, so the button row animates when its children change

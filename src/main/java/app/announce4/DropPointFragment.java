@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import app.announce3.FormWatcher;
 import androidx.fragment.app.FragmentManager;
 
 import app.announce3.AnnounceFragment;
 
-import binding.MainBinding;
+import app.binding.DropPointBinding;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.home.pager.announce.start.search.SearchPickupPointsActivity;
@@ -22,10 +22,10 @@ import com.torretra.android.model.api.search.ApiSearchPickupPoint;
 
 import java.util.Locale;
 
-import mapview.MapSupportFragment;
+import mapfragment.MapSupportFragment;
 
-import maps.GoogleMapHandle;
-import maps.MapReadyListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import org.parceler.Parcels;
 
@@ -35,11 +35,11 @@ import search.ui.ActionCallback;
  * Step that picks a pickup point inside the drop city. The point is shown in a text field and on
  * an embedded map.
  */
-public class DropPointFragment extends AnnounceFragment implements MapReadyListener {
+public class DropPointFragment extends AnnounceFragment implements OnMapReadyCallback {
     public static final int CLICK_PICKUP = 0;
-    public MainBinding binding;
-    public final i_2 textChangedListener =
-            new i_2(this, 15);
+    public DropPointBinding binding;
+    public final Runnable textChangedListener =
+            new FormWatcher(this, 15);
     public DropInfo dropInfo = null;
     /**
      * -1 when no point is selected. setPickupPoint keeps it in sync.
@@ -47,19 +47,19 @@ public class DropPointFragment extends AnnounceFragment implements MapReadyListe
     public int pickupPointId = -1;
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = MainBinding.inflate(inflater, container);
+        this.binding = DropPointBinding.inflate(inflater, container);
         ((AEViewAnnounceField) this.binding.announceField).setOnTextChangedRunnable(this.textChangedListener);
         // Runs once the binding exists, so the field, map view and link get filled. A bindDropInfo
         // call made before this only stores the data.
         bindDropInfo(this.dropInfo);
         MapSupportFragment mapFragment = new MapSupportFragment();
         FragmentManager fm = getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-        transaction.f(((AEViewPickupPoint) this.binding.pickupPoint).getMapFragmentFramelayoutId(), mapFragment, null, 1);
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(((AEViewPickupPoint) this.binding.pickupPoint).getMapFragmentFramelayoutId(), mapFragment, null);
+        transaction.commit();
         // Set after the transaction. onMapReady ignores calls once the view is destroyed.
-        mapFragment.setMapReadyListener(this);
-        mapFragment.readyCallback = new ActionCallback(this, 14);
+        mapFragment.getMapAsync(this);
+        mapFragment.listener = new ActionCallback(this, 14);
         return (ScrollView) this.binding.root;
     }
 
@@ -105,7 +105,7 @@ public class DropPointFragment extends AnnounceFragment implements MapReadyListe
     }
 
     @Override
-    public final void onMapReady(GoogleMapHandle googleMapHandle) {
+    public final void onMapReady(GoogleMap googleMapHandle) {
         if (this.binding != null) {
             ((AEViewPickupPoint) this.binding.pickupPoint).setGoogleMap(googleMapHandle);
             AEViewPickupPoint pickupPointView = (AEViewPickupPoint) this.binding.pickupPoint;

@@ -24,7 +24,6 @@ import app.callback.CheckedChangeListener;
 
 import io.apptik.widget.MultiSlider;
 
-import slider.SliderValue;
 
 import views.ViewFinder;
 
@@ -176,8 +175,8 @@ public class AnnouncePreferencesFragment extends AnnounceFragment {
      * 0 with no view or no thumb.
      */
     public final int getBagSizeIndex() {
-        SliderValue bagSize = binding == null ? null : ((MultiSlider) binding.multisliderAnnouncePreferencesFragmentBag).b(0);
-        return bagSize == null ? 0 : bagSize.value;
+        MultiSlider.Thumb bagSize = binding == null ? null : ((MultiSlider) binding.multisliderAnnouncePreferencesFragmentBag).getThumb(0);
+        return bagSize == null ? 0 : bagSize.getValue();
     }
 
     /**
@@ -271,12 +270,12 @@ public class AnnouncePreferencesFragment extends AnnounceFragment {
             // leaves the slider where it is.
             if (bagSizeValue != null && !"handbag".equals(bagSizeValue)) {
                 if ("small".equals(bagSizeValue)) {
-                    ((MultiSlider) binding.multisliderAnnouncePreferencesFragmentBag).b(0).setValue(1);
+                    ((MultiSlider) binding.multisliderAnnouncePreferencesFragmentBag).getThumb(0).setValue(1);
                 } else if ("big".equals(bagSizeValue)) {
-                    ((MultiSlider) binding.multisliderAnnouncePreferencesFragmentBag).b(0).setValue(2);
+                    ((MultiSlider) binding.multisliderAnnouncePreferencesFragmentBag).getThumb(0).setValue(2);
                 }
             } else {
-                ((MultiSlider) binding.multisliderAnnouncePreferencesFragmentBag).b(0).setValue(0);
+                ((MultiSlider) binding.multisliderAnnouncePreferencesFragmentBag).getThumb(0).setValue(0);
             }
 
             ((AEViewAnnouncePreference) binding.aeviewannouncepreferenceAnnouncePreferencesFragmentPets).setChecked(true);

@@ -2,7 +2,7 @@ package app.driverlicense;
 
 import app.dialog2.Choice;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class DriveLicenseChoice extends Choice
 {

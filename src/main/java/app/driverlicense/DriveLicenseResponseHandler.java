@@ -7,8 +7,8 @@ import app.network.SettingsApiHolder;
 
 import androidx.appcompat.widget.c0_2;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.binding.DriveLicenseBinding;
 import app.callback.TaskCallback;
@@ -36,7 +36,7 @@ public final class DriveLicenseResponseHandler extends BaseApiCallback
 	 * to c0_2.
 	 */
 	@Override
-	public void handleFailure(ApiCall apiCall, Throwable throwable)
+	public void handleFailure(Call apiCall, Throwable throwable)
 	{
 		switch (action)
 		{
@@ -51,7 +51,7 @@ public final class DriveLicenseResponseHandler extends BaseApiCallback
 	}
 
 	@Override
-	public void handleSuccessBody(ApiResponse apiResponse, Object body)
+	public void handleSuccessBody(Response apiResponse, Object body)
 	{
 		switch (action)
 		{
@@ -67,7 +67,7 @@ public final class DriveLicenseResponseHandler extends BaseApiCallback
 	}
 
 	@Override
-	public void handleErrorBody(ApiResponse apiResponse, AEBaseResponse baseResponse)
+	public void handleErrorBody(Response apiResponse, AEBaseResponse baseResponse)
 	{
 		switch (action)
 		{

@@ -32,7 +32,7 @@ import app.binding.CarSelectionBinding;
 import app.callback.TaskCallback;
 import app.ui.holder.RideStopListener;
 
-import api.ApiCall;
+import retrofit2.Call;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.home.pager.announce.start.verification.AnnounceVerificationActivity;
@@ -71,7 +71,7 @@ public class AnnounceVerificationFragment extends AnnounceFragment implements Ri
     /**
      * Kept so onDestroyView can cancel a fetch that is still running when the view goes away.
      */
-    public ApiCall pendingRequest;
+    public Call pendingRequest;
 
     public ApiAnnounce announce = null;
     public AEContentDisplay content = null;

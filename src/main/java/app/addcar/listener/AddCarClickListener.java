@@ -10,7 +10,7 @@ import com.torretra.android.model.api.car.ApiCarYear;
 import app.network.SettingsApiHolder;
 import app.binding.AddCarLayout;
 import dialog.ChooserDialog;
-import net.ApiCall;
+import retrofit2.Call;
 
 /**
  * One click listener class for the add-car screen; the action passed at construction decides what
@@ -67,7 +67,7 @@ public final class AddCarClickListener implements View.OnClickListener {
                     if (addCarLayout3 != null) {
                         AddCarActivity.setLoading(addCarLayout3.manufacturerField, true);
                     }
-                    ApiCall apiCarManufactureres = SettingsApiHolder.getApi().getCarManufacturers();
+                    Call apiCarManufactureres = SettingsApiHolder.getApi().getCarManufacturers();
                     addCarActivity.manufacturersCall = apiCarManufactureres;
                     apiCarManufactureres.enqueue(new ApiCallback(addCarActivity,1));
                     return;
@@ -86,7 +86,7 @@ public final class AddCarClickListener implements View.OnClickListener {
                         if (addCarLayout4 != null) {
                             AddCarActivity.setLoading(addCarLayout4.yearField, true);
                         }
-                        ApiCall api = SettingsApiHolder.getApi().getManufacturerYears(num);
+                        Call api = SettingsApiHolder.getApi().getManufacturerYears(num);
                         addCarActivity.yearsCall = api;
                         api.enqueue(new ApiCallback(addCarActivity,2));
                         return;
@@ -111,7 +111,7 @@ public final class AddCarClickListener implements View.OnClickListener {
                             if (addCarLayout5 != null) {
                                 AddCarActivity.setLoading(addCarLayout5.modelField, true);
                             }
-                            ApiCall api2 = SettingsApiHolder.getApi().getCarModels(value, num);
+                            Call api2 = SettingsApiHolder.getApi().getCarModels(value, num);
                             addCarActivity.modelsCall = api2;
                             api2.enqueue(new ApiCallback(addCarActivity,3));
                             return;
@@ -142,7 +142,7 @@ public final class AddCarClickListener implements View.OnClickListener {
                     if (addCarLayout6 != null) {
                         AddCarActivity.setLoading(addCarLayout6.colorField, true);
                     }
-                    ApiCall colors = SettingsApiHolder.getApi().getCarColors();
+                    Call colors = SettingsApiHolder.getApi().getCarColors();
                     addCarActivity.colorsCall = colors;
                     colors.enqueue(new ApiCallback(addCarActivity, 4));
                     return;

@@ -9,8 +9,8 @@ import com.torretra.android.model.responses.base.AEBaseResponse;
 
 import app.network.BaseApiCallback;
 import app.binding.AddCarLayout;
-import net.ApiCall;
-import net.RawResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the replies to the add-car list requests. type picks the field and list: 0 car types, 1
@@ -27,7 +27,7 @@ public final class ApiCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleFailure(ApiCall call, Throwable th) {
+    public final void handleFailure(Call call, Throwable th) {
         // On failure only the field's loading state is cleared and the throwable is passed to
         // c0_2. The list stays empty, so for lists that AddCarClickListener fetches, the next
         // click sends the request again.

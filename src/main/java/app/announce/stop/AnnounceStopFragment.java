@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseFragment;
-import app.call.ApiCall;
+import retrofit2.Call;
 import app.mapview.MapSupportFragment;
 import app.maps.GoogleMapHandle;
 import app.maps.MapReadyListener;
@@ -47,7 +47,7 @@ public class AnnounceStopFragment extends BaseFragment implements MapReadyListen
 
     public ApiSearchPickupPoint pickupPoint;
     public SettingsApiHolder pickupState;
-    public ApiCall pendingTask;
+    public Call pendingTask;
     public ApiTripStopInfo tripStopInfo;
     public n4_2 binding;
     public final androidx.activity.i_2 textChangedCallback = new androidx.activity.i_2(this, 18);

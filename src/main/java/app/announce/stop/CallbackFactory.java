@@ -2,11 +2,11 @@ package app.announce.stop;
 
 import app.network.SettingsApiHolder;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 public interface CallbackFactory {
     /**
      * Implementations build the call from whichever SettingsApiHolder they are given.
      */
-    ApiCall createCallback(SettingsApiHolder active);
+    Call createCallback(SettingsApiHolder active);
 }

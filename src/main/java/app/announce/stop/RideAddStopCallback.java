@@ -7,8 +7,8 @@ import androidx.appcompat.widget.c0_2;
 
 import app.network.BaseApiCallback;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.controller.home.pager.prisarel.ride.intermediate.price.RideAddIntermediateStopPricesActivity;
 import com.torretra.android.controller.home.pager.prisarel.ride.intermediate.stop.RideAddIntermediateStopActivity;
@@ -34,7 +34,7 @@ public final class RideAddStopCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleFailure(ApiCall call, Throwable error) {
+    public final void handleFailure(Call call, Throwable error) {
         new c0_2(error).c(
                 activity,
                 null
@@ -43,7 +43,7 @@ public final class RideAddStopCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleSuccessBody(ApiResponse httpResponse, Object resultBody) {
+    public final void handleSuccessBody(Response httpResponse, Object resultBody) {
         ApiNestedResponse response = (ApiNestedResponse) resultBody;
         activity.showLoading(false);
         // No nested attributes means no pricing step is needed, so the add is complete and
@@ -64,7 +64,7 @@ public final class RideAddStopCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleErrorBody(ApiResponse httpResponse, AEBaseResponse errorBody) {
+    public final void handleErrorBody(Response httpResponse, AEBaseResponse errorBody) {
         new c0_2(httpResponse, errorBody).c(
                 activity,
                 null

@@ -6,8 +6,8 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.c0_2;
 import androidx.fragment.app.Fragment;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import http.CallCallback;
 
 import com.torretra.android.controller.home.pager.prisarel.ride.intermediate.stop.RideEditIntermediateStopActivity;
@@ -28,7 +28,7 @@ public final class RideEditStopCallback implements CallCallback {
     }
 
     @Override
-    public final void onError(ApiCall call, Throwable t) {
+    public final void onError(Call call, Throwable t) {
         new c0_2(t).c(
                 activity,
                 null);
@@ -39,7 +39,7 @@ public final class RideEditStopCallback implements CallCallback {
     }
 
     @Override
-    public final void onSuccess(ApiCall call, ApiResponse response) {
+    public final void onSuccess(Call call, Response response) {
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

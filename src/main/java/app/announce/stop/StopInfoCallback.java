@@ -8,8 +8,8 @@ import androidx.appcompat.widget.c0_2;
 
 import app.network.BaseApiCallback;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AEViewSpinnerField;
@@ -31,7 +31,7 @@ public final class StopInfoCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleFailure(ApiCall call, Throwable error) {
+    public final void handleFailure(Call call, Throwable error) {
         new c0_2(error).d(
                 fragment,
                 null,
@@ -40,7 +40,7 @@ public final class StopInfoCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleSuccessBody(ApiResponse httpResponse, Object resultBody) {
+    public final void handleSuccessBody(Response httpResponse, Object resultBody) {
         ApiNestedResponse response = (ApiNestedResponse) resultBody;
         // No context means the fragment is detached, so the response is dropped.
         if (fragment.getContext() != null) {
@@ -82,7 +82,7 @@ public final class StopInfoCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleErrorBody(ApiResponse httpResponse, AEBaseResponse errorBody) {
+    public final void handleErrorBody(Response httpResponse, AEBaseResponse errorBody) {
         new c0_2(httpResponse, errorBody).d(
                 fragment,
                 new ActionCallback(this, 29),

@@ -34,7 +34,7 @@ import announce.ui.ItineraryPriceAdapter;
 import announce.ui.SeatCountListener;
 import app.announce3.AnnounceFragment;
 import app.binding.AnnouncePreferencesBinding;
-import app.call.ApiCall;
+import retrofit2.Call;
 import app.callback.ApiCallback;
 import app.glide.GlideRequests;
 import app.network.SettingsApiHolder;
@@ -60,7 +60,7 @@ public class EditAnnounceCarFragment extends AnnounceFragment implements SeatCou
 
     public final ArrayList items = new ArrayList<>();
 
-    public ApiCall request;
+    public Call request;
 
     public int carId;
 

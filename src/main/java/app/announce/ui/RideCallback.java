@@ -25,8 +25,8 @@ import compat.ColorResolver;
 
 import layout.CancelPolicyBinding;
 
-import rest.ApiCall;
-import rest.ApiCall2;
+import retrofit2.Call;
+import retrofit2.Call;
 
 /**
  * Handles ride API responses for RideActivity. Mode 0 loads the ride; any other mode reads the
@@ -45,7 +45,7 @@ public final class RideCallback extends BaseApiCallback
 	}
 
 	@Override
-	public void handleSuccessBody(ApiCall2 call, Object body) {
+	public void handleSuccessBody(Call call, Object body) {
         if (mode == 0) {
             ApiListResponse<ApiBaseTrip> response = (ApiListResponse<ApiBaseTrip>) body;
             // The response can arrive while the activity is closing, so all view work is skipped
@@ -96,7 +96,7 @@ public final class RideCallback extends BaseApiCallback
 	}
 
 	@Override
-	public void handleErrorBody(ApiCall2 call, AEBaseResponse response)
+	public void handleErrorBody(Call call, AEBaseResponse response)
 	{
         // Only the loading mode checks isFinishing. The other mode always passes the error to c0_2
         // and then finishes.
@@ -111,7 +111,7 @@ public final class RideCallback extends BaseApiCallback
 	}
 
 	@Override
-	public void handleFailure(ApiCall call, Throwable t)
+	public void handleFailure(Call call, Throwable t)
 	{
         // Same split as for error bodies, but built from the throwable.
         if (mode == 0) {
