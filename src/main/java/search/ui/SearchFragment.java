@@ -28,15 +28,15 @@ import com.torretra.android.controller.view.AEViewSearchFilter;
 import com.torretra.android.controller.view.AEViewTextViewClear;
 import com.torretra.android.model.api.search.ApiSearchFilter;
 
-import http.ApiCall;
+import retrofit2.Call;
 
-import j$.time.format.TextStyle;
+import java.time.format.TextStyle;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import locales.LocaleUtils;
+import androidx.core.os.ConfigurationCompat;
 
 import org.parceler.Parcels;
 
@@ -73,7 +73,7 @@ public class SearchFragment extends BaseFragment implements SearchFilterListener
     /**
      * The latest saved-searches call. onDestroyView cancels it together with the view.
      */
-    public ApiCall pendingRequest;
+    public Call pendingRequest;
 
     /**
      * onActivityResult tells the returning screens apart only by these codes, so the values must
@@ -162,7 +162,7 @@ public class SearchFragment extends BaseFragment implements SearchFilterListener
         super.onDestroyView();
         // Dropped here so late callbacks see null and skip view updates.
         binding = null;
-        ApiCall request = this.pendingRequest;
+        Call request = this.pendingRequest;
         if (request != null) {
             request.cancel();
         }
@@ -289,7 +289,7 @@ public class SearchFragment extends BaseFragment implements SearchFilterListener
                 ArrayList days = new ArrayList();
                 if (weekDays != null && !weekDays.isEmpty()) {
                     // Day names use the first locale of the current configuration.
-                    Locale locale = LocaleUtils.getLocales(getResources().getConfiguration()).list.get(0);
+                    Locale locale = ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0);
                     for (Object day : weekDays) {
                         int dayNumber = (Integer) day;
                         days.add(WeekDays.DAYS[dayNumber - 1].getDisplayName(TextStyle.FULL, locale));
