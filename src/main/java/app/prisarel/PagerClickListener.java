@@ -8,7 +8,7 @@ import com.torretra.android.controller.home.MainActivity;
 import com.torretra.android.controller.view.AEViewPager;
 
 import app.listeners.HasMainNav;
-import app.main.MainBinding;
+import layouts.MainBinding;
 
 /**
  * type 0 moves the main pager to page 1; any other type moves it to page 2.

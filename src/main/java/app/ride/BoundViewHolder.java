@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.q4_2;
+import app.binding.BookingInfoPassengerBinding;
 
 /**
  * Binding comes entirely from q4_2.l(itemView). No views are looked up here.
@@ -13,11 +13,11 @@ public final class BoundViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultValue = 0;
     public static final int DEFAULT_STATE = 0;
 
-    public final q4_2 binding;
+    public final BookingInfoPassengerBinding binding;
 
     public BoundViewHolder(View itemView) {
         super(itemView);
 
-        binding = q4_2.l(itemView);
+        binding = BookingInfoPassengerBinding.bind(itemView);
     }
 }

@@ -31,6 +31,6 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         }
         // The root view must be a LinearLayout
         LinearLayout root = (LinearLayout) itemView;
-        binding = new AnnounceButtonViewHolder(announceButton);
+        binding = new AnnounceButtonViewHolder(root, announceButton);
     }
 }

@@ -29,7 +29,7 @@ import com.torretra.android.model.api.trip.ApiTripRide;
 import com.torretra.android.model.api.trip.ApiTripStop;
 import com.torretra.android.model.api.trip.CPSInfo;
 import com.torretra.android.model.content.AEContentDisplay;
-import com.google.android.gms.internal.measurement.q4_2;
+import app.binding.BookingInfoPassengerBinding;
 
 import app.binding.AnnounceButtonViewHolder;
 import ui.ViewInflater;
@@ -175,7 +175,7 @@ public final class RideAdapter extends RecyclerView.Adapter {
             CpsConfirmViewHolder cpsConfirmViewHolder = (CpsConfirmViewHolder) viewHolder;
             CPSInfo cpsInfo = (CPSInfo) ((Pair) this.items.get(i)).second;
             AEContentDisplay cpsContent = this.content;
-            TextView textView = (TextView) cpsConfirmViewHolder.binding.cpsNotice;
+            TextView textView = (TextView) cpsConfirmViewHolder.binding.s;
             String string = cpsContent.getString("ride.cps.notice");
             if (textView != null) {
                 textView.setText(string == null ? "" : string);
@@ -233,15 +233,15 @@ public final class RideAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            TextView statusView = (TextView) statusViewHolder.binding.statusText;
+            TextView statusView = (TextView) statusViewHolder.binding.s;
             if (statusView != null) {
                 statusView.setText(statusLabel == null ? "" : statusLabel);
             }
             if (bottomPadding != null) {
-                TextView paddedView = (TextView) statusViewHolder.binding.statusText;
+                TextView paddedView = (TextView) statusViewHolder.binding.s;
                 paddedView.setPaddingRelative(paddedView.getPaddingStart(), paddedView.getPaddingTop(), paddedView.getPaddingEnd(), bottomPadding.intValue());
             }
-            Button actionButton = (Button) statusViewHolder.binding.actionButton;
+            Button actionButton = (Button) statusViewHolder.binding.o;
             if (actionButton != null) {
                 actionButton.setText(actionLabel == null ? "" : actionLabel);
             }
@@ -257,7 +257,7 @@ public final class RideAdapter extends RecyclerView.Adapter {
                 actionButton.setOnClickListener(new ActionClickListener(8, statusViewHolder, closed));
             }
             int passengerCount = apiTripRide == null ? 0 : apiTripRide.getPassengerCount();
-            TextView countView = (TextView) statusViewHolder.binding.passengerCount;
+            TextView countView = (TextView) statusViewHolder.binding.q;
             countView.setBackground(countBackground);
             if (countColor != null) {
                 countView.setTextColor(countColor.intValue());
@@ -271,7 +271,7 @@ public final class RideAdapter extends RecyclerView.Adapter {
             } else if (countView instanceof AutoSizeableTextView) {
                 ((AutoSizeableTextView) countView).setAutoSizeTextTypeUniformWithConfiguration(12, 28, 2, 2);
             }
-            TextView passengersLabel = (TextView) statusViewHolder.binding.passengersLabel;
+            TextView passengersLabel = (TextView) statusViewHolder.binding.m;
             if (context == null) {
                 passengersLabel.setText("");
             } else if (passengerCount == 0) {
@@ -279,7 +279,7 @@ public final class RideAdapter extends RecyclerView.Adapter {
             } else {
                 passengersLabel.setText(context.getResources().getQuantityString(R.plurals.ride_passengers, passengerCount));
             }
-            TextView noteView = (TextView) statusViewHolder.binding.noteText;
+            TextView noteView = (TextView) statusViewHolder.binding.r;
             if (noteView != null) {
                 noteView.setText(noteLabel == null ? "" : noteLabel);
             }
@@ -307,7 +307,7 @@ public final class RideAdapter extends RecyclerView.Adapter {
             // With a member the preferred name initial is used. Without one, the passenger's full
             // name goes to the letter image instead.
             String initial = member != null ? member.getPreferredNameInitial() : passenger == null ? "" : passenger.getName();
-            q4_2 passengerBinding = boundViewHolder.binding;
+            BookingInfoPassengerBinding passengerBinding = boundViewHolder.binding;
             AEViewButton passengerButton = (AEViewButton) passengerBinding.n;
             if (passengerButton.binding != null) {
                 ((AEViewLetterImage) passengerButton.binding.contentContainer).showIconOrLetter(R.drawable.circle_border_blue, initial);

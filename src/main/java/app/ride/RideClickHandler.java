@@ -39,14 +39,10 @@ import com.torretra.android.controller.view.CreditCardCallback;
 import com.torretra.android.model.api.trip.ApiTripCpsCodeConfirm;
 import com.torretra.android.model.content.AEContentDisplay;
 import com.torretra.android.model.requests.RequestPhoneVerifyCode;
-import com.google.android.material.datepicker.w_2;
-import com.google.android.material.textfield.c_2;
-import com.google.android.material.textfield.j_2;
-import com.google.android.material.textfield.t_2;
 import com.kizitonwose.calendar.view.CalendarView;
 
-import j$.time.LocalDate;
-import j$.time.YearMonth;
+import java.time.LocalDate;
+import java.time.YearMonth;
 
 import java.util.ArrayList;
 
@@ -253,8 +249,7 @@ public final class RideClickHandler implements View.OnClickListener {
                 return;
             case 10:
                 SavedSearchesDialog savedSearchesDialog = (SavedSearchesDialog) this.target;
-                int dialogState = SavedSearchesDialog.INITIAL_STATE;
-                savedSearchesDialog.A(false, false);
+                savedSearchesDialog.dismiss();
                 return;
             case 11:
                 AESwitchView aESwitchView = (AESwitchView) this.target;
@@ -289,58 +284,9 @@ public final class RideClickHandler implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 15:
-                w_2 datePicker = (w_2) this.target;
-                datePicker.b0.setEnabled(datePicker.F().z());
-                datePicker.Z.toggle();
-                if (datePicker.O != 1) {
-                    nextInputMode = 1;
-                }
-                datePicker.O = nextInputMode;
-                datePicker.J(datePicker.Z);
-                datePicker.I();
-                return;
-            case 16:
-                c_2 clearTextDelegate = (c_2) this.target;
-                EditText editText = clearTextDelegate.i;
-                // With no EditText attached, the text is not cleared and q() is skipped as well.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextDelegate.q();
-                    return;
-                }
-                return;
-            case 17:
-                ((j_2) this.target).u();
-                return;
+            // 15 to 18 were the Material date picker's and text fields' own listeners, merged in
+            // here; the app never creates them.
             default:
-                t_2 passwordDelegate = (t_2) this.target;
-                TextView passwordField = passwordDelegate.f;
-                if (passwordField != null) {
-                    boolean masked = false;
-                    // The selection end is read before the transformation method changes, then
-                    // restored, so the cursor stays in place. A negative value means there is no
-                    // selection and nothing is restored.
-                    int selectionEnd = passwordField.getSelectionEnd();
-                    // A PasswordTransformationMethod means the text is currently masked. The click
-                    // removes it to reveal the text; otherwise it masks the text.
-                    if (passwordDelegate.f.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        masked = true;
-                    }
-                    if (masked) {
-                        passwordDelegate.f.setTransformationMethod(null);
-                    } else {
-                        passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordDelegate.f.setSelection(selectionEnd);
-                    }
-                    passwordDelegate.q();
-                    return;
-                }
                 return;
         }
     }
