@@ -2,8 +2,8 @@ package profile;
 
 import androidx.appcompat.widget.c0_2;
 
-import api.ApiCall;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.network.BaseApiCallback;
 
@@ -41,7 +41,7 @@ public final class ProfileCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleFailure(ApiCall apiCall, Throwable throwable) {
+    public final void handleFailure(Call apiCall, Throwable throwable) {
         // Index 0 is the profile call. Every other index is treated as the settings call.
         switch (index) {
             case 0: {
@@ -74,7 +74,7 @@ public final class ProfileCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleSuccessBody(ApiResponse apiResponse, Object obj) {
+    public final void handleSuccessBody(Response apiResponse, Object obj) {
         switch (index) {
             case 0: {
                 // Both indexes go through applyResponse, which picks the profile or settings
@@ -90,7 +90,7 @@ public final class ProfileCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleErrorBody(ApiResponse apiResponse, AEBaseResponse aBaseResponse) {
+    public final void handleErrorBody(Response apiResponse, AEBaseResponse aBaseResponse) {
         switch (index) {
             case 0: {
                 fragment.profileRequest = null;

@@ -14,7 +14,7 @@ import org.parceler.Parcels;
 
 import app.listeners.HasMainNav;
 
-import util.ViewFinder;
+import app.session.SessionManager;
 
 /**
  * Used for the member buttons of the ProfileFragment
@@ -110,7 +110,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         break;
                     }
                     // Logout runs before MainActivity is relaunched.
-                    ViewFinder.logout();
+                    SessionManager.clearSession();
                     Intent intent = new Intent(
                             mainActivity,
                             MainActivity.class

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import app.base.BaseFragment;
 
-import api.ApiCall;
+import retrofit2.Call;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AEViewButtonGroupProfile;
@@ -65,7 +65,7 @@ public class ProfileFragment extends BaseFragment {
     /**
      * The currently running API call for the profile / member information
      */
-    public ApiCall profileRequest = null;
+    public Call profileRequest = null;
 
     /**
      * Index 0 makes this callback handle the profile call.
@@ -75,7 +75,7 @@ public class ProfileFragment extends BaseFragment {
     /**
      * The currently running API call for the settings
      */
-    public ApiCall settingsRequest = null;
+    public Call settingsRequest = null;
 
     /**
      * Any index other than 0 makes this callback handle the settings call.

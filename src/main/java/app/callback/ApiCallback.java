@@ -6,24 +6,24 @@ import android.os.Build;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.c0_2;
-import androidx.biometric.t_2;
+import androidx.biometric.BiometricPrompt;
 
 import app.announce3.AnnounceFragment;
 import app.announce3.BaseAnnounceActivity;
-import app.binding.MainBinding;
 import app.dialog.DialogActionListener;
 import app.velvivik.ui.VelviVikFragment;
 import app.prisarel.PrisaRelFragment;
 import app.network.BaseApiCallback;
 import app.network.ResultCallback;
 import app.transport.BiometricCipher;
-import app.util.ViewFinder;
+import app.session.SessionManager;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.R;
 import com.torretra.android.center.FirebaseMessagingService;
@@ -110,48 +110,46 @@ public final class ApiCallback extends BaseApiCallback {
                 }
                 // The login is stored and the messaging token refreshed before any biometric work.
                 // A biometric failure further down therefore leaves the user logged in.
-                ViewFinder.saveLoginResponse(response);
+                SessionManager.saveLogin(response);
                 FirebaseMessagingService.updateToken();
 
                 // The biometric prompt and keystore cipher are only attempted on API 23 and above.
                 // Older devices skip enrolment silently.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (((AskLoginFingerprintConfigurationActivity) target).biometricCipher.isAvailable()) {
+                    if (((AskLoginFingerprintConfigurationActivity) target).biometricCipher.canAuthenticate()) {
                         // Set up the crypto object for later. The object will be authenticated by use
                         // of the fingerprint.
-                        t_2 promptInfo = new t_2();
-                        promptInfo.a = ((AskLoginFingerprintConfigurationActivity) target).getResources().getString(R.string.biometric_title_biometric_dailog);
-                        promptInfo.b = ((AskLoginFingerprintConfigurationActivity) target).getResources().getString(R.string.biometric_subtitle_biometric_dailog_save);
-                        promptInfo.d = ((AskLoginFingerprintConfigurationActivity) target).getResources().getString(R.string.select_phone_number_bottom_sheet_cancel);
-                        promptInfo = promptInfo.a();
+                        BiometricPrompt.PromptInfo.Builder promptInfo = new BiometricPrompt.PromptInfo.Builder();
+                        promptInfo.setTitle(((AskLoginFingerprintConfigurationActivity) target).getResources().getString(R.string.biometric_title_biometric_dailog));
+                        promptInfo.setSubtitle(((AskLoginFingerprintConfigurationActivity) target).getResources().getString(R.string.biometric_subtitle_biometric_dailog_save));
+                        promptInfo.setNegativeButtonText(((AskLoginFingerprintConfigurationActivity) target).getResources().getString(R.string.select_phone_number_bottom_sheet_cancel));
                         try {
                             try {
-                                Key key = ((AskLoginFingerprintConfigurationActivity) target).biometricCipher.getKey();
-                                Cipher cipher = ((AskLoginFingerprintConfigurationActivity) target).biometricCipher.getCipher(Cipher.ENCRYPT_MODE, key);
+                                Key key = ((AskLoginFingerprintConfigurationActivity) target).biometricCipher.loadKey();
+                                Cipher cipher = ((AskLoginFingerprintConfigurationActivity) target).biometricCipher.createCipher(Cipher.ENCRYPT_MODE, key);
                                 // A null cipher leads to rebuilding the BiometricCipher and trying
                                 // once more with a fresh prompt.
                                 if (cipher != null) {
-                                    ((AskLoginFingerprintConfigurationActivity) target).biometricPrompt.authenticate(promptInfo, new MainBinding(cipher));
+                                    ((AskLoginFingerprintConfigurationActivity) target).biometricPrompt.authenticate(promptInfo.build(), new BiometricPrompt.CryptoObject(cipher));
                                 } else {
                                     ((AskLoginFingerprintConfigurationActivity) target).biometricCipher = new BiometricCipher(((AskLoginFingerprintConfigurationActivity) target));
-                                    if (((AskLoginFingerprintConfigurationActivity) target).biometricCipher.isAvailable()) {
+                                    if (((AskLoginFingerprintConfigurationActivity) target).biometricCipher.canAuthenticate()) {
                                         // Set up the crypto object for later. The object will be authenticated by use
                                         // of the fingerprint.
-                                        t_2 promptInfo2 = new t_2();
-                                        promptInfo2.a = ((AskLoginFingerprintConfigurationActivity) target).getResources().getString(R.string.biometric_title_biometric_dailog);
-                                        promptInfo2.b = ((AskLoginFingerprintConfigurationActivity) target).getResources().getString(R.string.biometric_subtitle_biometric_dailog_save);
-                                        promptInfo2.d = ((AskLoginFingerprintConfigurationActivity) target).getResources().getString(R.string.select_phone_number_bottom_sheet_cancel);
-                                        promptInfo2 = promptInfo2.a();
+                                        BiometricPrompt.PromptInfo.Builder promptInfo2 = new BiometricPrompt.PromptInfo.Builder();
+                                        promptInfo2.setTitle(((AskLoginFingerprintConfigurationActivity) target).getResources().getString(R.string.biometric_title_biometric_dailog));
+                                        promptInfo2.setSubtitle(((AskLoginFingerprintConfigurationActivity) target).getResources().getString(R.string.biometric_subtitle_biometric_dailog_save));
+                                        promptInfo2.setNegativeButtonText(((AskLoginFingerprintConfigurationActivity) target).getResources().getString(R.string.select_phone_number_bottom_sheet_cancel));
                                         try {
                                             try {
-                                                Key key2 = ((AskLoginFingerprintConfigurationActivity) target).biometricCipher.getKey();
-                                                Cipher cipher2 = ((AskLoginFingerprintConfigurationActivity) target).biometricCipher.getCipher(Cipher.ENCRYPT_MODE, key2);
+                                                Key key2 = ((AskLoginFingerprintConfigurationActivity) target).biometricCipher.loadKey();
+                                                Cipher cipher2 = ((AskLoginFingerprintConfigurationActivity) target).biometricCipher.createCipher(Cipher.ENCRYPT_MODE, key2);
                                                 // This is the last attempt. If the cipher is still
                                                 // null, the helper is rebuilt again without
                                                 // prompting, so the user sees no biometric dialog on
                                                 // this login.
                                                 if (cipher2 != null) {
-                                                    ((AskLoginFingerprintConfigurationActivity) target).biometricPrompt.authenticate(promptInfo2, new MainBinding(cipher2));
+                                                    ((AskLoginFingerprintConfigurationActivity) target).biometricPrompt.authenticate(promptInfo2.build(), new BiometricPrompt.CryptoObject(cipher2));
                                                 } else {
                                                     ((AskLoginFingerprintConfigurationActivity) target).biometricCipher = new BiometricCipher(((AskLoginFingerprintConfigurationActivity) target));
                                                 }
@@ -181,7 +179,7 @@ public final class ApiCallback extends BaseApiCallback {
 
         // Kind 1 path. The response is saved before the activity is finished, so the session
         // exists even if finishing fails below.
-        ViewFinder.saveLoginResponse(response);
+        SessionManager.saveLogin(response);
         FirebaseMessagingService.updateToken();
 
         try {
@@ -198,7 +196,7 @@ public final class ApiCallback extends BaseApiCallback {
         // The binding is null after the fragment's view is destroyed, so the progress bar is only
         // touched while the view exists.
         if (((LoginFragment) target).binding != null) {
-            ((LoginFragment) target).binding.progressBar.setVisibility(View.INVISIBLE);
+            ((ProgressBar) ((LoginFragment) target).binding.septenary).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -206,7 +204,7 @@ public final class ApiCallback extends BaseApiCallback {
      * Handles kinds 3, 7, 10 and 11 plus any unmatched kind. The unmatched kinds end by finishing
      * a RideEditMessageActivity with RESULT_OK.
      */
-    public final void handleListResponse(final ApiResponse call,
+    public final void handleListResponse(final Response call,
             final ApiListResponse response) {
         switch (kind) {
             // Success on the place edit: input is unlocked first, then the activity finishes with
@@ -354,7 +352,7 @@ public final class ApiCallback extends BaseApiCallback {
      * Routes the parsed body to the typed handlers. Kinds 2, 4 and 9 are handled inline here.
      */
     @Override
-    public final void handleSuccessBody(ApiResponse call, Object model) {
+    public final void handleSuccessBody(Response call, Object model) {
         switch (kind) {
 
             case 0:
@@ -400,12 +398,12 @@ public final class ApiCallback extends BaseApiCallback {
      * finishes the screen.
      */
     @Override
-    public final void handleErrorBody(ApiResponse call, AEBaseResponse errorBody) {
+    public final void handleErrorBody(Response call, AEBaseResponse errorBody) {
         switch (kind) {
             case 0: {
                 final c0_2 errorHandler = new c0_2();
                 // The HTTP status code of the raw response.
-                errorHandler.a = call.raw.code;
+                errorHandler.a = call.code();
                 final AEContentDisplay contentDisplay = new AEContentDisplay(errorBody);
                 // Login kinds take both title and message from the response's content under the
                 // auth.failed keys.
@@ -419,14 +417,14 @@ public final class ApiCallback extends BaseApiCallback {
             }
             case 1: {
                 final c0_2 errorHandler = new c0_2();
-                errorHandler.a = call.raw.code;
+                errorHandler.a = call.code();
                 final AEContentDisplay contentDisplay = new AEContentDisplay(errorBody);
                 errorHandler.b = contentDisplay.getString("auth.failed title");
                 errorHandler.c = contentDisplay.getString("auth.failed");
                 errorHandler.d((LoginFragment) target, (ResultCallback) payload, false);
                 ((LoginFragment) target).loginInProgress = false;
                 if (((LoginFragment) target).binding != null) {
-                    ((LoginFragment) target).binding.progressBar.setVisibility(View.INVISIBLE);
+                    ((ProgressBar) ((LoginFragment) target).binding.septenary).setVisibility(View.INVISIBLE);
                 }
                 return;
             }
@@ -443,7 +441,7 @@ public final class ApiCallback extends BaseApiCallback {
                 return;
             case 2: {
                 final c0_2 errorHandler = new c0_2();
-                errorHandler.a = call.raw.code;
+                errorHandler.a = call.code();
                 final AEContentDisplay contentDisplay = new AEContentDisplay(errorBody);
                 // Kinds 2, 4 and 5 use the local error title and only take the message from the
                 // response.
@@ -458,7 +456,7 @@ public final class ApiCallback extends BaseApiCallback {
             }
             case 4: {
                 final c0_2 errorHandler = new c0_2();
-                errorHandler.a = call.raw.code;
+                errorHandler.a = call.code();
                 final AEContentDisplay contentDisplay = new AEContentDisplay(errorBody);
                 errorHandler.b = ((PhoneValidationActivity) target).getString(R.string.dialog_error_title);
                 errorHandler.c = contentDisplay.getErrorMessage();
@@ -468,7 +466,7 @@ public final class ApiCallback extends BaseApiCallback {
             }
             case 5: {
                 final c0_2 errorHandler = new c0_2();
-                errorHandler.a = call.raw.code;
+                errorHandler.a = call.code();
                 final AEContentDisplay contentDisplay = new AEContentDisplay(errorBody);
                 errorHandler.b = ((PhoneValidationRetryActivity) target).getString(R.string.dialog_error_title);
                 errorHandler.c = contentDisplay.getErrorMessage();
@@ -529,7 +527,7 @@ public final class ApiCallback extends BaseApiCallback {
      * Network-level failures, where no response body was parsed.
      */
     @Override
-    public final void handleFailure(ApiCall call, Throwable t) {
+    public final void handleFailure(Call call, Throwable t) {
         switch (kind) {
             case 0: {
                 // Failure on the fingerprint setup only hides the progress bar. No message is
@@ -549,7 +547,7 @@ public final class ApiCallback extends BaseApiCallback {
                 }
                 ((LoginFragment) target).loginInProgress = false;
                 if (((LoginFragment) target).binding != null) {
-                    ((LoginFragment) target).binding.progressBar.setVisibility(View.INVISIBLE);
+                    ((ProgressBar) ((LoginFragment) target).binding.septenary).setVisibility(View.INVISIBLE);
                 }
                 return;
             }

@@ -12,12 +12,11 @@ import app.binding.PropertyBuilder;
 
 import com.torretra.android.controller.home.filters.midelin.MideLinActivity;
 import com.torretra.android.controller.view.AEViewAnnouncePreference;
-import com.google.android.material.chip.Chip;
 
 /**
  * One class serves several checkable views. mode picks how target is cast: 0 RegisterFragment, 1
- * MideLinActivity, 2 AnnouncePreferencesFragment, 3 AEViewAnnouncePreference, anything else
- * Chip.
+ * MideLinActivity, 2 AnnouncePreferencesFragment, 3 AEViewAnnouncePreference; any other mode does
+ * nothing.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final Object target;
@@ -72,12 +71,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             }
             default:
-                // Forwards the event only when the chip holds a listener.
-                Chip chip = (Chip)target;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.t;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                }
                 return;
         }
     }

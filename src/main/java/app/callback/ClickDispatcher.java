@@ -28,7 +28,7 @@ import app.cart.seats.SeatsRequestCallback;
 import evaluation2.DidNotCarpoolFragment;
 import evaluation.EvaluationListener;
 import app.velvivik.ui.VelviVikFragment;
-import layout.CancelPolicyBinding;
+import app.binding.FingerprintLoginBinding;
 import app.prisarel.PrisaRelAdapter;
 import app.prisarel.PrisaRelNavigator;
 import app.prisarel.PendingEvaluationViewHolder;
@@ -117,14 +117,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (handlerId) {
             case 0:
                 AskLoginFingerprintConfigurationActivity activity = (AskLoginFingerprintConfigurationActivity) objRef;
-                CancelPolicyBinding loginBinding = activity.binding;
+                FingerprintLoginBinding loginBinding = activity.binding;
                 // With a null binding, no progress is shown and the login is still sent, with an
                 // empty email and password.
                 if (loginBinding != null) {
                     ((ProgressBar) loginBinding.progressBar).setVisibility(0);
                 }
                 String emailText = (loginBinding == null) ? "" : ((AEEditText) loginBinding.emailInput).getText().toString();
-                CancelPolicyBinding passwordBinding = activity.binding;
+                FingerprintLoginBinding passwordBinding = activity.binding;
                 String passwordText =
                         (passwordBinding == null) ? "" : ((AEEditText) passwordBinding.passwordInput).getText().toString();
                 // The call is kept in pendingCall before it is enqueued, so the activity always
@@ -332,7 +332,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // An earlier dialog still added is passed to F() and dropped, so the dialog field
                 // only ever holds the newest AddElementsDialog.
                 if (currentDialog != null && currentDialog.isAdded()) {
-                    bookingCreditsActivity.dialog.F();
+                    bookingCreditsActivity.dialog.dismiss();
                     bookingCreditsActivity.dialog = null;
                 }
                 AddElementsDialog addElementsDialog = new AddElementsDialog();
@@ -363,7 +363,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Parcelable displayDim = Parcels.wrap(bookingCreditsActivity.resources);
                 dialogArgs.putParcelable("EXTRA_CONTENT_DISPLAY", displayDim);
                 bookingCreditsActivity.dialog.setArguments(dialogArgs);
-                bookingCreditsActivity.dialog.E(bookingCreditsActivity.getSupportFragmentManager(), "g3.h");
+                bookingCreditsActivity.dialog.show(bookingCreditsActivity.getSupportFragmentManager(), "g3.h");
                 return;
             case 21:
                 PendingEvaluationViewHolder evaluationHolder = (PendingEvaluationViewHolder) objRef;
@@ -453,7 +453,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 26:
                 CancelPolicyDialogFragment cancelDialog = (CancelPolicyDialogFragment) objRef;
                 int cancelPolicyInit = CancelPolicyDialogFragment.INIT_MARKER;
-                cancelDialog.A(false, false);
+                cancelDialog.dismiss();
                 return;
             case 27:
                 DidNotCarpoolFragment fragment = (DidNotCarpoolFragment) objRef;
@@ -483,7 +483,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 PhoneSelectionBottomSheet phoneSheet = (PhoneSelectionBottomSheet) objRef;
                 int phoneSheetInit = PhoneSelectionBottomSheet.INIT_MARKER;
-                phoneSheet.F();
+                phoneSheet.dismiss();
                 return;
         }
     }

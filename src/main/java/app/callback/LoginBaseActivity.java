@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import http.ApiCall;
-import http.ApiCall2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.home.MainActivity;
@@ -28,9 +28,9 @@ import app.network.SettingsApiHolder;
 import announce.datetime.AnnounceStartFragment;
 import profile.ProfileFragment;
 import search.ui.SearchFragment;
-import tabs.FragmentTabs;
-import databinding.MainBinding;
-import session.ViewFinder;
+import mainpager.MainPagerAdapter;
+import layouts.MainBinding;
+import app.session.SessionManager;
 
 import java.util.ArrayList;
 
@@ -41,11 +41,11 @@ import java.util.ArrayList;
 public abstract class LoginBaseActivity extends BaseActivity {
 
     public FrameLayout contentContainer;
-    public ApiCall tripListCall;
-    public ApiCall reservationCall;
-    public ApiCall tripDetailCall;
-    public ApiCall profileCall;
-    public ApiCall settingsCall;
+    public Call tripListCall;
+    public Call reservationCall;
+    public Call tripDetailCall;
+    public Call profileCall;
+    public Call settingsCall;
     /**
      * Outstanding requests. checkSessionAndLoad sets it to 3, and each trip with an id adds 1.
      */
@@ -59,18 +59,18 @@ public abstract class LoginBaseActivity extends BaseActivity {
      * Called once per finished request, whatever the outcome. The last one decides between the
      * login screen and resetting the main tabs.
      */
-    public static void onRequestFinished(LoginBaseActivity activity, ApiCall2 call) {
+    public static void onRequestFinished(LoginBaseActivity activity, Response call) {
         activity.pendingRequests--;
         // Parsed as (call != null && status 401) || not logged in. A null call can still be marked
         // invalid by the login check.
-        if (call != null && call.response.statusCode == 401 || !ViewFinder.isLoggedIn()) {
+        if (call != null && call.code() == 401 || !SessionManager.hasSession()) {
             activity.sessionInvalid = true;
         }
         // Runs when the count reaches zero or less. Example: with one trip, the counts go 4, 3, 2,
         // 1, 0, and the last request runs it.
         if (activity.pendingRequests <= 0) {
             if (activity.sessionInvalid) {
-                ViewFinder.clearSession();
+                SessionManager.clearSession();
                 activity.showLoginFragment(true);
             } else {
                 // The cast requires that only MainActivity reaches the valid-session branch.
@@ -78,20 +78,20 @@ public abstract class LoginBaseActivity extends BaseActivity {
                 MainBinding binding = mainActivity.binding;
                 if (binding != null) {
                     // Detach the tab listener while switching back to the first page
-                    ArrayList listeners = ((AEViewPager) binding.viewPager).e0;
+                    AEViewPager listeners = (AEViewPager) binding.viewPager;
                     MainTabSelectedListener tabListener = mainActivity.tabListener;
                     if (listeners != null) {
-                        listeners.remove(tabListener);
+                        listeners.removeOnPageChangeListener(tabListener);
                     }
                     ((AEViewPager) mainActivity.binding.viewPager).setCurrentItem(0);
                     mainActivity.getResources().getColor(R.color.ae_gray_light);
                     // Runs while the tab listener is detached. The listener is added back right
                     // after.
-                    MainActivity.resetTabs(mainActivity);
+                    MainActivity.refreshTabs(mainActivity);
                     ((AEViewPager) mainActivity.binding.viewPager).addOnPageChangeListener(tabListener);
                 }
                 // Tabs are looked up by class and index 0 to 4. A missing tab skips its reset.
-                FragmentTabs fragmentTabs = mainActivity.getFragmentHelper();
+                MainPagerAdapter fragmentTabs = mainActivity.getFragmentHelper();
                 if (fragmentTabs != null) {
                     PrisaRelFragment departFragment = (PrisaRelFragment) fragmentTabs.getFragment(PrisaRelFragment.class, 0);
                     SearchFragment searchFragment = (SearchFragment) fragmentTabs.getFragment(SearchFragment.class, 1);
@@ -122,17 +122,17 @@ public abstract class LoginBaseActivity extends BaseActivity {
                     if (announceFragment != null) {
                         announceFragment.setSavedAnnounces(null);
                     }
-                    fragmentTabs.suppressCallbacks = true;
+                    fragmentTabs.cartRefreshPending = true;
                     CartFragment cartFragment2 = (CartFragment) fragmentTabs.getFragment(CartFragment.class, 3);
                     if (cartFragment2 != null) {
                         cartFragment2.loadCart(null);
-                        fragmentTabs.suppressCallbacks = false;
+                        fragmentTabs.cartRefreshPending = false;
                     }
-                    fragmentTabs.skipUpdate = true;
+                    fragmentTabs.announceSelected = true;
                     AnnounceStartFragment announceFragment2 = (AnnounceStartFragment) fragmentTabs.getFragment(AnnounceStartFragment.class, 2);
                     if (announceFragment2 != null) {
                         announceFragment2.loadSavedAnnounces();
-                        fragmentTabs.skipUpdate = true;
+                        fragmentTabs.announceSelected = true;
                     }
                 }
                 // The overlay is removed even when no fragment helper exists.
@@ -147,7 +147,7 @@ public abstract class LoginBaseActivity extends BaseActivity {
      */
     public final void showLoginFragment(boolean show) {
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord tx = new BackStackRecord(fm);
+        FragmentTransaction tx = fm.beginTransaction();
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.framelayout_base_login_activity_login_container);
         if (show) {
             // Does nothing when a WelcomeFragment is already shown, so repeated calls never stack
@@ -155,15 +155,15 @@ public abstract class LoginBaseActivity extends BaseActivity {
             if (!(current instanceof WelcomeFragment)) {
                 FrameLayout container = findViewById(R.id.framelayout_base_login_activity_login_container);
                 if (container != null) {
-                    tx.i(new WelcomeFragment(), R.id.framelayout_base_login_activity_login_container);
-                    tx.e();
+                    tx.replace(R.id.framelayout_base_login_activity_login_container, new WelcomeFragment());
+                    tx.commitAllowingStateLoss();
                 }
             }
         } else {
             // An empty container needs no transaction.
             if (current != null) {
-                tx.h(current);
-                tx.e();
+                tx.remove(current);
+                tx.commitAllowingStateLoss();
             }
         }
     }
@@ -172,7 +172,7 @@ public abstract class LoginBaseActivity extends BaseActivity {
      * A logged-out user gets the login screen directly, and no request is sent.
      */
     public final void checkSessionAndLoad() {
-        if (!ViewFinder.isLoggedIn()) {
+        if (!SessionManager.hasSession()) {
             showLoginFragment(true);
             return;
         }
@@ -180,9 +180,9 @@ public abstract class LoginBaseActivity extends BaseActivity {
         // Adds a VerifyLoginFragment unless one is already in the container.
         if (!(current instanceof VerifyLoginFragment)) {
             FragmentManager fm = getSupportFragmentManager();
-            BackStackRecord tx = new BackStackRecord(fm);
-            tx.i(new VerifyLoginFragment(), R.id.framelayout_base_login_activity_login_container);
-            tx.e();
+            FragmentTransaction tx = fm.beginTransaction();
+            tx.replace(R.id.framelayout_base_login_activity_login_container, new VerifyLoginFragment());
+            tx.commitAllowingStateLoss();
         }
         // Must equal the three calls queued below. It is set before any of them is enqueued.
         pendingRequests = 3;

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import androidx.appcompat.widget.c0_2;
 
-import app.api.ApiCall;
-import app.api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.network.BaseApiCallback;
 import app.network.ResultCallback;
 import app.network.SettingsApiHolder;
@@ -38,7 +38,7 @@ public final class LoginCallback extends BaseApiCallback {
 	}
 
 	@Override
-	public void handleFailure(final ApiCall call,final Throwable t) {
+	public void handleFailure(final Call call,final Throwable t) {
 		switch (kind) {
 			case 0: {
 				// A canceled call only notifies the callback without showing an error dialog.
@@ -71,7 +71,7 @@ public final class LoginCallback extends BaseApiCallback {
 	}
 
 	@Override
-	public void handleSuccessBody(final ApiResponse response,final Object body) {
+	public void handleSuccessBody(final Response response,final Object body) {
 		switch (kind) {
 			case 0: {
 				// profile saved, now log in with the entered credentials
@@ -79,8 +79,8 @@ public final class LoginCallback extends BaseApiCallback {
 
 				// Credentials are read from the inputs when the response arrives. The new call
 				// replaces owner.pendingRequest.
-				final ApiLogin login = new ApiLogin(((AEEditText) owner.binding.loginInput).getText().toString(),
-						((AEEditText) owner.binding.passwordInput).getText().toString());
+				final ApiLogin login = new ApiLogin(((AEEditText) owner.binding.emailEditText).getText().toString(),
+						((AEEditText) owner.binding.passwordEditText).getText().toString());
 
 				(owner.pendingRequest = SettingsApiHolder.getApi().loginWithCredentials(login)).enqueue(new LoginCallback(owner, listener, 1));
 
@@ -90,14 +90,14 @@ public final class LoginCallback extends BaseApiCallback {
 			default: {
 				SessionManager.saveLogin((ApiLoginResponse) body);
 
-				FirebaseMessagingService.registerToken();
+				FirebaseMessagingService.updateToken();
 
 				// A detached fragment gives NullPointerException and a host other than
 				// RegisterActivity gives ClassCastException. Both are only logged, so progress is
 				// still hidden.
 				try {
 
-					((RegisterActivity) owner.getActivity()).onLoginSuccessful(((AEEditText) owner.binding.emailInput).getText().toString());
+					((RegisterActivity) owner.getActivity()).onLoginSuccessful(((AEEditText) owner.binding.emailEditText).getText().toString());
 
 				} catch (NullPointerException | ClassCastException e) {
 
@@ -114,14 +114,14 @@ public final class LoginCallback extends BaseApiCallback {
 	}
 
 	@Override
-	public void handleErrorBody(final ApiResponse response,final AEBaseResponse errorBody) {
+	public void handleErrorBody(final Response response,final AEBaseResponse errorBody) {
 		switch (kind) {
 			case 0: {
 				// Kind 0 shows the server's error message under a generic title. Kind 1 shows
 				// fixed "auth.failed" strings instead. Both carry the HTTP status code.
 				final c0_2 result = new c0_2();
 
-				result.a = response.raw.code;
+				result.a = response.code();
 
 				final AEContentDisplay content = new AEContentDisplay(errorBody);
 
@@ -136,7 +136,7 @@ public final class LoginCallback extends BaseApiCallback {
 			default: {
 				final c0_2 result = new c0_2();
 
-				result.a = response.raw.code;
+				result.a = response.code();
 
 				final AEContentDisplay content = new AEContentDisplay(errorBody);
 

@@ -15,21 +15,16 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a1_2;
-import androidx.biometric.t_2;
-import androidx.biometric.u_2;
-import androidx.biometric.v_2;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
 
 import app.base.BaseFragment;
 import app.network.SettingsApiHolder;
 import app.transport.BiometricCipher;
-import cd.ApiCall;
+import retrofit2.Call;
 import compat.DrawableLoader;
-import f0.ExecutorProvider;
-import m0.HandlerExecutor;
-import q9.MainBinding;
 import search.ui.ActionCallback;
-import v8.Telemetry;
+import app.session.SessionManager;
 import views.ViewFinder;
 
 import com.torretra.android.R;
@@ -79,8 +74,8 @@ public class LoginFragment extends BaseFragment  {
     /**
      * Kept so that onDestroyView can cancel a request that is still running.
      */
-    public ApiCall loginCall;
-    public u_2 biometricPrompt;
+    public Call loginCall;
+    public BiometricPrompt biometricPrompt;
     public BiometricCipher biometricHelper;
 
     public final void requestLogin(String username, String password) {
@@ -185,7 +180,7 @@ public class LoginFragment extends BaseFragment  {
                                     EditText[]editTextArr2 = new EditText[]{(AEEditText) binding.quaternary, aEEditText};
                                     aEEditText.addTextChangedListener(new LoginTextWatcher(this, aEEditText, button, editTextArr2, 1));
                                     // One listener instance is shared by both fields.
-                                    a1_2 editTextListener = new a1_2(this, 29);
+                                    TaggedDelegate editTextListener = new TaggedDelegate(this, 29);
                                     ((AEEditText) binding.quaternary).setOnAEEditTextListener(editTextListener);
                                     ((AEEditText) binding.tertiary).setOnAEEditTextListener(editTextListener);
                                     ((AEScrollView) binding.octonary).setChildToKeepVisible((FrameLayout) binding.quinary);
@@ -195,25 +190,25 @@ public class LoginFragment extends BaseFragment  {
                                     // versions wrap the main looper in a Handler so that callbacks
                                     // still run on the UI thread.
                                     if (Build.VERSION.SDK_INT >= 28) {
-                                        executor = ExecutorProvider.getMainExecutor(requireContext);
+                                        executor = ContextCompat.getMainExecutor(requireContext);
                                     } else {
                                         Handler handler = new Handler(requireContext.getMainLooper());
-                                        executor = new HandlerExecutor(handler);
+                                        executor = ContextCompat.getMainExecutor(requireContext);
                                     }
-                                    v_2 callback = new v_2(this, 2);
-                                    biometricPrompt = new u_2(this, executor, callback);
+                                    BiometricLoginCallback callback = new BiometricLoginCallback(this);
+                                    biometricPrompt = new BiometricPrompt(this, executor, callback);
 
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         biometricHelper = new BiometricCipher(this.getContext());
                                         // The prompt is shown only when the device can
                                         // authenticate and the check passes. Otherwise the form is
                                         // the only way to log in.
-                                        if (biometricHelper.canAuthenticate() && Telemetry.check("HeMhPkRpUrWuZw3")) {
-                                            t_2 promptBuilder = new t_2();
-                                            promptBuilder.a = getResources().getString(R.string.biometric_title_biometric_dailog);
-                                            promptBuilder.b = getResources().getString(R.string.biometric_subtitle_biometric_dailog_load);
-                                            promptBuilder.d = getResources().getString(R.string.select_phone_number_bottom_sheet_cancel);
-                                            t_2 promptInfo = promptBuilder.a();
+                                        if (biometricHelper.canAuthenticate() && SessionManager.isEnabled("HeMhPkRpUrWuZw3")) {
+                                            BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
+                                            promptBuilder.setTitle(getResources().getString(R.string.biometric_title_biometric_dailog));
+                                            promptBuilder.setSubtitle(getResources().getString(R.string.biometric_subtitle_biometric_dailog_load));
+                                            promptBuilder.setNegativeButtonText(getResources().getString(R.string.select_phone_number_bottom_sheet_cancel));
+                                            BiometricPrompt.PromptInfo promptInfo = promptBuilder.build();
 
                                             try {
                                                 try {
@@ -223,7 +218,7 @@ public class LoginFragment extends BaseFragment  {
                                                     Key key = biometricHelper.loadKey();
                                                     Cipher cipher = biometricHelper.createCipher(Cipher.DECRYPT_MODE, key);
                                                     if (cipher != null) {
-                                                        biometricPrompt.a(promptInfo, new MainBinding(cipher));
+                                                        biometricPrompt.authenticate(promptInfo, new BiometricPrompt.CryptoObject(cipher));
                                                     }
                                                 } catch (UnrecoverableKeyException | KeyStoreException | CertificateException | IOException e1) {
                                                     // Key-store and crypto failures are only logged. The

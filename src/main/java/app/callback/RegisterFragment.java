@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.d3_2;
 
-import api.ApiCall;
+import retrofit2.Call;
 import app.base.BaseFragment;
 import app.binding.RegisterFragmentBinding;
 import com.torretra.android.R;
@@ -38,8 +38,8 @@ import java.util.Locale;
 public class RegisterFragment extends BaseFragment {
     public RegisterFragmentBinding binding;
 
-    public ApiCall subscription;
-    public ApiCall pendingRequest;
+    public Call subscription;
+    public Call pendingRequest;
 
     public static final int DEFAULT_MODE;
 

@@ -22,7 +22,7 @@ public final class ResetListener implements ResultCallback {
                 RegisterFragmentBinding binding = owner.binding;
                 // The binding may already be null if the view was destroyed.
                 if (binding != null) {
-                    binding.secondary.setEnabled(true);
+                    binding.nextButton.setEnabled(true);
                 }
                 owner.subscription = null;
                 return;
@@ -30,7 +30,7 @@ public final class ResetListener implements ResultCallback {
             default:{
                 RegisterFragmentBinding binding = owner.binding;
                 if (binding != null) {
-                    binding.secondary.setEnabled(true);
+                    binding.nextButton.setEnabled(true);
                 }
             }
         }

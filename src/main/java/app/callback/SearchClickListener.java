@@ -8,7 +8,7 @@ import com.torretra.android.controller.home.pager.announce.start.search.Subscrip
 import com.torretra.android.controller.view.AEViewTextViewClear;
 import com.torretra.android.model.api.search.ApiPreloadPlaceContext;
 
-import org.parceler.j0_2;
+import org.parceler.Parcels;
 
 /**
  * Mode 0 submits the registration form. Any other mode opens the place search for the city field.
@@ -39,8 +39,8 @@ public final class SearchClickListener implements View.OnClickListener {
                 Intent intent = new Intent(owner.getContext(), SubscriptionSearchPlaceActivity.class);
                 // Falls back to an empty hint when the fragment has no context.
                 intent.putExtra("EXTRA_HINT", owner.getContext() == null ? "" : owner.getContext().getString(R.string.register_edittext_hint_city));
-                intent.putExtra("EXTRA_CURRENT_SEARCH", ((AEViewTextViewClear) owner.binding.cityField).getText());
-                intent.putExtra("EXTRA_CONTEXT", j0_2.b(ApiPreloadPlaceContext.Member));
+                intent.putExtra("EXTRA_CURRENT_SEARCH", ((AEViewTextViewClear) owner.binding.cityTextView).getText());
+                intent.putExtra("EXTRA_CONTEXT", Parcels.wrap(ApiPreloadPlaceContext.Member));
                 // The result comes back to the fragment with request code 100.
                 owner.startActivityForResult(intent, 100);
                 return;

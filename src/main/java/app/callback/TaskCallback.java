@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.n4_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiCall;
-import api.ApiCall2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.base.login.ForgotPasswordActivity;
@@ -70,7 +70,7 @@ import app.binding.AddCarLayout;
 import app.driverlicense.DriveLicenseResponseHandler;
 import app.announce2.StopCardBinding;
 import search.ui.SearchFragment;
-import main.MainBinding;
+import layouts.MainBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public final class TaskCallback extends BaseApiCallback {
      * keys.
      */
     @Override
-    public final void handleFailure(ApiCall apiCall, Throwable th) {
+    public final void handleFailure(Call apiCall, Throwable th) {
         int selected = this.type;
         Object onloadit = this.host;
         switch (selected) {
@@ -265,7 +265,7 @@ public final class TaskCallback extends BaseApiCallback {
      * handler's default branch catches it with the wrong cast.
      */
     @Override
-    public final void handleSuccessBody(ApiCall2 call, Object body) {
+    public final void handleSuccessBody(Response call, Object body) {
         switch (this.type) {
             case 0:
                 handleResponse((AEBaseResponse) body);
@@ -351,7 +351,7 @@ public final class TaskCallback extends BaseApiCallback {
      * the payment.failed keys.
      */
     @Override
-    public final void handleErrorBody(ApiCall2 call, AEBaseResponse response) {
+    public final void handleErrorBody(Response call, AEBaseResponse response) {
         int selected = this.type;
         Object onloadit = this.host;
         switch (selected) {
@@ -500,7 +500,7 @@ public final class TaskCallback extends BaseApiCallback {
      * This is the success path for list bodies: types 7, 21, 22 and 23, with the default branch
      * serving SearchFragment for any other value routed here.
      */
-    public final void handleListResponse(ApiCall2 call, ApiListResponse listResponse) {
+    public final void handleListResponse(Response call, ApiListResponse listResponse) {
         int selected = this.type;
         Object onloadit = this.host;
         switch (selected) {
@@ -791,12 +791,12 @@ public final class TaskCallback extends BaseApiCallback {
                 AEContentDisplay contentDisplay = new AEContentDisplay(response);
                 // On success a dialog is shown, with its title and text taken from the response
                 // content keys "passwords.sent title" and "passwords.sent".
-                o_2 alertBuilder = new o_2(forgotPasswordActivity);
-                alertBuilder.n(contentDisplay.getString("passwords.sent title"));
-                alertBuilder.h(contentDisplay.getString("passwords.sent"));
-                alertBuilder.e(false);
-                alertBuilder.j(R.string.dialog_ok, new ActionClickListener(this, 1));
-                alertBuilder.p();
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(forgotPasswordActivity);
+                alertBuilder.setTitle(contentDisplay.getString("passwords.sent title"));
+                alertBuilder.setMessage(contentDisplay.getString("passwords.sent"));
+                alertBuilder.setCancelable(false);
+                alertBuilder.setPositiveButton(R.string.dialog_ok, new ActionClickListener(this, 1));
+                alertBuilder.show();
                 return;
             case 1:
                 AlertMessageActivity alertMessageActivity = (AlertMessageActivity) this.host;

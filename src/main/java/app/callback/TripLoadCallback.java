@@ -1,7 +1,7 @@
 package app.callback;
 
-import http.ApiCall;
-import http.ApiCall2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.model.api.trip.ApiBaseTrip;
 import com.torretra.android.model.responses.ApiListResponse;
@@ -29,7 +29,7 @@ public final class TripLoadCallback extends BaseApiCallback {
      * request still counts as finished.
      */
     @Override
-    public final void handleFailure(ApiCall call, Throwable error) {
+    public final void handleFailure(Call call, Throwable error) {
         int kind = this.kind;
         LoginBaseActivity activity = this.activity;
         switch (kind) {
@@ -43,7 +43,7 @@ public final class TripLoadCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleSuccessBody(ApiCall2 call, Object body) {
+    public final void handleSuccessBody(Response call, Object body) {
         int kind = this.kind;
         LoginBaseActivity activity = this.activity;
         switch (kind) {
@@ -58,11 +58,11 @@ public final class TripLoadCallback extends BaseApiCallback {
                         TripLoadCallback callback = new TripLoadCallback(activity, 1);
                         // Trips with a reservation load the reservation instead of the trip.
                         if (trip.getReservation() != null) {
-                            ApiCall reservationCall = SettingsApiHolder.getApi().getReservationDetails(tripId);
+                            Call reservationCall = SettingsApiHolder.getApi().getReservationDetails(tripId);
                             activity.reservationCall = reservationCall;
                             reservationCall.enqueue(callback);
                         } else {
-                            ApiCall tripCall = SettingsApiHolder.getApi().getRideDetails(tripId);
+                            Call tripCall = SettingsApiHolder.getApi().getRideDetails(tripId);
                             activity.tripDetailCall = tripCall;
                             tripCall.enqueue(callback);
                         }
@@ -80,7 +80,7 @@ public final class TripLoadCallback extends BaseApiCallback {
      * Error bodies pass the call, so a 401 status marks the session invalid.
      */
     @Override
-    public final void handleErrorBody(ApiCall2 call, AEBaseResponse response) {
+    public final void handleErrorBody(Response call, AEBaseResponse response) {
         int kind = this.kind;
         LoginBaseActivity activity = this.activity;
         switch (kind) {

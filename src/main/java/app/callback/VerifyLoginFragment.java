@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 
 import app.base.BaseFragment;
 import com.torretra.android.R;
-import com.google.android.gms.internal.measurement.q4_2;
+import app.binding.GifScreenBinding;
 import views.ViewFinder;
 
 /**
  * Shows only an animated loading image taken from a raw resource.
  */
 public class VerifyLoginFragment extends BaseFragment {
-    public q4_2 binding;
+    public GifScreenBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,11 +27,11 @@ public class VerifyLoginFragment extends BaseFragment {
             String resourceName = view.getResources().getResourceName(R.id.progressbar_verify_login_fragment_loading);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        binding = new q4_2(15, (LinearLayout) view, loadingView);
+        binding = new GifScreenBinding((LinearLayout) view, loadingView);
 
-        com.bumptech.glide.Glide.with(this).asGif().load(R.raw.kangoblue).into((ImageView) binding.n);
+        com.bumptech.glide.Glide.with(this).asGif().load(R.raw.kangoblue).into((ImageView) binding.image);
 
-        return (LinearLayout) binding.m;
+        return (LinearLayout) binding.root;
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
- * Kind 0 means target is a SplashImageTarget, whose animation end opens MainActivity. Any other
- * kind treats target as the checkbox whose tint goes onto the drawable.
+ * Kind 0 means target is a SplashImageTarget, whose animation end opens MainActivity. The other
+ * kinds (a checkbox's tint animation, merged in from the Material library) do nothing here.
  */
 public final class DrawableCallback extends Animatable2Compat.AnimationCallback {
 
@@ -37,13 +37,6 @@ public final class DrawableCallback extends Animatable2Compat.AnimationCallback 
                 break;
 
             default:
-                com.google.android.material.checkbox.b_2 checkBox = (com.google.android.material.checkbox.b_2) this.target;
-                ColorStateList colorStateList = checkBox.z;
-                if (colorStateList != null) {
-                    // While animating, use the single colour for the checkbox's current state,
-                    // falling back to the list's default colour.
-                    DrawableCompat.setTint(drawable, colorStateList.getColorForState(checkBox.D, colorStateList.getDefaultColor()));
-                }
                 break;
         }
     }
@@ -66,13 +59,6 @@ public final class DrawableCallback extends Animatable2Compat.AnimationCallback 
                 break;
 
             default:
-
-                com.google.android.material.checkbox.b_2 checkBox = (com.google.android.material.checkbox.b_2) this.target;
-                ColorStateList colorStateList = checkBox.z;
-                if (colorStateList != null) {
-                    // At the end the full state list is applied instead of one colour.
-                    DrawableCompat.setTintList(drawable, colorStateList);
-                }
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.torretra.android.controller.home.MainActivity;
 import com.torretra.android.controller.home.SplashScreen;
-import com.google.android.gms.internal.measurement.q4_2;
+import app.binding.GifScreenBinding;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -18,9 +18,9 @@ import com.bumptech.glide.request.transition.Transition;
 public final class SplashImageTarget extends CustomTarget<GifDrawable> {
 
     public final SplashScreen screen;
-    public final q4_2 imageBinding;
+    public final GifScreenBinding imageBinding;
 
-    public SplashImageTarget(SplashScreen screen, q4_2 imageBinding) {
+    public SplashImageTarget(SplashScreen screen, GifScreenBinding imageBinding) {
         super();
         this.screen = screen;
         this.imageBinding = imageBinding;
@@ -45,7 +45,7 @@ public final class SplashImageTarget extends CustomTarget<GifDrawable> {
         // play the animation only once
         gifDrawable.setLoopCount(1);
 
-        ((ImageView) this.imageBinding.n).setImageDrawable(gifDrawable);
+        ((ImageView) this.imageBinding.image).setImageDrawable(gifDrawable);
 
         // Restarted from the first frame only after the callback is registered and the drawable is
         // on the view, so the end of the single loop reaches the callback.

@@ -3,6 +3,7 @@ package app.transport;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
 import android.util.Log;
@@ -27,9 +28,6 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 
-import crypto.KeySpecs;
-
-import telemetry.Telemetry;
 
 public final class BiometricCipher {
 
@@ -155,11 +153,10 @@ public final class BiometricCipher {
             mKeyStore.load(null);
             boolean recreate = (loadIv() == null && !mKeyStore.containsAlias(AEKEY)) || overwrite;
             if (recreate) {
-                keyGenerator.init(KeySpecs
-                        .configure(KeySpecs
-                                .newBuilder()
+                keyGenerator.init(new KeyGenParameterSpec.Builder(AEKEY, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                                 .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
-                                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7))
+                                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
+                        .setUserAuthenticationRequired(true)
                         .build());
                 keyGenerator.generateKey();
             }
@@ -173,7 +170,7 @@ public final class BiometricCipher {
             ensureKey(true);
         }
 
-        Telemetry.record("", "");
+        AEApplication.a().getSharedPreferences("wp0U4V6B4KI4OfIyywm8", Context.MODE_PRIVATE).edit().putString("", "").apply();
 
         Context appContext = AEApplication.a();
         SharedPreferences preferences = null;

@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * Marks the main screen, whose tab pager the tabs' fragments may drive.
+ */
+public interface HasMainNav {
+}
