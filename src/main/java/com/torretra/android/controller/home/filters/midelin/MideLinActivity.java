@@ -52,7 +52,7 @@ public class MideLinActivity extends BaseActivity {
     }
 
     public void showWarnings(ArrayList<ApiUserWarningMessage> messages, AEContentDisplay display) {
-        setToolbarTitle(display.getString("userWarnings.title"));
+        setToolbarTitle(getString(R.string.midelin_title));
         adapter.messages.clear();
         adapter.messages.addAll(messages);
         adapter.notifyDataSetChanged();

@@ -73,7 +73,7 @@ public class MissingInfoActivity extends BaseActivity {
         if (info == null) {
             return;
         }
-        setToolbarTitle(display.getString("missingInfo.title"));
+        setToolbarTitle(getString(R.string.missing_info_title));
         binding.birthdayField.setVisibility(info.isBirthdateDisplay() ? View.VISIBLE : View.GONE);
         int phone = info.isPhoneDisplay() ? View.VISIBLE : View.GONE;
         binding.phoneTypeSpinner.setVisibility(phone);

@@ -63,7 +63,7 @@ public class VerifyPhoneActivity extends BaseActivity {
         showValidateProgress(shown);
     }
 
-    /** The code could not be sent: the error is shown and the screen closes. */
+    /** The code could not be sent: the message is cleared and the error shown. */
     public static void onSendCodeFailed(VerifyPhoneActivity activity) {
         ((TextView) activity.binding.primary).setText("");
         new c0_2().c(activity, null);
