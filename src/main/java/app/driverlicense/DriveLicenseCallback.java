@@ -1,11 +1,11 @@
 package app.driverlicense;
 
-import app.dialog.DialogListener;
+import app.dialog2.ChoiceListener;
 import app.selection.SelectionListener;
 
 import com.torretra.android.controller.home.pager.announce.start.preferences.driveLicense.DriveLicenseActivity;
 
-public final class DriveLicenseCallback implements DialogListener, SelectionListener
+public final class DriveLicenseCallback implements ChoiceListener, SelectionListener
 {
 	public final int action;
 	public final DriveLicenseActivity activity;

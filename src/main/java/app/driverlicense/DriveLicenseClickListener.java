@@ -4,7 +4,7 @@ import app.network.SettingsApiHolder;
 
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
+import app.dialog2.SingleChoiceDialog;
 
 import com.torretra.android.controller.home.pager.announce.start.preferences.driveLicense.DriveLicenseActivity;
 import com.torretra.android.model.requests.RequestAddDriverLicense;
@@ -32,33 +32,33 @@ public final class DriveLicenseClickListener implements View.OnClickListener
 		{
 			case 0:
 				// Before countries are loaded, a tap does nothing.
-				if (activity.countries != null)
+				if (activity.items != null)
 				{
-					e_2 fragmentBuilder = new e_2();
-					fragmentBuilder.m = activity.countries;
-					fragmentBuilder.n = activity.selectedCountry;
-					fragmentBuilder.o = new DriveLicenseCallback(this.activity, 3);
-					fragmentBuilder.h().E(activity.getSupportFragmentManager(), "");
+					SingleChoiceDialog fragmentBuilder = new SingleChoiceDialog();
+					fragmentBuilder.choices = activity.items;
+					fragmentBuilder.selected = activity.selectedCountry;
+					fragmentBuilder.listener = new DriveLicenseCallback(this.activity, 3);
+					fragmentBuilder.show(activity.getSupportFragmentManager(), "");
 				}
 				return;
 			case 1:
 				// States come from the selected country, so this picker needs a country first.
 				if (activity.selectedCountry != null)
 				{
-					e_2 fragmentBuilder = new e_2();
-					fragmentBuilder.m = activity.selectedCountry.getStates();
-					fragmentBuilder.n = activity.selectedState;
-					fragmentBuilder.o = new DriveLicenseCallback(this.activity, 1);
-					fragmentBuilder.h().E(activity.getSupportFragmentManager(), "");
+					SingleChoiceDialog fragmentBuilder = new SingleChoiceDialog();
+					fragmentBuilder.choices = activity.selectedCountry.getStates();
+					fragmentBuilder.selected = activity.selectedState;
+					fragmentBuilder.listener = new DriveLicenseCallback(this.activity, 1);
+					fragmentBuilder.show(activity.getSupportFragmentManager(), "");
 				}
 				return;
 			case 2:
 			{
-				e_2 fragmentBuilder = new e_2();
-				fragmentBuilder.m = activity.drivingYearsOptions;
-				fragmentBuilder.n = activity.selectedDrivingYears;
-				fragmentBuilder.o = new DriveLicenseCallback(this.activity, 0);
-				fragmentBuilder.h().E(activity.getSupportFragmentManager(), "");
+				SingleChoiceDialog fragmentBuilder = new SingleChoiceDialog();
+				fragmentBuilder.choices = activity.drivingYearsOptions;
+				fragmentBuilder.selected = activity.selectedDrivingYears;
+				fragmentBuilder.listener = new DriveLicenseCallback(this.activity, 0);
+				fragmentBuilder.show(activity.getSupportFragmentManager(), "");
 				return;
 			}
 			case 3:

@@ -109,11 +109,11 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         case 0: {
                             DriveLicenseChoice license = (DriveLicenseChoice) choice;
                             if (license != null) {
-                                licenseActivity.selectedLicense = license;
+                                licenseActivity.selectedDrivingYears = license;
                             } else {
-                                licenseActivity.selectedLicense = null;
+                                licenseActivity.selectedDrivingYears = null;
                             }
-                            licenseActivity.refreshForm();
+                            licenseActivity.updateViews();
                             break;
                         }
                         case 1: {
@@ -128,7 +128,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             if (binding != null) {
                                 binding.licenseNumberInput.setText("");
                             }
-                            licenseActivity.refreshForm();
+                            licenseActivity.updateViews();
                             break;
                         }
                         default: {
@@ -144,7 +144,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             if (binding != null) {
                                 binding.licenseNumberInput.setText("");
                             }
-                            licenseActivity.refreshForm();
+                            licenseActivity.updateViews();
                             break;
                         }
                     }

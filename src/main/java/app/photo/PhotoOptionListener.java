@@ -15,11 +15,11 @@ import com.torretra.android.controller.base.login.promotions.StudentPromotionAct
 import java.io.File;
 import java.io.IOException;
 
-import dialogs.ChooserDialog;
-import reporting.ErrorReporter;
-import tracing.EventLogger;
-import tracing.LogEntry;
-import tracing.TraceSession;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import crashreport.ErrorReporter;
+import crashcore.EventLogger;
+import crashcore.LogEntry;
+import crashcore.TraceSession;
 
 /**
  * The photo selection option listener.
@@ -27,7 +27,7 @@ import tracing.TraceSession;
 public final class PhotoOptionListener implements View.OnClickListener {
 
     public final StudentPromotionActivity activity;
-    public final ChooserDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int option;
 
     /**
@@ -37,7 +37,7 @@ public final class PhotoOptionListener implements View.OnClickListener {
      * @param dialog   The dialog.
      * @param option   The option.
      */
-    public PhotoOptionListener(final StudentPromotionActivity activity, final ChooserDialog dialog, final int option) {
+    public PhotoOptionListener(final StudentPromotionActivity activity, final BottomSheetDialog dialog, final int option) {
 
         this.option   = option;
         this.activity = activity;

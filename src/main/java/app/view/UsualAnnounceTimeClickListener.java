@@ -12,7 +12,7 @@ import com.torretra.android.controller.view.AEViewProgressContainer;
 import com.torretra.android.controller.view.AEViewTextViewClear;
 import com.torretra.android.model.requests.RequestReAnnounce;
 
-import app.binding.CartBillBinding;
+import app.binding.UsualAnnounceTimeBinding;
 
 import app.callback.TaskCallback;
 
@@ -56,7 +56,7 @@ public final class UsualAnnounceTimeClickListener implements View.OnClickListene
                     builder.setMessage(R.string.announce_time_invalid);
                     builder.setPositiveButton(R.string.dialog_ok, null);
                     builder.show();
-                    CartBillBinding binding = usualAnnounceTimeActivity.binding;
+                    UsualAnnounceTimeBinding binding = usualAnnounceTimeActivity.binding;
                     if (binding != null) {
                         ((AEViewTextViewClear) binding.timeField).setText(null);
                         return;

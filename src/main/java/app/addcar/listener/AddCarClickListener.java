@@ -9,7 +9,7 @@ import com.torretra.android.model.api.car.ApiCarYear;
 
 import app.network.SettingsApiHolder;
 import app.binding.AddCarLayout;
-import dialog.ChooserDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import retrofit2.Call;
 
 /**
@@ -45,7 +45,7 @@ public final class AddCarClickListener implements View.OnClickListener {
                     height = addCarLayout2.carImage.getHeight();
                 }
                 addCarActivity.imageHeight = height;
-                ChooserDialog chooserDialog = new ChooserDialog(addCarActivity);
+                BottomSheetDialog chooserDialog = new BottomSheetDialog(addCarActivity);
                 chooserDialog.setContentView(inflate);
                 inflate.findViewById(R.id.button_image_picker_dialog_camera).setOnClickListener(new ImagePickerClickListener(addCarActivity, chooserDialog, 0));
                 inflate.findViewById(R.id.button_image_picker_dialog_gallery).setOnClickListener(new ImagePickerClickListener(addCarActivity, chooserDialog, 1));

@@ -76,7 +76,7 @@ public final class ApiCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleSuccessBody(RawResponse response, Object obj) {
+    public final void handleSuccessBody(Response response, Object obj) {
         // Every type expects an ApiListResponse body; any other body fails the cast.
         switch (this.type) {
             case 0:
@@ -98,7 +98,7 @@ public final class ApiCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleErrorBody(RawResponse response, AEBaseResponse aEBaseResponse) {
+    public final void handleErrorBody(Response response, AEBaseResponse aEBaseResponse) {
         // Same per-type cleanup as handleFailure, with the response and its parsed error body
         // passed to c0_2.
         int i = this.type;
@@ -148,7 +148,7 @@ public final class ApiCallback extends BaseApiCallback {
      * matching list is empty, so appending fills it. Each branch clears the loading state and
      * opens the chooser dialog with the current selection.
      */
-    public final void handleList(RawResponse response, ApiListResponse apiListResponse) {
+    public final void handleList(Response response, ApiListResponse apiListResponse) {
         int i = this.type;
         AddCarActivity addCarActivity = this.activity;
         switch (i) {

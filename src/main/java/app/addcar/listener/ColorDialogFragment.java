@@ -46,7 +46,7 @@ public class ColorDialogFragment extends DialogFragment
     }
 
     @Override
-    public final Dialog C()
+    public final Dialog onCreateDialog(Bundle savedInstanceState)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Announce_Theme));
 
@@ -90,6 +90,6 @@ public class ColorDialogFragment extends DialogFragment
         builder.setSingleChoiceItems(new ColorAdapter(getContext(), items, items, swatchWidth, swatchHeight), selectedIndex,
                 new DialogActionListener(4, this, items));
 
-        return builder.d();
+        return builder.create();
     }
 }

@@ -18,18 +18,18 @@ import crashcore.EventLogger;
 import crashcore.LogEntry;
 import crashcore.TraceSession;
 import crashreport.ErrorReporter;
-import dialog.ChooserDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles the two buttons of the image picker dialog. Option 0 launches the camera; any other
  * value opens the gallery.
  */
 public final class ImagePickerClickListener implements View.OnClickListener {
-    public final ChooserDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int option;
     public final AddCarActivity activity;
 
-    public ImagePickerClickListener(AddCarActivity addCarActivity, ChooserDialog chooserDialog, int i) {
+    public ImagePickerClickListener(AddCarActivity addCarActivity, BottomSheetDialog chooserDialog, int i) {
         this.option = i;
         this.activity = addCarActivity;
         this.dialog = chooserDialog;
@@ -37,7 +37,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooserDialog chooserDialog = this.dialog;
+        BottomSheetDialog chooserDialog = this.dialog;
         AddCarActivity addCarActivity = this.activity;
         File file = null;
         switch (this.option) {

@@ -46,7 +46,7 @@ public class ModelDialogFragment extends DialogFragment
     }
 
     @Override
-    public final Dialog C()
+    public final Dialog onCreateDialog(Bundle savedInstanceState)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Announce_Theme));
 
@@ -89,6 +89,6 @@ public class ModelDialogFragment extends DialogFragment
         builder.setSingleChoiceItems(itemNames, selectedIndex,
                 new DialogActionListener(6, this, items));
 
-        return builder.d();
+        return builder.create();
     }
 }

@@ -46,7 +46,7 @@ public class TypeDialogFragment extends DialogFragment
     }
 
     @Override
-    public final Dialog C()
+    public final Dialog onCreateDialog(Bundle savedInstanceState)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Announce_Theme));
 
@@ -90,6 +90,6 @@ public class TypeDialogFragment extends DialogFragment
         builder.setSingleChoiceItems(itemNames, selectedIndex,
                 new DialogActionListener(3, this, items));
 
-        return builder.d();
+        return builder.create();
     }
 }

@@ -46,7 +46,7 @@ public class YearDialogFragment extends DialogFragment
     }
 
     @Override
-    public final Dialog C()
+    public final Dialog onCreateDialog(Bundle savedInstanceState)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Announce_Theme));
 
@@ -90,6 +90,6 @@ public class YearDialogFragment extends DialogFragment
         builder.setSingleChoiceItems(itemNames, selectedIndex,
                 new DialogActionListener(7, this, items));
 
-        return builder.d();
+        return builder.create();
     }
 }
