@@ -4,6 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torretra.android.model.api.general.preferences.Preference;
+
+import java.util.List;
+
 /** Inflates an adapter row from its parent's context, and the string-building steps the code shares. */
 public final class ViewInflater {
 
@@ -19,5 +23,11 @@ public final class ViewInflater {
 
     public static String appendAndBuild(StringBuilder builder, String value, String end) {
         return builder.append(value).append(end).toString();
+    }
+
+    /** Adds the preference's rule icon to icons when it has one. */
+    public static void addIcon(Preference preference, List<Integer> icons) {
+        int icon = preference.getIcon();
+        if (icon != -1) icons.add(icon);
     }
 }

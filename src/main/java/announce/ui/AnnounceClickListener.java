@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.general.ApiCar;
@@ -42,7 +42,7 @@ public final class AnnounceClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                CarModelDialogFragment.newInstance(source, car).E(owner.getChildFragmentManager(), "model");
+                CarModelDialogFragment.newInstance(source, car).show(owner.getChildFragmentManager(), "model");
                 break;
             }
 
@@ -55,17 +55,17 @@ public final class AnnounceClickListener implements View.OnClickListener {
                 bundle.putInt("ARG_AVAILABLE_SEATS", 5);
                 bundle.putInt("ARG_CURRENT_SEAT", currentSeats);
                 dialog.setArguments(bundle);
-                dialog.E(owner.getChildFragmentManager(), "seats");
+                dialog.show(owner.getChildFragmentManager(), "seats");
                 break;
             }
 
             default: {
-                o_2 dialog = new o_2(owner.requireContext());
-                dialog.n(owner.announce.getString("announce.payment cps"));
-                dialog.h(owner.announce.getString("announce.cps more info"));
-                dialog.e(true);
-                dialog.j(R.string.dialog_ok, null);
-                dialog.p();
+                AlertDialog.Builder dialog = new AlertDialog.Builder(owner.requireContext());
+                dialog.setTitle(owner.announce.getString("announce.payment cps"));
+                dialog.setMessage(owner.announce.getString("announce.cps more info"));
+                dialog.setCancelable(true);
+                dialog.setPositiveButton(R.string.dialog_ok, null);
+                dialog.show();
                 break;
             }
         }

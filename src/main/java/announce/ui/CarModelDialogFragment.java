@@ -44,7 +44,7 @@ public class CarModelDialogFragment extends DialogFragment {
 // plus an "add" entry are listed as single-choice items.
 
     @Override
-    public final @NonNull Dialog C() {
+    public final @NonNull Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Announce_Theme));
         final LinearLayout view = new LinearLayout(getContext());
         view.setOrientation(LinearLayout.VERTICAL);
@@ -79,8 +79,8 @@ public class CarModelDialogFragment extends DialogFragment {
                 break;
             }
         }
-        builder.setSingleChoiceItems(new androidx.appcompat.app.h_2(this, getContext(), availableModelsTitles, availableModels), availableModelIndex, new DialogActionListener(2, this, availableModels));
-        return builder.d();
+        builder.setSingleChoiceItems(new android.widget.ArrayAdapter<>(getContext(), android.R.layout.select_dialog_singlechoice, availableModelsTitles), availableModelIndex, new DialogActionListener(2, this, availableModels));
+        return builder.create();
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class ItineraryPriceViewHolder extends RecyclerView.ViewHolder {
      * shrank.
      */
     public final String getItineraryId() {
-        int pos = getBindingAdapterPosition();
+        int pos = getAdapterPosition();
         if (pos < 0 || pos >= adapter.itineraries.size()) {
             return null;
         }

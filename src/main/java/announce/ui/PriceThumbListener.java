@@ -22,7 +22,7 @@ public final class PriceThumbListener implements MultiSlider.OnThumbValueChangeL
     @Override
     public void onValueChanged(MultiSlider slider, MultiSlider.Thumb thumb, int thumbIndex, int value) {
         ((TextView) holder.binding.priceText).setText(CurrencyUtils.formatCurrency(value));
-        int position = holder.getBindingAdapterPosition();
+        int position = holder.getAdapterPosition();
         if (position >= 0 && position < holder.adapter.itineraries.size()) {
             ApiSearchItinerary itinerary = holder.adapter.itineraries.get(position);
             if (itinerary != null) itinerary.setPrice(value);

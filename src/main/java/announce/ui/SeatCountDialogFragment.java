@@ -19,9 +19,12 @@ import java.util.Locale;
 
 public class SeatCountDialogFragment extends DialogFragment {
 
+    /** The first row of the seat list. */
+    public static final int DEFAULT_INDEX = 0;
+
     // Title and subtitle are shown as a custom title view; the seat options are listed using setSingleChoiceItems(CharSequence[], int, DialogInterface.OnClickListener)
     @Override
-    public final @NonNull Dialog C() {
+    public final @NonNull Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Announce_Theme));
         final LinearLayout view = new LinearLayout(getContext());
         view.setOrientation(LinearLayout.VERTICAL);
@@ -62,7 +65,7 @@ public class SeatCountDialogFragment extends DialogFragment {
             }
             builder.setSingleChoiceItems(availableSeatsStrings, currentSeatNumber != -1 ? currentSeatNumber - 1 : currentSeatNumber, new ActionClickListener(this, 3));
         }
-        return builder.d();
+        return builder.create();
     }
 
     @Override

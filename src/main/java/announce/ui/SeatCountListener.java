@@ -4,7 +4,18 @@ package announce.ui;
  * Implemented by the parent fragment of a SeatCountDialogFragment to get its result.
  */
 public interface SeatCountListener {
-        void onDialogDismissed2();
+        default void onDialogDismissed2() {
+        onSeatPickerClosed();
+    }
+
+    /** The name the car step gives to the picker's closing. */
+    default void onSeatPickerClosed() {
+        onSeatDialogDismissed();
+    }
+
+    /** The name the ride's car edit gives to it. */
+    default void onSeatDialogDismissed() {
+    }
 
     void onSeatSelected(int data);
 }

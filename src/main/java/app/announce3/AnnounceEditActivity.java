@@ -86,8 +86,8 @@ public abstract class AnnounceEditActivity extends BaseAnnounceActivity
         }
         if (getSupportActionBar() != null) 
         {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel);
         }
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearlayout_base_announce_activity_buttons);
         if (linearLayout != null) 

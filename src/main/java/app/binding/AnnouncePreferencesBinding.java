@@ -23,6 +23,8 @@ public final class AnnouncePreferencesBinding {
 
     // fragment_announce_verification
     public View carButton, dropButton, messageButton, pickupButton, preferencesButton, intermediateList, subtitleText, titleText, intermediateView;
+    /** The pickup button, as the invalid-time dialog reads it. */
+    public View announceButton;
 
     // fragment_edit_announce_car
     public View carColorCircle, paymentModeImage, carImage, carsLoadedLayout, focusLayout, carsLoadingImage, pricesList, carModelText, paymentExplanationText, seatsText;
@@ -56,7 +58,7 @@ public final class AnnouncePreferencesBinding {
         this.carButton = carButton;
         this.dropButton = dropButton;
         this.messageButton = messageButton;
-        this.pickupButton = pickupButton;
+        this.pickupButton = this.announceButton = pickupButton;
         this.preferencesButton = preferencesButton;
         this.intermediateList = intermediateList;
         this.dateText = dateText;

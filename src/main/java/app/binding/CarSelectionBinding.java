@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.torretra.android.controller.view.AEViewCarColorCircle;
 
@@ -17,7 +18,8 @@ public final class CarSelectionBinding {
 
     // fragment_announce_car
     public View carColorCircle, checkBoxCash, checkBoxTransfer, imageHolder, carsLoaded, focusLayout, progressImage,
-            recyclerView, carModel, paymentExplanation, paymentMode, seatCount;
+            recyclerView, carModel, seatCount;
+    public TextView paymentExplanation, paymentMode;
     /** Other names of the car list's loading image and of the list shown once the cars are loaded, as ApiCallback reads them. */
     public View loadingImage, container;
 
@@ -31,8 +33,8 @@ public final class CarSelectionBinding {
     public View progressLayout;
 
     public CarSelectionBinding(LinearLayout root, AEViewCarColorCircle carColorCircle, View checkBoxCash, View checkBoxTransfer, View imageHolder,
-            View carsLoaded, View focusLayout, View progressImage, View recyclerView, View carModel, View paymentExplanation,
-            View paymentMode, View seatCount) {
+            View carsLoaded, View focusLayout, View progressImage, View recyclerView, View carModel, TextView paymentExplanation,
+            TextView paymentMode, View seatCount) {
         this.root = root;
         this.carColorCircle = carColorCircle;
         this.checkBoxCash = checkBoxCash;
