@@ -40,17 +40,19 @@ import com.torretra.android.model.content.AEContentDisplay;
 import com.google.android.material.tabs.TabLayout;
 
 import adapters.AddElementCallback;
-import adapters.CartPayablesListener;
+import cart.CartPayablesListener;
 import adapters.CartProductAdapter;
 import adapters.CartReservationAdapter;
-import api.ApiCall;
+import retrofit2.Call;
 import app.base.BaseFragment;
-import app.binding.FilterFormBinding;
+import app.binding.CartBinding;
+import app.callback.CheckedChangeListener;
 import app.callback.TaskCallback;
+import cart.CartCreditCardListener;
 import app.listeners.HasMainNav;
 import app.network.SettingsApiHolder;
 import layouts.MainBinding;
-import pager.MainPagerAdapter;
+import mainpager.MainPagerAdapter;
 import search.ui.SearchFragment;
 import views.ViewFinder;
 
@@ -64,13 +66,13 @@ import org.parceler.Parcels;
  * state or the itineraries, payables, bill and card form. Add-element actions are sent on to other
  * screens or to the main pager.
  */
-public class CartFragment extends BaseFragment implements AddElementCallback, CartPayablesListener, RideHost, AddElementListener
+public class CartFragment extends BaseFragment implements AddElementCallback, CartPayablesListener, CartCreditCardListener, AddElementListener
 {
     /**
      * Set only in onCreateView, and only once every required child view has been found. Cleared in
      * onDestroyView, so all view work elsewhere checks it for null first.
      */
-    public FilterFormBinding binding;
+    public CartBinding binding;
 
     public static final int INITIAL_STATE;
 
@@ -82,7 +84,7 @@ public class CartFragment extends BaseFragment implements AddElementCallback, Ca
      * The call in flight. While it is non-null, observeRequest ignores new calls rather than
      * queueing or replacing them. onDestroyView cancels it and clears it.
      */
-    public ApiCall request = null;
+    public Call request = null;
 
     public boolean loading = false;
 
@@ -110,7 +112,7 @@ public class CartFragment extends BaseFragment implements AddElementCallback, Ca
      * cancelled. The loading overlay is shown only while a view exists, but the call is enqueued
      * either way.
      */
-    public final void observeRequest(ApiCall apiCall)
+    public final void observeRequest(Call apiCall)
     {
         if(request == null)
         {
@@ -383,23 +385,23 @@ public class CartFragment extends BaseFragment implements AddElementCallback, Ca
                     ApiCartUser user = cart == null ? null : cart.getUser();
                     AEContentDisplay cardDisplay = contentDisplay == null ? new AEContentDisplay() : contentDisplay;
 
-                    SettingsApiHolder cardBinding = creditCard.binding;
+                    SettingsApiHolder cardBinding = creditCard.views;
                     if(cardBinding != null)
                     {
-                        ((TextView) cardBinding.holderNameLabel).setText(cardDisplay.getString("cart.card.holder name"));
+                        ((TextView) cardBinding.nonary).setText(cardDisplay.getString("cart.card.holder name"));
                         // The holder's first and last names are prefilled from the cart user; with
                         // no user they are blank.
-                        AEViewCreditCard.applyField((EditText) creditCard.binding.firstNameInput, user == null ? "" : user.getFirstName(),
+                        AEViewCreditCard.applyField((EditText) creditCard.views.quaternary, user == null ? "" : user.getFirstName(),
                                 cardDisplay.getString("cart.card.holder firstname"));
-                        AEViewCreditCard.applyField((EditText) creditCard.binding.lastNameInput, user == null ? "" : user.getLastName(),
+                        AEViewCreditCard.applyField((EditText) creditCard.views.quinary, user == null ? "" : user.getLastName(),
                                 cardDisplay.getString("cart.card.holder lastname"));
                         // Card number, expiry, CVV and postal code are reset to empty on every
                         // showCart call. Any re-render, such as after returning from the credits
                         // screen, discards what was typed there.
-                        AEViewCreditCard.applyField((EditText) creditCard.binding.cardNumberInput, "", cardDisplay.getString("cart.card.number"));
-                        AEViewCreditCard.applyField((TextView) creditCard.binding.expirationDateInput, "", cardDisplay.getString("cart.card.expiration date"));
-                        AEViewCreditCard.applyField((EditText) creditCard.binding.cvvInput, "", cardDisplay.getString("cart.card.cvv"));
-                        AEViewCreditCard.applyField((EditText) creditCard.binding.postalCodeInput, "", cardDisplay.getString("cart.card.postal code"));
+                        AEViewCreditCard.applyField((EditText) creditCard.views.secondary, "", cardDisplay.getString("cart.card.number"));
+                        AEViewCreditCard.applyField((TextView) creditCard.views.octonary, "", cardDisplay.getString("cart.card.expiration date"));
+                        AEViewCreditCard.applyField((EditText) creditCard.views.tertiary, "", cardDisplay.getString("cart.card.cvv"));
+                        AEViewCreditCard.applyField((EditText) creditCard.views.senary, "", cardDisplay.getString("cart.card.postal code"));
                     }
 
                     // Like the payables, the card form appears only when hasBillingInfo is true.
@@ -701,7 +703,7 @@ public class CartFragment extends BaseFragment implements AddElementCallback, Ca
 
             // Built only when every lookup above succeeded, so no field of the binding is null
             // when this method returns normally.
-            binding = new FilterFormBinding((LinearLayout) view, addBankCreditsButton, addElementsButton, scrollView,
+            binding = new CartBinding((LinearLayout) view, addBankCreditsButton, addElementsButton, scrollView,
                     cartBill, creditCard, buyButton, creditsToolbarLayout, creditsToolbarText,
                     emptyCartDescription, emptyCartContainer, emptyCartText, findCarpoolingButton, fullscreenLoading,
                     payablesContainer, progressImage, itinerariesRecycler, payablesRecycler, messageText,

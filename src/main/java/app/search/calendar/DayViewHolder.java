@@ -8,19 +8,20 @@ import com.torretra.android.controller.home.pager.search.filters.SearchDateWeekA
 
 import app.ride.RideClickHandler;
 
-import o0.l_2;
+import com.kizitonwose.calendar.view.ViewContainer;
+import dates.DateCell;
 
-public final class DayViewHolder extends l_2 {
+public final class DayViewHolder extends ViewContainer {
     public final TextView dayText;
     /**
      * Null until the first bind; the binder replaces it each time this holder is rebound.
      */
-    public ua.a_2 day;
+    public DateCell day;
     public final SearchDateWeekActivity activity;
 
     public DayViewHolder(SearchDateWeekActivity searchDateWeekActivity, View view) {
+        super(view);
         this.activity = searchDateWeekActivity;
-        this.a = view;
         this.dayText = (TextView) view.findViewById(R.id.calendarDayText);
         // The click handler gets this holder, so it sees whatever day was bound last.
         this.dayText.setOnClickListener(new RideClickHandler(this, 8));

@@ -9,22 +9,23 @@ import com.torretra.android.controller.home.pager.search.filters.SearchDateWeekA
 
 import app.form.currency.WeekDays;
 
-import j$.time.format.TextStyle;
+import java.time.format.TextStyle;
+import androidx.core.os.ConfigurationCompat;
 
 import java.util.Locale;
 
-import o0.l_2;
+import com.kizitonwose.calendar.view.ViewContainer;
 
-public final class MonthViewHolder extends l_2 {
+public final class MonthViewHolder extends ViewContainer {
     public final LinearLayout legendLayout;
     public final TextView monthText;
 
     public MonthViewHolder(SearchDateWeekActivity searchDateWeekActivity, View view) {
-        this.a = view;
+        super(view);
         this.monthText = (TextView) view.findViewById(R.id.calendarMonthText);
         this.legendLayout = (LinearLayout) view.findViewById(R.id.legendLayout);
         // Weekday names follow the first locale in the resource configuration's list.
-        Locale locale = i6.a_2.n(searchDateWeekActivity.getResources().getConfiguration()).a.get(0);
+        Locale locale = ConfigurationCompat.getLocales(searchDateWeekActivity.getResources().getConfiguration()).get(0);
         int childCount = this.legendLayout.getChildCount();
         // Label each legend cell with the short name of its weekday
         for (int i2 = 0; i2 < childCount; i2++) {

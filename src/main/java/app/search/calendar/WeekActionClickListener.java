@@ -5,7 +5,7 @@ import android.view.View;
 import com.torretra.android.controller.home.pager.search.filters.SearchDateWeekActivity;
 import com.kizitonwose.calendar.view.CalendarView;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * One class serves both buttons: action 0 confirms, any other value clears the selection.

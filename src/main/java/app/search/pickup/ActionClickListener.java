@@ -34,10 +34,10 @@ import app.ui.holder.SearchItemHolder;
 import app.ui.holder.RideStopListener;
 import app.verification.AnnounceVerificationFragment;
 import app.cart.CartElementHolder;
-import app.cart.CartElementHandler;
+import cart.CartElementHandler;
 import app.cart.seats.AddElementsDialog;
 import app.cart.seats.AddElementListener;
-import app.cart.BookingCreditViewHolder;
+import booking.BookingCreditViewHolder;
 import app.cart.CreditsHandler;
 import app.passenger.PassengerItemHolder;
 import app.passenger.PassengerHandler;
@@ -135,14 +135,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 CartElementHolder holder = (CartElementHolder) target;
                 AddElement element = (AddElement) payload;
                 // The handler must be an AddElementsDialog.
-                CartElementHandler handler = (CartElementHandler) holder.adapter.listener;
+                CartElementHandler handler = (CartElementHandler) holder.adapter.handler;
                 if (handler != null) {
                     AddElementsDialog dialog = (AddElementsDialog) handler;
-                    AddElementListener listener = dialog.addElementListener;
+                    AddElementListener listener = dialog.savedSearchesDialog;
                     // The dialog is dismissed only after the element is handed on. With no
                     // listener, the dialog stays open.
                     if (listener != null) {
-                        listener.onAddElement(element);
+                        listener.onAddElementClicked(element);
                         dialog.dismiss();
                     }
                 }

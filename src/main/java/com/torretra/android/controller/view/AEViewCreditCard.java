@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o_2;
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.d3_2;
 
 import cart.CartCreditCardListener;
@@ -37,7 +36,7 @@ public class AEViewCreditCard extends LinearLayout {
 	public final SettingsApiHolder views;
 	public final CurrencyTextWatcher cardNumberFormatter;
 
-	public p_2 dialog = null;
+	public AlertDialog dialog = null;
 	public CartCreditCardListener listener = null;
 	public boolean keyboardShown = false;
 
@@ -164,15 +163,15 @@ public class AEViewCreditCard extends LinearLayout {
 		if (dialog != null) {
 			dialog.dismiss();
 		}
-		o_2 builder = new o_2(getContext());
-		((androidx.appcompat.app.k_2) builder.m).l = new CreditCardDismissListener(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+		builder.setOnDismissListener(new CreditCardDismissListener(this));
 
-		builder.o(dialogView);
+		builder.setView(dialogView);
 
-		builder.j(R.string.dialog_ok, new PickerDialogClickListener(AEViewCreditCard.this, npMonth, npYears, 2));
-		builder.i(R.string.dialog_cancel);
+		builder.setPositiveButton(R.string.dialog_ok, new PickerDialogClickListener(AEViewCreditCard.this, npMonth, npYears, 2));
+		builder.setNegativeButton(R.string.dialog_cancel, null);
 
-		dialog = builder.d();
+		dialog = builder.create();
 		dialog.show();
 	}
 
@@ -186,7 +185,7 @@ public class AEViewCreditCard extends LinearLayout {
 	/**
 	 * Null text or hint becomes "". A null view is ignored.
 	 */
-	public static void setTextAndHint(TextView tv, String text, String hint) {
+	public static void applyField(TextView tv, String text, String hint) {
 		if (tv == null) return;
 		tv.setText(text == null ? "" : text);
 		tv.setHint(hint == null ? "" : hint);

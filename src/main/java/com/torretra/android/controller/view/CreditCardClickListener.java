@@ -26,7 +26,7 @@ public final class CreditCardClickListener implements View.OnClickListener {
 				creditCard.showYearMonthPicker();
 				return;
 			default:
-				((EditText) creditCard.views.cvcEditText).clearFocus();
+				((EditText) creditCard.views.tertiary).clearFocus();
 				// A non-null listener must be a CartFragment, or this cast throws.
 				TextView loading = creditCard.listener == null ? null : ((CartFragment) creditCard.listener).binding.loadingView;
 				// Mode 1 focuses the loading view and requests the soft keyboard once the click

@@ -32,7 +32,7 @@ public final class CreditCardEditorActionListener implements TextView.OnEditorAc
                 return false;
             case 1:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    ((EditText) creditCard.views.dateEditText).requestFocus();
+                    ((EditText) creditCard.views.octonary).requestFocus();
                 }
                 return false;
             default:

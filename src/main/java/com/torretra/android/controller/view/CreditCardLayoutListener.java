@@ -19,7 +19,7 @@ public final class CreditCardLayoutListener implements ViewTreeObserver.OnGlobal
             // Clearing the flag first makes this one-shot, so later layouts do not pull focus
             // back.
             creditCard.keyboardShown = false;
-            ((EditText) creditCard.views.cvcEditText).requestFocus();
+            ((EditText) creditCard.views.tertiary).requestFocus();
         }
     }
 }

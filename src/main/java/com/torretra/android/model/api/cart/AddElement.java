@@ -8,6 +8,7 @@ import org.parceler.Parcel;
 @Parcel
 public enum AddElement {
     Seats,
+    Credits,
     ReturnRide,
     Ride
 }

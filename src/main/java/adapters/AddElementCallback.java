@@ -1,0 +1,5 @@
+package adapters;
+
+/** The screen that lists the cart's reservations. */
+public interface AddElementCallback {
+}

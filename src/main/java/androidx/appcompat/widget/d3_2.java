@@ -1,0 +1,48 @@
+package androidx.appcompat.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.torretra.android.controller.view.AEViewCreditCard;
+
+import app.cart.seats.CartFragment;
+import app.form.currency.CurrencyUtils;
+
+/**
+ * The app's text watcher of several screens; kind picks the screen. Kind 16, the card form of the
+ * cart: the buy button is enabled once every card field is filled. Not an AppCompat class,
+ * despite its package.
+ */
+public final class d3_2 implements TextWatcher {
+    public final Object owner;
+    public final int kind;
+
+    public d3_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        switch (kind) {
+            case 16:
+                AEViewCreditCard card = (AEViewCreditCard) owner;
+                if (card.listener instanceof CartFragment && ((CartFragment) card.listener).binding != null) {
+                    boolean complete = !CurrencyUtils.isEmpty(card.getFirstName()) && !CurrencyUtils.isEmpty(card.getLastName())
+                            && card.getCardNumber() != -1 && card.getMonth() != -1 && card.getYear() != -1
+                            && !CurrencyUtils.isEmpty(card.getCvv()) && !CurrencyUtils.isEmpty(card.getPostalCode());
+                    ((CartFragment) card.listener).binding.buyButton.setEnabled(complete);
+                }
+                return;
+            default:
+        }
+    }
+}

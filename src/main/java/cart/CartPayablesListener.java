@@ -1,0 +1,5 @@
+package cart;
+
+/** The screen that lists the cart's payable products. */
+public interface CartPayablesListener {
+}
