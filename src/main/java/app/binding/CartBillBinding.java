@@ -10,7 +10,10 @@ import android.widget.TextView;
 import com.torretra.android.controller.view.AEViewSearchFilter;
 import com.torretra.android.controller.view.AEViewTextViewClear;
 
-/** Views of R.layout.aeview_cartbill; the search form (R.layout.fragment_search) has its own fields. */
+/**
+ * Views of R.layout.aeview_cartbill; the user-warnings screen uses root, tertiary (its confirm button)
+ * and progressContainer; the search form (R.layout.fragment_search) has its own fields.
+ */
 public final class CartBillBinding {
     public final View root;
     public final View preauthorizationProduct;
@@ -22,6 +25,8 @@ public final class CartBillBinding {
     public final View gstValue;
     public final View qstLabel;
     public final View qstValue;
+    public View tertiary;
+    public View progressContainer;
     // Search form: the start and end fields are read under three names each.
     public View filterView;
     public View searchButton;
@@ -49,6 +54,12 @@ public final class CartBillBinding {
         this.gstValue = gstValue;
         this.qstLabel = qstLabel;
         this.qstValue = qstValue;
+    }
+
+    public CartBillBinding(View root, View tertiary, View progressContainer) {
+        this(root, null, null, null, null, null, null, null, null, null);
+        this.tertiary = tertiary;
+        this.progressContainer = progressContainer;
     }
 
     public CartBillBinding(LinearLayout root, AEViewSearchFilter filterView, Button searchButton, AEViewTextViewClear dateView, AEViewTextViewClear endView, AEViewTextViewClear startView, ImageView invertView, ProgressBar progressBar, LinearLayout savedSearchesButton, TextView savedFiltersCount) {

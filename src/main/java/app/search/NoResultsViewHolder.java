@@ -14,6 +14,8 @@ import views.ViewFinder;
 public final class NoResultsViewHolder extends RecyclerView.ViewHolder {
 
     public final ItineraryAdapter adapter;
+    /** The adapter again, as the no-results row's link reads it. */
+    public final ItineraryAdapter host;
 
     // Views
     public final androidx.appcompat.app.e_2 binding;
@@ -25,6 +27,7 @@ public final class NoResultsViewHolder extends RecyclerView.ViewHolder {
     public NoResultsViewHolder(final ItineraryAdapter adapter, final View itemView) {
         super(itemView);
         this.adapter = adapter;
+        this.host = adapter;
 
         int missingId = R.id.textview_viewholder_no_results_body;
         TextView bodyTextView = (TextView) ViewFinder.findChildView(itemView, R.id.textview_viewholder_no_results_body);
