@@ -52,6 +52,8 @@ public final class ItineraryAdapter extends RecyclerView.Adapter implements Head
     public String filterText = null;
 
     public ItemListener listener;
+    /** The same screen as listener, as the no-results row's link reads it. */
+    public ItemListener activity;
 
     /**
      * Returns an id shared by all items with the same formatted date.
@@ -155,7 +157,7 @@ public final class ItineraryAdapter extends RecyclerView.Adapter implements Head
             }
 
             // Change background
-            int viewPosition = vh.getBindingAdapterPosition();
+            int viewPosition = vh.getAdapterPosition();
 
             // The binding position is -1 when the holder is not bound to this adapter. In that
             // case, and when it is out of range, the background is left unchanged.
@@ -242,7 +244,7 @@ public final class ItineraryAdapter extends RecyclerView.Adapter implements Head
                 preferences.add(new Preference("intermediateCities", Boolean.TRUE));
             }
 
-            vh.binding.preferencesView.setPreferences(preferences, R.color.announce_blue);
+            vh.binding.preferencesView.setPreferencesWithTint(preferences, R.color.announce_blue);
 
         } else if (holder instanceof BottomViewHolder) {
 
@@ -298,6 +300,18 @@ public final class ItineraryAdapter extends RecyclerView.Adapter implements Head
             default:
                 return null;
         }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return new DateViewHolder(ViewInflater.inflate(parent, R.layout.viewholder_search_itinerary_date, parent, false));
+    }
+
+    /** The header of a group of rows shows their date. */
+    @Override
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ApiSearchItinerary itinerary = items.get(position).getItinerary();
+        ((DateViewHolder) holder).dateBinding.textView.setText(itinerary == null ? "" : itinerary.getDateFormatted());
     }
 
     @Override

@@ -1,7 +1,6 @@
 package search.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
 
 import cache.ViewCache;
 
@@ -12,7 +11,7 @@ import decoration.HeaderDecoration;
 /**
  * Rebuilds the list's header decoration state every time this observer fires.
  */
-public final class SearchResultDataObserver extends e1_2 {
+public final class SearchResultDataObserver extends RecyclerView.AdapterDataObserver {
 
   public final HeaderDecoration decorationHolder;
   public final SearchResultActivity activity;
@@ -27,17 +26,17 @@ public final class SearchResultDataObserver extends e1_2 {
    * change. With no filter or date, the decoration is attached only when the list has no
    * decoration at all.
    */
-  @Override public final void a() {
+  @Override public final void onChanged() {
     ((ViewCache) this.decorationHolder.renderer.viewCache).clear();
     this.decorationHolder.headers.clear();
     // The header decoration is removed for a set date and added when no date is set
     if (activity.filter != null && activity.filter.getDate() != null
         && activity.adapter.items.size() >= 0) {
       if (!activity.filter.getDate().isEmpty()) {
-        ((RecyclerView) activity.binding.recyclerView).d0(this.decorationHolder);
+        ((RecyclerView) activity.binding.recyclerView).removeItemDecoration(this.decorationHolder);
       }
     } else if (((RecyclerView) activity.binding.recyclerView).getItemDecorationCount() == 0) {
-      ((RecyclerView) activity.binding.recyclerView).i(this.decorationHolder);
+      ((RecyclerView) activity.binding.recyclerView).addItemDecoration(this.decorationHolder);
     }
   }
 }

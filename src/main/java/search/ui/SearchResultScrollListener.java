@@ -50,7 +50,7 @@ public final class SearchResultScrollListener extends RecyclerView.OnScrollListe
         }
 
         // Load the next page when the list is scrolled close to its end
-        if (layoutManager.M0() == activity.adapter.items.size() - 3) {
+        if (layoutManager.findLastVisibleItemPosition() >= activity.adapter.items.size() - 3) {
 
             // -1 means no further page, and is also used when pagination is unknown.
             int nextPage = activity.pagination == null ? -1 : activity.pagination.getNextPage();
