@@ -16,9 +16,8 @@ import java.util.List;
 import views.ViewFinder;
 
 /**
- * Five untyped slots shared by unrelated constructors and builders. Each build method casts the
- * slots to its own types, so a slot holding another type fails with ClassCastException only at
- * build time.
+ * Five untyped slots shared by unrelated constructors. Each reader casts a slot to the type its
+ * constructor stored, so a slot holding another type fails with ClassCastException only when read.
  */
 public final class PropertyBuilder {
     public Object extra;
