@@ -7,8 +7,8 @@ import androidx.appcompat.widget.c0_2;
 
 import app.network.BaseApiCallback;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.controller.home.pager.search.SearchResultActivity;
 import com.torretra.android.model.responses.ApiListResponse;
@@ -31,7 +31,7 @@ public final class SearchResultCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleFailure(ApiCall call, final Throwable t) {
+    public final void handleFailure(Call call, final Throwable t) {
 
         switch (mode) {
             case 1:
@@ -60,7 +60,7 @@ public final class SearchResultCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleSuccessBody( ApiResponse response,  Object body) {
+    public final void handleSuccessBody( Response response,  Object body) {
 
         switch(mode) {
             case 1:
@@ -91,7 +91,7 @@ public final class SearchResultCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleErrorBody( ApiResponse response,  AEBaseResponse errorBody) {
+    public final void handleErrorBody( Response response,  AEBaseResponse errorBody) {
         switch(mode) {
             case 1:
 

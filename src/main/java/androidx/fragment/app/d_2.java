@@ -6,6 +6,8 @@ import androidx.preference.Preference;
 import com.torretra.android.model.api.general.phones.Phone;
 import com.torretra.android.model.requests.settings.RequestUpdateSettings;
 
+import app.form.currency.CurrencyTextWatcher;
+import mask.MaskedTextFormatter;
 import settings.OnToggleListener;
 import settings.SettingsFragment;
 
@@ -13,8 +15,9 @@ import settings.SettingsFragment;
  * Change listener of the settings' preferences, by kind: 2 hands a switch's new state to its
  * OnToggleListener (second), 3 sends the preferred name picked in the list (second) and shows its
  * entry, 4 sends the privacy of a phone (second) whose switch changed. Each change is accepted.
+ * Kind 5 listens to a masked card-number field: its digits go to the field's watcher (first).
  */
-public final class d_2 implements Preference.OnPreferenceChangeListener {
+public final class d_2 implements Preference.OnPreferenceChangeListener, MaskedTextFormatter.ValueListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -49,5 +52,10 @@ public final class d_2 implements Preference.OnPreferenceChangeListener {
             }
         }
         return true;
+    }
+
+    @Override
+    public void onTextChanged(boolean maskFilled, String extractedValue, String formattedValue) {
+        ((CurrencyTextWatcher) first).lastText = extractedValue;
     }
 }

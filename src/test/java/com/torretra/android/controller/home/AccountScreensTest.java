@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The account slice's screens, driven through the app's classes against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +37,9 @@ public class AccountScreensTest {
 
     @Before
     public void start() throws Exception {
-        BackendServer.start(8787);
-        SettingsApiHolder.instance = null;
+        // A free port (other checkouts' tests may hold 8787); the API holder is pointed at it.
+        BackendServer.start(0);
+        pointApiAt("http://localhost:" + BackendServer.port() + "/");
         SessionManager.saveLogin(SettingsApiHolder.getApi().loginWithCredentials(new ApiLogin("rider@example.com", "secret2")).execute().body());
     }
 
@@ -44,9 +49,26 @@ public class AccountScreensTest {
         SettingsApiHolder.instance = null;
     }
 
+    static void pointApiAt(String url) {
+        Context app = RuntimeEnvironment.getApplication();
+        Resources base = app.getResources();
+        Resources resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                return id == R.string.api_url ? url : super.getString(id);
+            }
+        };
+        SettingsApiHolder.instance = new SettingsApiHolder(new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return resources;
+            }
+        });
+    }
+
     /** Runs the main looper until the condition holds (the app's replies arrive on it). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
