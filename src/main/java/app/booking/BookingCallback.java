@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.c0_2;
 
-import app.http.ApiCall;
-import app.http.ApiCall2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.controller.home.filters.commitment.CommitmentActivity;
 import com.torretra.android.controller.home.filters.friends.FriendsActivity;
@@ -42,7 +42,7 @@ public final class BookingCallback extends BaseApiCallback {
      * Both kinds expect an ApiListResponse body.
      */
     @Override
-    public void handleSuccessBody(ApiCall2 call, Object body) {
+    public void handleSuccessBody(Response call, Object body) {
         switch (kind) {
 
             case 0:
@@ -55,7 +55,7 @@ public final class BookingCallback extends BaseApiCallback {
         }
     }
 
-    public void onListLoaded(ApiCall2 call, ApiListResponse body) {
+    public void onListLoaded(Response call, ApiListResponse body) {
         final BookingActivity activity = this.activity;
         final ApiListResponse src = body;
 
@@ -103,7 +103,7 @@ public final class BookingCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleErrorBody(ApiCall2 call, AEBaseResponse body) {
+    public void handleErrorBody(Response call, AEBaseResponse body) {
         final BookingActivity activity = this.activity;
 
         switch (kind) {
@@ -136,7 +136,7 @@ public final class BookingCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleFailure(ApiCall call, Throwable error) {
+    public void handleFailure(Call call, Throwable error) {
         final BookingActivity activity = this.activity;
 
         switch (kind) {

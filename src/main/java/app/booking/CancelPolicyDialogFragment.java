@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.e_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 
 import compat.DrawableLoader;
 
@@ -27,9 +27,10 @@ import app.callback.ClickDispatcher;
  * Dialog showing the cancellation policy text taken from display. showHeader controls whether the
  * extra header block is visible.
  */
-public final class CancelPolicyDialogFragment extends p_2 {
+public final class CancelPolicyDialogFragment extends DialogFragment {
     public final boolean showHeader;
     public static final int DEFAULT_MODE = 0;
+    public static final int INIT_MARKER = DEFAULT_MODE;
 
     public CancelPolicyBinding binding;
     public final AEContentDisplay display;
