@@ -188,7 +188,7 @@ public class CourtesyFragment extends DecisionNode implements EvaluationRateList
         if ( this.trip != null && this.trip.getEvaluationInfo() != null )
         {
             MultiTypeAdapter adapter = new MultiTypeAdapter( 5 );
-            adapter.primary = this;
+            adapter.data = this;
 
             // Lists each stop once, and only if the driver was not ABSENT and at least one of its
             // people is evaluable.
@@ -218,7 +218,7 @@ public class CourtesyFragment extends DecisionNode implements EvaluationRateList
                 if (stop.driverPunctuality.equals( PunctualityType.ABSENT))
                     stop.evaluations.clear();
             }
-            adapter.secondary = updatedEvaluations;
+            adapter.auxiliary = updatedEvaluations;
             adapter.notifyDataSetChanged();
 
             (( RecyclerView ) this.binding.r).setLayoutManager( new LinearLayoutManager( this.getContext() ) );

@@ -87,8 +87,8 @@ public class PunctualityFragment extends DecisionNode
             MultiTypeAdapter adapter = new MultiTypeAdapter( 6 );
             // The adapter gets this same list, not a copy. PunctualityClickListener later reads
             // each driver's punctuality option from fragment.stops.
-            adapter.primary = this.stops;
-            adapter.secondary = this.trip.getEvaluationInfo().getPunctualityOptions();
+            adapter.data = this.stops;
+            adapter.auxiliary = this.trip.getEvaluationInfo().getPunctualityOptions();
             adapter.notifyDataSetChanged();
 
             (( RecyclerView ) this.binding.thirdView).setLayoutManager( new LinearLayoutManager( this.getContext() ) );
