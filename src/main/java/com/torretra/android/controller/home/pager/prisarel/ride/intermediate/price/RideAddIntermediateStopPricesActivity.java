@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiCall;
+import retrofit2.Call;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AEViewProgressContainer;
@@ -50,7 +50,7 @@ public class RideAddIntermediateStopPricesActivity extends BaseActivity {
 
     public SettingsApiHolder binding;
 
-    public ApiCall pendingRequest;
+    public Call pendingRequest;
 
     public MenuItem saveMenuItem = null;
     /**
@@ -95,7 +95,7 @@ public class RideAddIntermediateStopPricesActivity extends BaseActivity {
 
         ((TextView) binding.nonary).setText(content.getString("stop.itinerary prices.update.intro"));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) binding.octonary).setLayoutManager(layoutManager);
         ((RecyclerView) binding.octonary).setNestedScrollingEnabled(false);
 
@@ -182,7 +182,7 @@ public class RideAddIntermediateStopPricesActivity extends BaseActivity {
     @Parcel
     public static class Itineraries {
 
-        @qa.b_2("data")
+        @com.google.gson.annotations.SerializedName("data")
         ArrayList<ApiSearchItinerary> data;
 
         public Itineraries() {

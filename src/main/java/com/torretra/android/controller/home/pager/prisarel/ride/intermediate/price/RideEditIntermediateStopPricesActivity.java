@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiCall;
+import retrofit2.Call;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AEViewProgressContainer;
@@ -47,7 +47,7 @@ public class RideEditIntermediateStopPricesActivity extends BaseActivity {
     public int rideId = -1;
     public int stopId = -1;
     public RequestAnnounceStopPoint stopPoint;
-    public ApiCall pendingRequest;
+    public Call pendingRequest;
     public MenuItem saveMenuItem = null;
 
     @Override
@@ -73,6 +73,7 @@ public class RideEditIntermediateStopPricesActivity extends BaseActivity {
             // if there is no id something is wrong, can't continue
             Log.e("CarpoolApp", "This activity was started without its ride or stop id");
             finish();
+            return;
         }
 
         // submitPrices writes the adapter's prices into this object before sending it.
@@ -86,7 +87,7 @@ public class RideEditIntermediateStopPricesActivity extends BaseActivity {
 
         ((TextView) binding.nonary).setText(content.getString("stop.itinerary prices.update.intro"));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) binding.octonary).setLayoutManager(layoutManager);
         ((RecyclerView) binding.octonary).setNestedScrollingEnabled(false);
 

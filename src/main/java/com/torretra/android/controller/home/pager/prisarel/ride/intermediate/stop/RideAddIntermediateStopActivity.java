@@ -23,7 +23,7 @@ import app.callback.TaggedDelegate;
 
 import app.network.SettingsApiHolder;
 
-import api.ApiCall;
+import retrofit2.Call;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.search.ApiPlace;
@@ -50,7 +50,7 @@ public class RideAddIntermediateStopActivity extends BaseActivity implements Loa
 
     public IntermediateStopActivityBinding binding;
 
-    public ApiCall request;
+    public Call request;
 
     public ApiPlace place;
 
@@ -130,7 +130,7 @@ public class RideAddIntermediateStopActivity extends BaseActivity implements Loa
     }
 
     @Override
-    public final ApiCall createCallback(SettingsApiHolder cb) {
+    public final Call createCallback(SettingsApiHolder cb) {
         // primary and secondary hold the ride id and the place's city id, as set in onCreate.
         return SettingsApiHolder.getApi().getRideStopInfo(
                 (Integer) cb.primary,

@@ -25,7 +25,7 @@ import app.callback.TaggedDelegate;
 
 import app.network.SettingsApiHolder;
 
-import api.ApiCall;
+import retrofit2.Call;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.trip.ApiTripRide;
@@ -53,7 +53,7 @@ public class RideEditIntermediateStopActivity extends BaseActivity implements Lo
 
     public IntermediateStopActivityBinding binding;
 
-    public ApiCall request;
+    public Call request;
 
     public ApiTripStop stop;
 
@@ -92,7 +92,7 @@ public class RideEditIntermediateStopActivity extends BaseActivity implements Lo
     }
 
     @Override
-    public final ApiCall createCallback(SettingsApiHolder cb) {
+    public final Call createCallback(SettingsApiHolder cb) {
         // The stop id comes from the field, not the holder, whose secondary slot carries the city
         // id here.
         return SettingsApiHolder.getApi().getStopInfoForStop(

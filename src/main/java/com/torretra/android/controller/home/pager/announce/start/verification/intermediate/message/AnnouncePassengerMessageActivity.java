@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 import com.torretra.android.R;
 
@@ -32,14 +32,14 @@ public class AnnouncePassengerMessageActivity
 {
     // region Methods - Overrides
     @Override
-    public final ApiCall createSaveRequest()
+    public final Call createSaveRequest()
     {
         return null;
     }
     // endregion
 
     // region Properties - Pending Callbacks
-    public ApiCall pendingCall;
+    public Call pendingCall;
     // endregion
 
     // region Properties - Menu Handling

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AEViewProgressContainer;
@@ -55,7 +55,7 @@ public class AnnounceAddIntermediateStopPricesActivity
     // endregion
 
     // region Properties - Request Processing
-    public ApiCall pendingCall;
+    public Call pendingCall;
     // endregion
 
     // region Properties - State
@@ -95,7 +95,7 @@ public class AnnounceAddIntermediateStopPricesActivity
         final TextView intro = (TextView) binding.nonary;
         intro.setText( content.getString( "stop.itinerary prices.update.intro" ) );
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL );
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         final RecyclerView listview = (RecyclerView) binding.octonary;
         listview.setLayoutManager( layoutManager );
@@ -225,7 +225,7 @@ public class AnnounceAddIntermediateStopPricesActivity
          * Package-private so the generated Parcelable in this package can read and write it
          * directly.
          */
-        @qa.b_2("data") ArrayList<ApiSearchItinerary> data;
+        @com.google.gson.annotations.SerializedName("data") ArrayList<ApiSearchItinerary> data;
 
         public ArrayList<ApiSearchItinerary> getData()
         {

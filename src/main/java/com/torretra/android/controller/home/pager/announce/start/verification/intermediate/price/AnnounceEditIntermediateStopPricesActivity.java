@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AEViewProgressContainer;
@@ -43,7 +43,7 @@ public class AnnounceEditIntermediateStopPricesActivity
     // endregion
 
     // region Properties - Request Processing
-    public ApiCall pendingCall;
+    public Call pendingCall;
     // endregion
 
     // region Properties - Result Values
@@ -86,7 +86,7 @@ public class AnnounceEditIntermediateStopPricesActivity
         final TextView intro = (TextView) binding.nonary;
         intro.setText( content.getString( "stop.itinerary prices.update.intro" ) );
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL );
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         final RecyclerView listview = (RecyclerView) binding.octonary;
         listview.setLayoutManager(layoutManager);
