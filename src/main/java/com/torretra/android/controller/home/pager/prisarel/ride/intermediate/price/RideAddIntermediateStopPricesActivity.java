@@ -66,8 +66,8 @@ public class RideAddIntermediateStopPricesActivity extends BaseActivity {
         setContentView(binding.getRoot());
         setSupportActionBar((Toolbar) ((e_2) binding.quaternary).o);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel);
         }
 
         ((LinearLayout) binding.septenary).setVisibility(View.GONE);

@@ -165,8 +165,8 @@ public class RideAddIntermediateStopActivity extends BaseActivity implements Loa
 
         setSupportActionBar((Toolbar) binding.appBarBinding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel);
         }
 
         binding.buttonsLayout.setVisibility(View.GONE);

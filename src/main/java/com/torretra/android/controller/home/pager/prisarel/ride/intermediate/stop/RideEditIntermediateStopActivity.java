@@ -128,8 +128,8 @@ public class RideEditIntermediateStopActivity extends BaseActivity implements Lo
 
         setSupportActionBar((Toolbar) binding.appBarBinding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel);
         }
 
         binding.buttonsLayout.setVisibility(View.GONE);

@@ -74,8 +74,8 @@ public class AnnounceAddIntermediateStopPricesActivity
         setSupportActionBar( (Toolbar) ((e_2) binding.quaternary).o );
         if ( getSupportActionBar() != null )
         {
-            getSupportActionBar().m( true );
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayHomeAsUpEnabled( true );
+            getSupportActionBar().setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel);
         }
 
         final LinearLayout divider = (LinearLayout) binding.septenary;

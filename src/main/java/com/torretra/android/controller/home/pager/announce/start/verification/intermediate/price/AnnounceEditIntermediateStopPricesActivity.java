@@ -70,7 +70,7 @@ public class AnnounceEditIntermediateStopPricesActivity
         setSupportActionBar( (Toolbar) ((e_2) binding.quaternary).o );
         if ( getSupportActionBar() != null )
         {
-            getSupportActionBar().m( true );
+            getSupportActionBar().setDisplayHomeAsUpEnabled( true );
         }
         setToolbarTitle( getString( R.string.intermediate_prices_toolbar_title ) );
 
