@@ -49,7 +49,7 @@ public class AccountScreensTest {
         SettingsApiHolder.instance = null;
     }
 
-    static void pointApiAt(String url) {
+    public static void pointApiAt(String url) {
         Context app = RuntimeEnvironment.getApplication();
         Resources base = app.getResources();
         Resources resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
@@ -67,7 +67,7 @@ public class AccountScreensTest {
     }
 
     /** Runs the main looper until the condition holds (the app's replies arrive on it). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);

@@ -1,0 +1,216 @@
+package backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.preference.SwitchPreference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.SettingsApiHolder;
+import app.session.SessionManager;
+
+import backend.State.Account;
+import backend.State.Phone;
+
+import com.google.gson.JsonObject;
+import com.torretra.android.controller.home.AccountScreensTest;
+import com.torretra.android.R;
+import com.torretra.android.controller.home.filters.alert.AlertMessageActivity;
+import com.torretra.android.controller.home.filters.midelin.MideLinActivity;
+import com.torretra.android.controller.home.filters.missinginfo.MissingInfoActivity;
+import com.torretra.android.controller.home.filters.missinginfo.PhoneValidationActivity;
+import com.torretra.android.controller.home.filters.password.PasswordActivity;
+import com.torretra.android.controller.home.filters.terms.TermsOfUseActivity;
+import com.torretra.android.controller.home.filters.update.MandatoryUpdateActivity;
+import com.torretra.android.controller.home.pager.profile.settings.SettingsActivity;
+import com.torretra.android.controller.home.pager.profile.settings.verifyphone.VerifyPhoneActivity;
+import com.torretra.android.controller.home.support.SupportActivity;
+import com.torretra.android.controller.home.support.WebViewActivity;
+import com.torretra.android.model.api.login.ApiLogin;
+import com.torretra.android.model.content.AEContentDisplay;
+import com.torretra.android.model.responses.ApiNestedResponse;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import settings.SettingsFragment;
+
+/** The gate, settings and support jobs, through the app's screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountGatesTest {
+    private Account rider;
+
+    @Before
+    public void start() throws Exception {
+        BackendServer.start(0);
+        AccountScreensTest.pointApiAt(url(""));
+        rider = BackendServer.state.accounts.get(1);
+        logIn("rider@example.com", "secret2");
+    }
+
+    @After
+    public void stop() {
+        BackendServer.stop();
+        SettingsApiHolder.instance = null;
+    }
+
+    private static String url(String path) {
+        return "http://localhost:" + BackendServer.port() + "/" + path;
+    }
+
+    private static void logIn(String email, String password) throws Exception {
+        SessionManager.saveLogin(SettingsApiHolder.getApi().loginWithCredentials(new ApiLogin(email, password)).execute().body());
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        AccountScreensTest.waitFor(condition);
+    }
+
+    private static void finishedOk(Activity activity) throws InterruptedException {
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void missingInfoThenPhoneValidation() throws Exception {
+        rider.birthday = null;
+        rider.phones.clear();
+        MissingInfoActivity activity = Robolectric.buildActivity(MissingInfoActivity.class).setup().get();
+        waitFor(() -> activity.missingInfo != null);
+        activity.binding.birthdayField.setText("05-03-1990");
+        ((EditText) activity.binding.phoneNumberField).setText("418 555 0177");
+        activity.binding.submitButton.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult validation = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(12, validation.requestCode);
+
+        PhoneValidationActivity screen = Robolectric.buildActivity(PhoneValidationActivity.class, validation.intent).setup().get();
+        Phone phone = rider.phones.get(0);
+        waitFor(() -> phone.code != null);
+        screen.binding.codeField.setText(String.valueOf(phone.code));
+        screen.binding.submitButton.performClick();
+        finishedOk(screen);
+        assertTrue(phone.verified);
+        assertEquals("1990-03-05", rider.birthday);
+        shadowOf(activity).receiveResult(validation.intent, Activity.RESULT_OK, null);
+        finishedOk(activity);
+    }
+
+    @Test
+    public void termsAccepted() throws Exception {
+        rider.termsVersion = 0;
+        TermsOfUseActivity activity = Robolectric.buildActivity(TermsOfUseActivity.class).setup().get();
+        waitFor(() -> activity.binding.confirmButton.isEnabled() && activity.binding.messageText.length() > 0);
+        activity.binding.confirmButton.performClick();
+        finishedOk(activity);
+        assertEquals(1, rider.termsVersion);
+    }
+
+    @Test
+    public void mandatoryUpdateOpensTheStorePage() {
+        MandatoryUpdateActivity activity = Robolectric.buildActivity(MandatoryUpdateActivity.class).setup().get();
+        activity.findViewById(R.id.button_mandatory_update_activity).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.torretra.android", store.getDataString());
+    }
+
+    @Test
+    public void forcedPasswordChange() throws Exception {
+        rider.mustChangePassword = true;
+        PasswordActivity activity = Robolectric.buildActivity(PasswordActivity.class).setup().get();
+        waitFor(() -> ((TextView) activity.findViewById(R.id.textview_password_activity_rules)).length() > 0);
+        ((EditText) activity.binding.currentPasswordInput).setText("newsecret");
+        ((EditText) activity.binding.newPasswordInput).setText("newsecret");
+        activity.binding.submitButton.performClick();
+        finishedOk(activity);
+        assertFalse(rider.mustChangePassword);
+        assertEquals("newsecret", rider.password);
+    }
+
+    @Test
+    public void userWarningsConfirmed() throws Exception {
+        JsonObject warning = new JsonObject();
+        warning.addProperty("dateInfo", "2026-12-01");
+        warning.addProperty("rideInfo", "Montréal - Québec");
+        rider.warnings.add(warning);
+        MideLinActivity activity = Robolectric.buildActivity(MideLinActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview_midelin_activity);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertFalse(activity.binding.tertiary.isEnabled());
+        ((CheckBox) activity.findViewById(R.id.checkbox_midelin_activity)).setChecked(true);
+        activity.binding.tertiary.performClick();
+        finishedOk(activity);
+        assertTrue(rider.warnings.isEmpty());
+    }
+
+    @Test
+    public void alertAcknowledged() throws Exception {
+        rider.alert = "Your ride of Sunday was cancelled.";
+        Intent intent = new Intent().putExtra(AlertMessageActivity.EXTRA_MESSAGE, rider.alert);
+        AlertMessageActivity activity = Robolectric.buildActivity(AlertMessageActivity.class, intent).setup().get();
+        assertEquals(rider.alert, activity.binding.messageText.getText().toString());
+        activity.binding.confirmButton.performClick();
+        finishedOk(activity);
+        assertNull(rider.alert);
+    }
+
+    @Test
+    public void aSettingsChangeIsSaved() throws Exception {
+        ApiNestedResponse settings = SettingsApiHolder.getApi().getSettings().execute().body();
+        Intent intent = new Intent().putExtra("EXTRA_SETTINGS_ATTRIBUTES", Parcels.wrap(settings.getApiNestedObjectAttributes()))
+                .putExtra("EXTRA_CONTENT_DISPLAY", Parcels.wrap(new AEContentDisplay(settings)));
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.framelayout_settings_activity);
+        SwitchPreference age = fragment.findPreference(activity.getString(R.string.settings_key_switch_public_info_age));
+        assertFalse(age.isChecked());
+        age.performClick();
+        waitFor(() -> rider.settings.has("showAge"));
+        assertTrue(rider.settings.get("showAge").getAsBoolean());
+    }
+
+    @Test
+    public void phoneVerifiedFromSettings() throws Exception {
+        JsonObject number = new JsonObject();
+        number.addProperty("countryId", 1);
+        number.addProperty("phoneNumber", "4185550199");
+        number.addProperty("phoneType", "mobile");
+        Phone phone = BackendServer.state.addPhone(rider, number);
+        VerifyPhoneActivity activity = Robolectric.buildActivity(VerifyPhoneActivity.class,
+                new Intent().putExtra("EXTRA_PHONE_ID", phone.id)).setup().get();
+        waitFor(() -> phone.code != null && activity.findViewById(R.id.progressbar_verify_phone_activity_send).getVisibility() != 0);
+        ((EditText) activity.binding.quaternary).setText(String.valueOf(phone.code));
+        activity.findViewById(R.id.button_verify_phone_activity_validate).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(phone.verified);
+    }
+
+    @Test
+    public void supportOpensTheTermsPage() throws Exception {
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        support.findViewById(R.id.button_support_activity_terms).performClick();
+        Intent page = shadowOf(support).getNextStartedActivity();
+        assertEquals(support.getString(R.string.api_url) + "help/terms", page.getStringExtra("EXTRA_URL"));
+        page.putExtra("EXTRA_URL", url("help/terms"));
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        waitFor(() -> shadowOf((android.webkit.WebView) activity.binding.extra).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((android.webkit.WebView) activity.binding.extra).getLastLoadDataWithBaseURL().data.contains("Terms of use"));
+    }
+}
