@@ -114,6 +114,18 @@ public class AccountGatesTest {
     }
 
     @Test
+    public void phoneGateValidatesTheUnverifiedPhone() throws Exception {
+        Phone phone = rider.phones.get(0);
+        phone.verified = false;
+        PhoneValidationActivity screen = Robolectric.buildActivity(PhoneValidationActivity.class).setup().get();
+        waitFor(() -> phone.code != null);
+        screen.binding.codeField.setText(String.valueOf(phone.code));
+        screen.binding.submitButton.performClick();
+        finishedOk(screen);
+        assertTrue(phone.verified);
+    }
+
+    @Test
     public void termsAccepted() throws Exception {
         rider.termsVersion = 0;
         TermsOfUseActivity activity = Robolectric.buildActivity(TermsOfUseActivity.class).setup().get();

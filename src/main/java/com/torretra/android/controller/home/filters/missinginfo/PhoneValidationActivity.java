@@ -15,8 +15,10 @@ import app.network.SettingsApiHolder;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.general.phones.Phone;
+import com.torretra.android.model.api.settings.ApiSettings;
 import com.torretra.android.model.requests.RequestPhoneSendCode;
 import com.torretra.android.model.requests.RequestPhoneVerifyCode;
+import com.torretra.android.model.responses.ApiNestedResponse;
 import com.torretra.android.model.responses.base.AEBaseResponse;
 
 import org.parceler.Parcels;
@@ -25,7 +27,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Gate 366 and the step after the missing info: a code is sent by SMS to the phone; submitting it
+ * Gate 366 and the step after the missing info: a code is sent by SMS to the phone (EXTRA_PHONE, or
+ * the first unverified one of the settings); submitting it
  * (confirmPhoneVerifyCode, ApiCallback 4) closes with RESULT_OK. Retry opens
  * PhoneValidationRetryActivity (request 1100), whose result 1500 brings a new phone.
  */
@@ -51,7 +54,35 @@ public class PhoneValidationActivity extends BaseActivity {
         binding.codeField.setOnAEEditTextListener(new TaggedDelegate(this, 1));
         binding.submitButton.setOnClickListener(new PhoneValidationClickListener(this, 0));
         binding.retryButton.setOnClickListener(new PhoneValidationClickListener(this, 1));
-        sendCode();
+        if (phone == null) {
+            loadPhone();
+        } else {
+            sendCode();
+        }
+    }
+
+    /** Opened by gate 366 without a phone: the first unverified phone of the settings gets the code. */
+    public void loadPhone() {
+        SettingsApiHolder.getApi().getSettings().enqueue(new BaseApiCallback(true) {
+            @Override
+            public void handleFailure(Call call, Throwable t) {
+                new c0_2(t).c(PhoneValidationActivity.this, null);
+            }
+
+            @Override
+            public void handleSuccessBody(Response response, Object body) {
+                ApiSettings settings = (ApiSettings) ((ApiNestedResponse) body).getApiNestedObjectAttributes();
+                if (settings != null && settings.getPhones() != null && !settings.getPhones().getUnverifiedPhones().isEmpty()) {
+                    phone = settings.getPhones().getUnverifiedPhones().get(0);
+                    sendCode();
+                }
+            }
+
+            @Override
+            public void handleErrorBody(Response response, AEBaseResponse errorBody) {
+                new c0_2(response, errorBody).c(PhoneValidationActivity.this, null);
+            }
+        });
     }
 
     /** Sends the SMS code to the current phone. */
