@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.c0_2;
 import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import app.session.SessionManager;
 import backend.State.Account;
 import backend.State.Phone;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torretra.android.controller.home.AccountScreensTest;
 import com.torretra.android.R;
@@ -38,6 +40,7 @@ import com.torretra.android.controller.home.support.WebViewActivity;
 import com.torretra.android.model.api.login.ApiLogin;
 import com.torretra.android.model.content.AEContentDisplay;
 import com.torretra.android.model.responses.ApiNestedResponse;
+import com.torretra.android.model.responses.base.AEBaseResponse;
 
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +52,8 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import retrofit2.Response;
 
 import settings.SettingsFragment;
 
@@ -123,6 +128,19 @@ public class AccountGatesTest {
         screen.binding.submitButton.performClick();
         finishedOk(screen);
         assertTrue(phone.verified);
+    }
+
+    /** The trip list's error reply goes to the error dialog helper, which opens the gate's screen. */
+    @Test
+    public void tripListGateOpensItsScreen() throws Exception {
+        rider.alert = "Read me.";
+        Response<?> reply = SettingsApiHolder.getApi().getTripList().execute();
+        AEBaseResponse body = new Gson().fromJson(reply.errorBody().string(), AEBaseResponse.class);
+        Activity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        new c0_2(reply, body).c(host, null);
+        Intent gate = shadowOf(host).getNextStartedActivity();
+        assertEquals(AlertMessageActivity.class.getName(), gate.getComponent().getClassName());
+        assertEquals("Read me.", gate.getStringExtra(AlertMessageActivity.EXTRA_MESSAGE));
     }
 
     @Test
