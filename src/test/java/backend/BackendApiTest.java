@@ -28,7 +28,6 @@ import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,7 +107,7 @@ public class BackendApiTest {
             public void handleErrorBody(Response response, AEBaseResponse errorBody) { delivered.add(errorBody); }
         });
 
-        AEBaseResponse refusal = (AEBaseResponse) delivered.poll(5, TimeUnit.SECONDS);
+        AEBaseResponse refusal = (AEBaseResponse) next(delivered);
         assertEquals(401, refusal.getErrors().getStatus());
         assertEquals("The e-mail or the password is wrong.", refusal.getErrors().getDetail());
         assertEquals(List.of("auth.failed"), refusal.getErrorKeys());
@@ -142,5 +141,14 @@ public class BackendApiTest {
         assertEquals(2, reservation.getTotal());
         assertTrue(cart.getBill().hasBilling());
         assertNull(reservation.getPaymentConfirmationCode());
+    }
+
+    /** Callbacks come on the main thread: its looper runs until one has delivered. */
+    private static Object next(java.util.Queue<?> delivered) throws InterruptedException {
+        for (int i = 0; i < 250 && delivered.isEmpty(); i++) {
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return delivered.poll();
     }
 }

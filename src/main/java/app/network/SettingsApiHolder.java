@@ -3,6 +3,8 @@ package app.network;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.torretra.android.AEApplication;
 import com.torretra.android.R;
 import com.torretra.android.model.api.trip.ApiBaseTrip;
@@ -145,9 +147,11 @@ public final class SettingsApiHolder {
             return;
         }
 
-        // Retrofit checks that the base URL ends in "/".
+        // Retrofit checks that the base URL ends in "/". Callbacks run on the main thread, where
+        // Retrofit puts them on a device; it tells a device by its VM's name, which a JVM lacks.
         this.primary = new Retrofit.Builder()
                 .baseUrl(apiUrl)
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .client((OkHttpClient) this.secondary)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

@@ -68,15 +68,15 @@ public class BaseApiCallbackTest {
         server.enqueue(trips(3, "\"b\""));
 
         SettingsApiHolder.getApi().getTripList().enqueue(callback);
-        assertEquals(1, delivered.poll(5, TimeUnit.SECONDS));
+        assertEquals(1, next(delivered));
         SettingsApiHolder.getApi().getTripList().enqueue(callback);
-        assertEquals(1, delivered.poll(5, TimeUnit.SECONDS));
-        assertEquals(2, delivered.poll(5, TimeUnit.SECONDS));
+        assertEquals(1, next(delivered));
+        assertEquals(2, next(delivered));
         server.takeRequest();
         assertEquals("no-cache", server.takeRequest().getHeader("Cache-Control"));
 
         SettingsApiHolder.getApi().getTripList().enqueue(callback);
-        assertEquals(2, delivered.poll(5, TimeUnit.SECONDS));
+        assertEquals(2, next(delivered));
         server.takeRequest(5, TimeUnit.SECONDS);
         Thread.sleep(300);
         assertTrue(delivered.isEmpty());
@@ -90,8 +90,17 @@ public class BaseApiCallbackTest {
 
         SettingsApiHolder.getApi().getTripList().enqueue(callback);
 
-        AEBaseResponse error = (AEBaseResponse) delivered.poll(5, TimeUnit.SECONDS);
+        AEBaseResponse error = (AEBaseResponse) next(delivered);
         assertEquals(364, error.getErrors().getStatus());
         assertEquals("Full", error.getErrors().getDetail());
+    }
+
+    /** Callbacks come on the main thread: its looper runs until one has delivered. */
+    private static Object next(java.util.Queue<?> delivered) throws InterruptedException {
+        for (int i = 0; i < 250 && delivered.isEmpty(); i++) {
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return delivered.poll();
     }
 }
