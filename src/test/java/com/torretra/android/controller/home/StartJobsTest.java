@@ -1,0 +1,248 @@
+package com.torretra.android.controller.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.torretra.android.R;
+import com.torretra.android.controller.base.login.ForgotPasswordActivity;
+import com.torretra.android.controller.base.login.LoginActivity;
+import com.torretra.android.controller.base.login.RegisterActivity;
+import com.torretra.android.controller.view.AEViewPager;
+import com.torretra.android.controller.view.AEViewTextViewClear;
+import com.torretra.android.model.api.login.ApiLogin;
+import com.torretra.android.model.responses.ApiLoginResponse;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.callback.WelcomeFragment;
+import app.network.SettingsApiHolder;
+import app.session.SessionManager;
+import backend.BackendServer;
+
+/** The start's jobs (J1 to J6), from the launcher, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartJobsTest {
+
+    /** The backend stand-in on a free port, and the app's API holder pointed at it. */
+    @Before
+    public void start() throws Exception {
+        BackendServer.start(0);
+        String url = "http://localhost:" + BackendServer.port() + "/";
+        Context app = RuntimeEnvironment.getApplication();
+        Resources base = app.getResources();
+        Resources resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                return id == R.string.api_url ? url : super.getString(id);
+            }
+        };
+        SettingsApiHolder.instance = new SettingsApiHolder(new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return resources;
+            }
+        });
+    }
+
+    @After
+    public void stop() {
+        BackendServer.stop();
+        SettingsApiHolder.instance = null;
+    }
+
+    /** Runs the main looper while background work (network, images) goes on, until done. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static Fragment overlay(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.framelayout_base_login_activity_login_container);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static MainActivity loggedInMain(String email, String password) throws Exception {
+        SessionManager.saveLogin(SettingsApiHolder.getApi().loginWithCredentials(new ApiLogin(email, password)).execute().body());
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void launchReachesTheMainScreenWithWelcome() throws Exception {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = next(splash, MainActivity.class);
+        assertTrue(splash.isFinishing());
+        waitFor(() -> overlay(main) instanceof WelcomeFragment);
+        assertEquals(5, ((TabLayout) main.binding.tabLayout).getTabCount());
+        assertEquals(5, ((AEViewPager) main.binding.viewPager).getAdapter().getCount());
+    }
+
+    @Test
+    public void registerLogsTheNewUserIn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> overlay(main) instanceof WelcomeFragment);
+        main.findViewById(R.id.button_welcome_fragment_register).performClick();
+        RegisterActivity register = next(main, RegisterActivity.class);
+        type(register, R.id.edittext_register_fragment_firstname, "Ana");
+        type(register, R.id.edittext_register_fragment_lastname, "Roy");
+        type(register, R.id.edittext_register_fragment_email, "ana@example.com");
+        ((AEViewTextViewClear) register.findViewById(R.id.textview_register_fragment_city)).setText("Montreal");
+        type(register, R.id.edittext_register_fragment_password, "secret3");
+        type(register, R.id.edittext_register_fragment_password_confirmation, "secret3");
+        Button next = register.findViewById(R.id.button_register_fragment_next);
+        assertFalse(next.isEnabled());
+        register.findViewById(R.id.appcompatcheckbox_register_fragment_conditions).performClick();
+        assertTrue(next.isEnabled());
+        next.performClick();
+        waitFor(() -> register.findViewById(R.id.button_register_photo_submit) != null);
+        assertTrue(SessionManager.hasSession());
+        register.findViewById(R.id.button_register_photo_submit).performClick();
+        assertTrue(register.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor(() -> overlay(main) == null);
+        assertEquals("ana@example.com", SettingsApiHolder.getApi().getProfile().execute().body().getApiNestedObjectAttributes().getEmailAddress());
+    }
+
+    @Test
+    public void logInSavesTheTokensAndLoadsTheMainScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> overlay(main) instanceof WelcomeFragment);
+        main.findViewById(R.id.button_welcome_fragment_connect).performClick();
+        LoginActivity login = next(main, LoginActivity.class);
+        type(login, R.id.edittext_login_fragment_username, "rider@example.com");
+        type(login, R.id.edittext_login_fragment_password, "secret2");
+        login.findViewById(R.id.button_login_fragment_connect).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(SessionManager.hasSession());
+
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor(() -> overlay(main) == null);
+    }
+
+    @Test
+    public void logInMarksAnEmptyFieldAndSendsNothing() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText password = login.findViewById(R.id.edittext_login_fragment_password);
+        password.requestFocus();
+        type(login, R.id.edittext_login_fragment_username, "rider@example.com");
+        login.findViewById(R.id.edittext_login_fragment_username).requestFocus();
+        // the password left empty is marked, and the connect button stays off
+        assertEquals(0xFFFFEBEE, ((GradientDrawable) password.getBackground()).getColor().getDefaultColor());
+        assertFalse(login.findViewById(R.id.button_login_fragment_connect).isEnabled());
+        type(login, R.id.edittext_login_fragment_password, "secret2");
+        assertTrue(login.findViewById(R.id.button_login_fragment_connect).isEnabled());
+    }
+
+    @Test
+    public void logInWithAWrongPasswordShowsTheError() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edittext_login_fragment_username, "rider@example.com");
+        type(login, R.id.edittext_login_fragment_password, "wrong");
+        login.findViewById(R.id.button_login_fragment_connect).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("The e-mail or the password is wrong.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(login.isFinishing());
+        assertFalse(SessionManager.hasSession());
+    }
+
+    @Test
+    public void forgotPasswordShowsTheSentDialog() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.textview_login_fragment_forgot_password).performClick();
+        ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
+        type(forgot, R.id.edittext_forgot_password_email, "rider@example.com");
+        forgot.findViewById(R.id.button_forgot_password_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(forgot.isFinishing());
+    }
+
+    private static void saveSession(String accessToken, String refreshToken) {
+        SessionManager.saveLogin(new Gson().fromJson("{\"expires_in\":60,\"access_token\":\"" + accessToken
+                + "\",\"refresh_token\":\"" + refreshToken + "\"}", ApiLoginResponse.class));
+    }
+
+    @Test
+    public void anExpiredTokenIsRefreshedOnce() throws Exception {
+        ApiLoginResponse tokens = SettingsApiHolder.getApi().loginWithCredentials(new ApiLogin("rider@example.com", "secret2")).execute().body();
+        saveSession("expired", tokens.getRefreshToken());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> overlay(main) == null);
+        assertNotEquals("expired", SessionManager.getString("IDsiF2G6Y9C5UkkvfAN"));
+        assertNotEquals(tokens.getRefreshToken(), SessionManager.getString("C1qYtMnbtzbWrz8WGpS"));
+    }
+
+    @Test
+    public void aRefusedRefreshShowsWelcome() throws Exception {
+        saveSession("expired", "unknown");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> overlay(main) instanceof WelcomeFragment);
+        assertFalse(SessionManager.hasSession());
+    }
+
+    @Test
+    public void logOutFromTheProfileTabShowsWelcome() throws Exception {
+        MainActivity main = loggedInMain("driver@example.com", "secret1");
+        waitFor(() -> overlay(main) == null);
+        ((AEViewPager) main.binding.viewPager).setCurrentItem(4);
+        waitFor(() -> main.findViewById(R.id.aeviewbuttonsupport_profile_fragment_logout) != null);
+        main.findViewById(R.id.aeviewbuttonsupport_profile_fragment_logout).performClick();
+        assertFalse(SessionManager.hasSession());
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        MainActivity fresh = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> overlay(fresh) instanceof WelcomeFragment);
+    }
+}
