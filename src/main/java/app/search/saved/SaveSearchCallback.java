@@ -6,8 +6,8 @@ import android.content.Intent;
 import androidx.appcompat.widget.c0_2;
 
 import app.network.BaseApiCallback;
-import api.ApiCall;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.controller.home.pager.search.save.SearchSaveActivity;
 import com.torretra.android.model.api.search.ApiSearchFilter;
@@ -35,7 +35,7 @@ public final class SaveSearchCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleFailure(ApiCall call, Throwable t) {
+    public void handleFailure(Call call, Throwable t) {
         // Both branches do the same thing: show the error and hide the loading state. The activity
         // stays open.
         switch (scenario) {
@@ -50,7 +50,7 @@ public final class SaveSearchCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleSuccessBody(ApiResponse call, Object data) {
+    public void handleSuccessBody(Response call, Object data) {
         switch (scenario) {
             case SAVE_FILTER:
                 // The first object of the list reply is taken as the newly created filter.
@@ -82,7 +82,7 @@ public final class SaveSearchCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleErrorBody(ApiResponse call, AEBaseResponse errorBody) {
+    public void handleErrorBody(Response call, AEBaseResponse errorBody) {
         // Same handling as handleFailure, but the error is built from the response and its error
         // body.
         switch (scenario) {
