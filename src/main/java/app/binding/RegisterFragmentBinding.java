@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -13,7 +14,8 @@ import com.torretra.android.controller.view.AEScrollView;
 import com.torretra.android.controller.view.AEViewTextViewClear;
 
 /**
- * Views of the registration form (fragment_register), in the order the constructor receives them.
+ * Views of the registration form (fragment_register), in the order the constructor receives them;
+ * the commitment screen keeps its own two in the last fields.
  */
 public final class RegisterFragmentBinding {
     public final AEScrollView rootView;
@@ -30,6 +32,9 @@ public final class RegisterFragmentBinding {
     public final AEScrollView scrollView;
     public final AEViewTextViewClear cityTextView;
     public final TextView conditionsTextView;
+    /** The commitment screen's progress view and confirm button, which ClickDispatcher reads here. */
+    public View progressView;
+    public View confirmButton;
 
     public RegisterFragmentBinding(AEScrollView rootView, AppCompatCheckBox conditionsCheckBox, Button nextButton,
             AEEditText emailEditText, AEEditText firstnameEditText, AEEditText lastnameEditText,

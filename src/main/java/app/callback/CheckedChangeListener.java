@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import app.announce5.AnnouncePreferencesFragment;
 import app.binding.AnnouncePreferencesBinding;
 import app.binding.CartBillBinding;
-import app.binding.PropertyBuilder;
+import app.binding.AnnouncePreferenceBinding;
 
 import com.torretra.android.controller.home.filters.midelin.MideLinActivity;
 import com.torretra.android.controller.view.AEViewAnnouncePreference;
@@ -56,7 +56,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
             case 3:{
                 AEViewAnnouncePreference aeViewAnnouncePreference = (AEViewAnnouncePreference)target;
-                PropertyBuilder propertyBinding = aeViewAnnouncePreference.binding;
+                AnnouncePreferenceBinding propertyBinding = aeViewAnnouncePreference.binding;
                 // 4 is INVISIBLE, so the two icons swap but keep their layout space and the row
                 // does not shift.
                 if (propertyBinding != null) {
