@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.e_2;
+import app.binding.PassengerMessageBinding;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.announce.ApiAnnounce;
@@ -23,10 +23,10 @@ import views.ViewFinder;
  */
 public class AnnounceMessageFragment extends AnnounceFragment {
 
-    public e_2 binding;
+    public PassengerMessageBinding binding;
     public ApiAnnounce announce;
     public ApiTripRide trip;
-    public ToolbarSaveHost messageAdapter;
+    public ToolbarSaveHost saveHost;
 
     @Override
     public boolean isValid() {
@@ -53,7 +53,7 @@ public class AnnounceMessageFragment extends AnnounceFragment {
             missingId = R.id.announce_passenger_message_save_button;
             Button saveButton = (Button) ViewFinder.findChildView(root, R.id.announce_passenger_message_save_button);
             if (saveButton != null) {
-                binding = new e_2((LinearLayout) root, messageEditText, saveButton, 17);
+                binding = new PassengerMessageBinding((LinearLayout) root, messageEditText, saveButton);
 
                 setToolbarTitle(getString(R.string.announce_message_title));
 
@@ -64,7 +64,7 @@ public class AnnounceMessageFragment extends AnnounceFragment {
                 if (null != announce && announce.getMessage() != null) {
                     ((EditText) binding.n).setText(announce.getMessage());
                 }
-                return binding.w();
+                return binding.root;
             }
         }
         String resourceName = root.getResources().getResourceName(missingId);

@@ -28,6 +28,8 @@ public final class AnnouncePreferencesBinding {
 
     // fragment_edit_announce_car
     public View carColorCircle, paymentModeImage, carImage, carsLoadedLayout, focusLayout, carsLoadingImage, pricesList, carModelText, paymentExplanationText, seatsText;
+    /** Other names of the ride car form's model and seats fields, its loading image and its loaded list. */
+    public View carModelField, seatsField, loadingImage, container;
 
     // fragment_announce_preferences
     public View aeviewannouncepreferenceAnnouncePreferencesFragmentBike, aeviewannouncepreferenceAnnouncePreferencesFragmentCaged,
@@ -73,13 +75,13 @@ public final class AnnouncePreferencesBinding {
         this.carColorCircle = carColorCircle;
         this.paymentModeImage = paymentModeImage;
         this.carImage = carImage;
-        this.carsLoadedLayout = carsLoadedLayout;
+        this.carsLoadedLayout = this.container = carsLoadedLayout;
         this.focusLayout = focusLayout;
-        this.carsLoadingImage = carsLoadingImage;
+        this.carsLoadingImage = this.loadingImage = carsLoadingImage;
         this.pricesList = pricesList;
-        this.carModelText = carModelText;
+        this.carModelText = this.carModelField = carModelText;
         this.paymentExplanationText = paymentExplanationText;
-        this.seatsText = seatsText;
+        this.seatsText = this.seatsField = seatsText;
     }
 
     /** The preferences form; its seventh view is unused. */

@@ -52,11 +52,13 @@ public class EditAnnounceCarFragment extends AnnounceFragment implements SeatCou
      * Sentinel meaning "not chosen yet" for carId and seats. isValid and updateEnabledState
      * compare against it.
      */
-    private static final int INITIAL_VALUE = -1;
+    public static final int INITIAL_VALUE = -1;
 
     public AnnouncePreferencesBinding binding;
 
-    public final ClickListener priceListener = new ClickListener(this);
+    public final RideFragmentCallbacks priceListener = new RideFragmentCallbacks(this);
+    /** The same callbacks, as the car list's reply reads them. */
+    public final RideFragmentCallbacks callback = priceListener;
 
     public final ArrayList items = new ArrayList<>();
 
@@ -137,7 +139,7 @@ public class EditAnnounceCarFragment extends AnnounceFragment implements SeatCou
         // that, the trip is only stored and is bound again from onCreateView.
         if (binding != null && ((RecyclerView) binding.pricesList).getAdapter() instanceof ItineraryPriceAdapter) {
             ((ItineraryPriceAdapter) ((RecyclerView) binding.pricesList).getAdapter()).setItineraries(trip == null ? null : trip.getCarItineraries());
-            ((ItineraryPriceAdapter) ((RecyclerView) binding.pricesList).getAdapter()).priceVisible = !trip.isCPS();
+            ((ItineraryPriceAdapter) ((RecyclerView) binding.pricesList).getAdapter()).priceVisible = trip == null || !trip.isCPS();
         }
         // Must run after bindCar and bindSeats, because it reads the carId and seats they just
         // wrote.
