@@ -35,7 +35,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
         break;
       case 0:
         if(activity.binding != null) {
-          ((RecyclerView)activity.binding.recyclerView).i0(0);
+          ((RecyclerView)activity.binding.recyclerView).scrollToPosition(0);
           // Resets the accumulated offset so the scroll listener's threshold check starts again
           // from the top.
           activity.scrollOffset = 0;
