@@ -8,13 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import androidx.activity.i_2;
+import app.announce3.FormWatcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.j2_2;
 import androidx.appcompat.widget.n4_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -38,20 +37,20 @@ import java.util.Locale;
 import org.parceler.Parcels;
 
 import mapfragment.MapSupportFragment;
-import maps.GoogleMapHandle;
-import maps.MapReadyListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Form for one stop of an announce: a pickup point chosen on the search screen, a time slot, and
  * two switches for the intermediary and destination roles. Every view access is guarded on
  * binding, which is null before onCreateView and after onDestroyView.
  */
-public class PickupPointFragment extends BaseFragment implements MapReadyListener {
+public class PickupPointFragment extends BaseFragment implements OnMapReadyCallback {
     public static final int INITIAL_INDEX = 0;
 
     public n4_2 binding;
 
-    public final i_2 textChangedRunnable = new i_2(this, 17);
+    public final FormWatcher textChangedRunnable = new FormWatcher(this, 17);
 
     public ApiTripStopInfo tripStop;
     public ApiSearchPickupPoint pickupPoint;
@@ -64,9 +63,9 @@ public class PickupPointFragment extends BaseFragment implements MapReadyListene
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         binding = n4_2.k(inflater, container);
-        ((SwitchCompat) binding.s).setOnCheckedChangeListener(new StopSwitchListener(this, 0));
-        ((SwitchCompat) binding.r).setOnCheckedChangeListener(new StopSwitchListener(this, 1));
-        ((AEViewSpinnerField) binding.q).setOnItemSelectedListener(new j2_2(this, 3));
+        ((SwitchCompat) binding.s).setOnCheckedChangeListener(new SpinnerToggleListener(this, 0));
+        ((SwitchCompat) binding.r).setOnCheckedChangeListener(new SpinnerToggleListener(this, 1));
+        ((AEViewSpinnerField) binding.q).setOnItemSelectedListener(textChangedRunnable);
         ((AEViewAnnounceField) binding.o).setOnTextChangedRunnable(textChangedRunnable);
         // Re-applies the arguments already held so that a recreated view gets its switches and
         // pickup point back. bindArguments touches the views only once binding is set, so this
@@ -76,12 +75,12 @@ public class PickupPointFragment extends BaseFragment implements MapReadyListene
         // Add the map fragment.
         MapSupportFragment mapSupportFragment = new MapSupportFragment();
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.doAddOp(((AEViewPickupPoint) binding.p).getMapFragmentFramelayoutId(), mapSupportFragment, null, 1);
-        transaction.e();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.add(((AEViewPickupPoint) binding.p).getMapFragmentFramelayoutId(), mapSupportFragment, null);
+        transaction.commit();
         // The map can report ready after the view is gone, which is why onMapReady checks binding.
-        mapSupportFragment.setMapReadyCallback(this);
-        mapSupportFragment.mapAction = new ActionCallback(this, 20);
+        mapSupportFragment.getMapAsync(this);
+        mapSupportFragment.listener = new ActionCallback(this, 20);
         return (ScrollView) binding.n;
     }
 
@@ -91,7 +90,7 @@ public class PickupPointFragment extends BaseFragment implements MapReadyListene
     }
 
     @Override
-    public final void onMapReady(GoogleMapHandle map) {
+    public final void onMapReady(GoogleMap map) {
         if (binding != null) {
             ((AEViewPickupPoint) binding.p).setGoogleMap(map);
             ((AEViewPickupPoint) binding.p).setLocationMap(pickupArgs == null ? null : (ApiSearchPickupPoint) pickupArgs.discountDescription);
@@ -262,4 +261,14 @@ public class PickupPointFragment extends BaseFragment implements MapReadyListene
                 .setTripStopInfo(tripStop.getRank(), getSelectedTimeSlot());
     }
     //endregion
+
+    /** The name the switches' listener gives to updateSubmitState. */
+    public final void validate() {
+        updateSubmitState();
+    }
+
+    /** The name the stop's reply gives to setFieldsEnabled. */
+    public final void setInputsEnabled(boolean enabled) {
+        setFieldsEnabled(enabled);
+    }
 }

@@ -25,6 +25,8 @@ public final class StopCardBinding {
     public Object productDescription;
     public Object creditAmount;
     public Object creditTitle;
+    /** The stop form's city id (its arguments' city). */
+    public Object discountGroup;
 
     /**
      * Fields are stored exactly as given; the caller chooses viewType.

@@ -1,5 +1,7 @@
 package app.announce3;
 
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 
 import announce.datetime.AnnounceStartFragment;
@@ -12,9 +14,9 @@ import app.announce4.DropPointFragment;
  * Runs after each text change in an announce form's fields and refreshes its submit state. kind:
  * 14 start screen (button on once the four fields are filled), 15 drop point, 16 pickup point
  * (filled fields and a chosen point; the time check waits for Next), 17 stop point form, 18 ride
- * stop form.
+ * stop form. Kinds 17 and 18 also listen to the stop form's time-slot list.
  */
-public final class FormWatcher implements Runnable {
+public final class FormWatcher implements Runnable, AdapterView.OnItemSelectedListener {
 
     public final Object fragment;
     public final int kind;
@@ -51,5 +53,15 @@ public final class FormWatcher implements Runnable {
             default:
                 ((AnnounceStopFragment) fragment).notifyValidity();
         }
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        run();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+        run();
     }
 }

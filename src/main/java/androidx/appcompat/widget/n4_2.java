@@ -1,6 +1,10 @@
 package androidx.appcompat.widget;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.torretra.android.R;
 
 /**
  * The app's own binding of a root (also n) and six child views, shared by several layouts; kind
@@ -35,5 +39,18 @@ public final class n4_2 {
 
     public View i() {
         return root;
+    }
+
+    /**
+     * The stop point form (fragment_announce_stop_point), kind 5: the scroll view root, the point
+     * field o, the point card p, the time slots q, the drop-off switch r, the directions link m and
+     * the pickup switch s.
+     */
+    public static n4_2 k(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_announce_stop_point, container, false);
+        return new n4_2(view, view.findViewById(R.id.aeviewannouncefield_announce_stop_point),
+                view.findViewById(R.id.aeviewpickuppoint_announce_stop_point), view.findViewById(R.id.aeviewspinnerfield_announce_stop_point),
+                view.findViewById(R.id.switch_announce_stop_point_drop), view.findViewById(R.id.textview_route_announce_stop_point),
+                view.findViewById(R.id.switch_announce_stop_point_pick), 5);
     }
 }

@@ -9,16 +9,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.j2_2;
 import androidx.appcompat.widget.n4_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseFragment;
 import retrofit2.Call;
-import app.mapview.MapSupportFragment;
-import app.maps.GoogleMapHandle;
-import app.maps.MapReadyListener;
+import mapfragment.MapSupportFragment;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import app.network.SettingsApiHolder;
 import search.ui.ActionCallback;
 
@@ -42,7 +41,7 @@ import org.parceler.Parcels;
  * before onCreateView and after onDestroyView, so the helpers below fall back to "", null or
  * false.
  */
-public class AnnounceStopFragment extends BaseFragment implements MapReadyListener {
+public class AnnounceStopFragment extends BaseFragment implements OnMapReadyCallback {
     public static final int FLAG_NONE = 0;
 
     public ApiSearchPickupPoint pickupPoint;
@@ -50,7 +49,7 @@ public class AnnounceStopFragment extends BaseFragment implements MapReadyListen
     public Call pendingTask;
     public ApiTripStopInfo tripStopInfo;
     public n4_2 binding;
-    public final androidx.activity.i_2 textChangedCallback = new androidx.activity.i_2(this, 18);
+    public final app.announce3.FormWatcher textChangedCallback = new app.announce3.FormWatcher(this, 18);
 
     /**
      * Rules by stop type. Departure needs search text and a time slot. Intermediary needs search
@@ -141,13 +140,13 @@ public class AnnounceStopFragment extends BaseFragment implements MapReadyListen
     }
 
     /**
-     * Only a host that is a FilterDialog is told; any other host gets nothing.
+     * Only a host that is a LoadingView is told; any other host gets nothing.
      */
     public final void notifyValidity() {
         FragmentActivity activity = getActivity();
-        if (activity instanceof FilterDialog) {
-            FilterDialog dialog = (FilterDialog) activity;
-            dialog.setSubmitEnabled(canSubmit());
+        if (activity instanceof LoadingView) {
+            LoadingView dialog = (LoadingView) activity;
+            dialog.setLoading(canSubmit());
         }
     }
 
@@ -240,7 +239,7 @@ public class AnnounceStopFragment extends BaseFragment implements MapReadyListen
     }
 
     @Override
-    public final void onMapReady(GoogleMapHandle map) {
+    public final void onMapReady(GoogleMap map) {
         if (binding != null) {
             ((AEViewPickupPoint) binding.p).setGoogleMap(map);
 
@@ -274,7 +273,7 @@ public class AnnounceStopFragment extends BaseFragment implements MapReadyListen
         ((SwitchCompat) binding.s).setOnCheckedChangeListener(new SpinnerToggleListener(this, 0));
         ((SwitchCompat) binding.r).setOnCheckedChangeListener(new SpinnerToggleListener(this, 1));
 
-        ((AEViewSpinnerField) binding.q).setOnItemSelectedListener(new j2_2(this, 5));
+        ((AEViewSpinnerField) binding.q).setOnItemSelectedListener(textChangedCallback);
 
         ((TextView) binding.m).setOnClickListener(new MapsLinkClickListener(this, 0));
         ((AEViewAnnounceField) binding.o).setOnTextChangedRunnable(textChangedCallback);
@@ -286,14 +285,14 @@ public class AnnounceStopFragment extends BaseFragment implements MapReadyListen
         MapSupportFragment mapFragment = new MapSupportFragment();
 
         FragmentManager manager = getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        transaction.f(((AEViewPickupPoint) binding.p).getMapFragmentFramelayoutId(),
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(((AEViewPickupPoint) binding.p).getMapFragmentFramelayoutId(),
                                mapFragment,
-                               null, 1);
-        transaction.e();
-        mapFragment.requestMap(this);
+                               null);
+        transaction.commit();
+        mapFragment.getMapAsync(this);
 
-        mapFragment.actionCallback = new ActionCallback(this, 28);
+        mapFragment.listener = new ActionCallback(this, 28);
 
         if (pickupPoint != null && pickupPoint.getLatLng() != null)
             ((TextView) binding.m).setVisibility(View.VISIBLE);

@@ -1,10 +1,9 @@
 package app.announce.stop;
 
+/**
+ * The screen that hosts a stop form: the form tells it whether its Next (or save) action may run.
+ */
 public interface LoadingView {
-    /**
-     * setLoading(false) does not imply clearState; callers invoke each separately.
-     */
-    void setLoading(boolean loading);
 
-    void clearState();
+    void setLoading(boolean enabled);
 }
