@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.c0_2;
 
 import retrofit2.Call;
-import retrofit2.Call;
+import retrofit2.Response;
 
 import app.network.BaseApiCallback;
 
@@ -41,7 +41,7 @@ public final class StopInfoRequestCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleSuccessBody(Call call, Object body) {
+    public void handleSuccessBody(Response call, Object body) {
         // Stored before the binding check, so the stop info is kept even when the view is gone.
         this.fragment.tripStop = (ApiTripStopInfo) ((ApiNestedResponse) body).getApiNestedObjectAttributes();
 
@@ -77,7 +77,7 @@ public final class StopInfoRequestCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleErrorBody(Call call, AEBaseResponse errorBody) {
+    public void handleErrorBody(Response call, AEBaseResponse errorBody) {
         // error
 
         c0_2 exceptionParser = new c0_2(call, errorBody);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.appcompat.widget.c0_2;
 
 import retrofit2.Call;
-import retrofit2.Call;
+import retrofit2.Response;
 
 import app.network.BaseApiCallback;
 
@@ -48,7 +48,7 @@ public final class StopPointRequestCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleSuccessBody(Call call, Object body) {
+    public void handleSuccessBody(Response call, Object body) {
 
         final ApiNestedResponse response = (ApiNestedResponse) body;
 
@@ -79,7 +79,7 @@ public final class StopPointRequestCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleErrorBody(Call call, AEBaseResponse errorBody) {
+    public void handleErrorBody(Response call, AEBaseResponse errorBody) {
 
         // Error bodies are reported like failures, but parsed together with the call.
         c0_2 exceptionParser = new c0_2(call, errorBody);

@@ -263,7 +263,7 @@ public class AnnounceVerificationFragment extends AnnounceFragment implements Ri
 
             AEViewAnnounceButton button = (AEViewAnnounceButton) ((CarSelectionBinding) activity.binding.carSelection).deleteStopButton;
             // The delete-stop button is visible only when the announce allows deleting stops.
-            button.setVisibility(announce.canDeleteStops() ? View.VISIBLE : View.GONE);
+            button.setVisibility(announce != null && announce.canDeleteStops() ? View.VISIBLE : View.GONE);
 
         }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import retrofit2.Call;
 import retrofit2.Response;
-import http.CallCallback;
+import retrofit2.Callback;
 
 import com.torretra.android.controller.home.pager.prisarel.ride.intermediate.stop.RideEditIntermediateStopActivity;
 
@@ -16,7 +16,7 @@ import com.torretra.android.controller.home.pager.prisarel.ride.intermediate.sto
  * Success closes the activity with RESULT_OK. Errors restore the menu item and fields so the edit
  * can be retried.
  */
-public final class RideEditStopCallback implements CallCallback {
+public final class RideEditStopCallback implements Callback {
     public final Fragment fragment;
     public final MenuItem menuItem;
     public final RideEditIntermediateStopActivity activity;
@@ -28,7 +28,7 @@ public final class RideEditStopCallback implements CallCallback {
     }
 
     @Override
-    public final void onError(Call call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         new c0_2(t).c(
                 activity,
                 null);
@@ -39,7 +39,7 @@ public final class RideEditStopCallback implements CallCallback {
     }
 
     @Override
-    public final void onSuccess(Call call, Response response) {
+    public final void onResponse(Call call, Response response) {
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

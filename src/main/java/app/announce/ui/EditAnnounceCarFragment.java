@@ -292,7 +292,7 @@ public class EditAnnounceCarFragment extends AnnounceFragment implements SeatCou
                                                 // only updates prices when the list holds an
                                                 // ItineraryPriceAdapter.
                                                 final ItineraryPriceAdapter adapter = new ItineraryPriceAdapter();
-                                                adapter.listener = new ClickListener(this);
+                                                adapter.listener = new RideFragmentCallbacks(this);
                                                 ((RecyclerView) binding.pricesList).setAdapter(adapter);
 
                                                 // The trip may have been assigned before the view

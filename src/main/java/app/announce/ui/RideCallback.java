@@ -26,7 +26,7 @@ import compat.ColorResolver;
 import layout.CancelPolicyBinding;
 
 import retrofit2.Call;
-import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles ride API responses for RideActivity. Mode 0 loads the ride; any other mode reads the
@@ -45,7 +45,7 @@ public final class RideCallback extends BaseApiCallback
 	}
 
 	@Override
-	public void handleSuccessBody(Call call, Object body) {
+	public void handleSuccessBody(Response call, Object body) {
         if (mode == 0) {
             ApiListResponse<ApiBaseTrip> response = (ApiListResponse<ApiBaseTrip>) body;
             // The response can arrive while the activity is closing, so all view work is skipped
@@ -96,7 +96,7 @@ public final class RideCallback extends BaseApiCallback
 	}
 
 	@Override
-	public void handleErrorBody(Call call, AEBaseResponse response)
+	public void handleErrorBody(Response call, AEBaseResponse response)
 	{
         // Only the loading mode checks isFinishing. The other mode always passes the error to c0_2
         // and then finishes.

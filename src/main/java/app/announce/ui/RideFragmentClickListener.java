@@ -38,15 +38,15 @@ public final class RideFragmentClickListener implements android.view.View.OnClic
                     break;
                 }
             }
-            CarModelDialogFragment.newInstance(items, car).E(fragment.getChildFragmentManager(), "model");
+            CarModelDialogFragment.newInstance(items, car).show(fragment.getChildFragmentManager(), "model");
         } else if (mode != 1) {
             int initialValue = EditAnnounceCarFragment.INITIAL_VALUE;
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-            builder.n(fragment.content.getString("announce.payment cps"));
-            builder.h(fragment.content.getString("announce.cps more info"));
-            builder.e(true);
-            builder.j(R.string.dialog_ok, null);
-            builder.p();
+            builder.setTitle(fragment.content.getString("announce.payment cps"));
+            builder.setMessage(fragment.content.getString("announce.cps more info"));
+            builder.setCancelable(true);
+            builder.setPositiveButton(R.string.dialog_ok, null);
+            builder.show();
         } else {
             ((TextView) fragment.binding.seatsField).setEnabled(false);
             int currentSeats = fragment.seats;
@@ -56,7 +56,7 @@ public final class RideFragmentClickListener implements android.view.View.OnClic
             bundle.putInt("ARG_AVAILABLE_SEATS", 5);
             bundle.putInt("ARG_CURRENT_SEAT", currentSeats);
             seatCountDialogFragment.setArguments(bundle);
-            seatCountDialogFragment.E(fragment.getChildFragmentManager(), "seats");
+            seatCountDialogFragment.show(fragment.getChildFragmentManager(), "seats");
         }
     }
 }
