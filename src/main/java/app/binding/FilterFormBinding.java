@@ -51,6 +51,13 @@ public final class FilterFormBinding {
     public final TextView label1Text;
     public final Button cancelButton;
     public final Object frame;
+    // The filter dialog's sliders and their labels, under the names the slider listener reads.
+    public View timeSlider;
+    public View seatsSlider;
+    public View priceSlider;
+    public TextView timeLabel;
+    public TextView seatsLabel;
+    public TextView priceLabel;
 
     /**
      * The scrollview argument is stored in scrollView, while the last argument, also named
@@ -141,8 +148,8 @@ public final class FilterFormBinding {
         // frame is an Object so that it can hold either the FrameLayout from the first constructor
         // or the e_2 given here.
         this.frame = frame;
-        this.resetButton = searchBox;
-        this.applyButton = doneButton;
+        this.resetButton = doneButton;
+        this.applyButton = searchBox;
         this.rootLayout = slider1;
         this.filtersLayout = slider2;
         this.slider1 = slider3;
@@ -153,5 +160,11 @@ public final class FilterFormBinding {
         // Here the label3Text argument fills maxPriceText and minPriceTextView fills minPriceText.
         this.maxPriceText = label3Text;
         this.titleText = titleTextView;
+        this.timeSlider = label2Text;
+        this.seatsSlider = label1Text;
+        this.priceSlider = slider4;
+        this.timeLabel = titleTextView;
+        this.seatsLabel = minPriceTextView;
+        this.priceLabel = label3Text;
     }
 }

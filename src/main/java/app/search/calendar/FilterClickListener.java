@@ -21,8 +21,8 @@ public final class FilterClickListener implements View.OnClickListener {
             case 0:
                 {
                     ApiSearchFilter filter = this.owner.buildFilter();
-                    this.owner.filterCallback.applyFilter(filter, false);
-                    this.owner.dismissInternal(false, false);
+                    this.owner.listener.applyFilter(filter, false);
+                    this.owner.dismiss();
                     return;
                 }
             case 1:
@@ -32,8 +32,8 @@ public final class FilterClickListener implements View.OnClickListener {
             default:
                 {
                     ApiSearchFilter filter = this.owner.buildFilter();
-                    this.owner.filterCallback.applyFilter(filter, true);
-                    this.owner.dismissInternal(false, false);
+                    this.owner.listener.applyFilter(filter, true);
+                    this.owner.dismiss();
                     return;
                 }
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.e_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AEViewCheckBoxSearch;
@@ -26,8 +26,8 @@ import views.ViewFinder;
 
 import io.apptik.widget.MultiSlider;
 
-import j$.time.format.DateTimeFormatter;
-import j$.util.Objects;
+import java.time.format.DateTimeFormatter;
+import java.util.Objects;
 
 import java.util.Calendar;
 
@@ -35,7 +35,7 @@ import java.util.Calendar;
  * Full-screen dialog that edits a copy of an ApiSearchFilter. A null filter starts the form from
  * default values.
  */
-public final class FilterDialogFragment extends p_2 {
+public final class FilterDialogFragment extends DialogFragment {
 	public FilterFormBinding binding;
 	public final ApiSearchFilter searchFilter;
 	public final SearchFilterCallback listener;
@@ -52,7 +52,7 @@ public final class FilterDialogFragment extends p_2 {
 	 */
 	public static int getThumbValue(MultiSlider s, int a) {
 		try {
-			return s.b(a).c;
+			return s.getThumb(a).getValue();
 		} catch (Exception exc) {
 			return -1;
 		}
@@ -63,7 +63,7 @@ public final class FilterDialogFragment extends p_2 {
 	 */
 	public static void setThumbValue(MultiSlider s, int a, int b) {
 		try {
-			s.b(a).c(b);
+			s.getThumb(a).setValue(b);
 		} catch (Exception err) {
 			// Ignore
 		}
@@ -85,13 +85,13 @@ public final class FilterDialogFragment extends p_2 {
 	}
 
 	@Override
-	public final int B() {
+	public final int getTheme() {
 		return R.style.FullscreenDialogTheme;
 	}
 
 	@Override
-	public final Dialog C() {
-		return new FilterDialog(this, requireActivity());
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		return new FullscreenDialog(this, requireActivity());
 	}
 
 	public final ApiSearchFilter buildFilter() {

@@ -2,28 +2,32 @@ package app.search.calendar;
 
 import android.os.Bundle;
 
-import androidx.activity.o_2;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.n0_2;
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.torretra.android.R;
 
 /**
  * Dialog with the fullscreen theme. It keeps the owning filter fragment.
  */
-public final class FullscreenDialog extends o_2 {
+public final class FullscreenDialog extends AppCompatDialog {
     public final FilterDialogFragment owner;
 
-    public FullscreenDialog(FilterDialogFragment filterDialogFragment, c0_2 c0_2) {
+    public FullscreenDialog(FilterDialogFragment filterDialogFragment, Context c0_2) {
         super(c0_2, R.style.FullscreenDialogTheme);
         this.owner = filterDialogFragment;
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        // The base dialog is created before the extra setup below is applied.
+        // The base dialog is created; back is handled by onBackPressed.
         super.onCreate(bundle);
-        n0_2 n0_2 = new n0_2(15, this, true);
-        n.a(this, n0_2);
+    }
+
+    /** Back closes the dialog as its close button does: the filter is kept, with no search. */
+    @Override
+    public final void onBackPressed() {
+        new FilterClickListener(owner, 0).onClick(null);
     }
 }

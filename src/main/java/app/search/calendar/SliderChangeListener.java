@@ -33,13 +33,13 @@ public final class SliderChangeListener implements SliderValueListener {
                     Calendar instance = Calendar.getInstance();
                     // Negative thumb values are clamped to hour 0.
                     instance.set(Calendar.HOUR_OF_DAY,
-                            Math.max(FilterDialogFragment.thumbValue((MultiSlider) owner.binding.timeSlider, 0), 0));
+                            Math.max(FilterDialogFragment.getThumbValue((MultiSlider) owner.binding.timeSlider, 0), 0));
                     instance.set(Calendar.MINUTE, 0);
                     Date start = instance.getTime();
                     // The end hour is clamped to 0..24. For example, a thumb value of 30 becomes
                     // 24 and is shown as 23:59.
                     int endHour = Math.min(
-                            Math.max(FilterDialogFragment.thumbValue((MultiSlider) owner.binding.timeSlider, 1), 0), 24);
+                            Math.max(FilterDialogFragment.getThumbValue((MultiSlider) owner.binding.timeSlider, 1), 0), 24);
                     if (endHour < 24) {
                         instance.set(Calendar.HOUR_OF_DAY, endHour);
                         instance.set(Calendar.MINUTE, 0);
@@ -63,7 +63,7 @@ public final class SliderChangeListener implements SliderValueListener {
             case 1:
                 {
                     // Seat count label
-                    int seats = Math.max(0, FilterDialogFragment.thumbValue((MultiSlider) owner.binding.seatsSlider, 0)) + 1;
+                    int seats = Math.max(0, FilterDialogFragment.getThumbValue((MultiSlider) owner.binding.seatsSlider, 0)) + 1;
                     if (owner.binding != null) {
                         String string = owner.getResources()
                                 .getString(seats > 1 ? R.string.search_filter_seats_plural
@@ -75,7 +75,7 @@ public final class SliderChangeListener implements SliderValueListener {
             default:
                 {
                     // Price label; the slider's last step means no limit
-                    int price = owner.selectedPrice();
+                    int price = owner.getPriceLimit();
                     FilterFormBinding binding = owner.binding;
                     if (binding != null) {
                         int limit;

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.c0_2;
 
 import app.network.BaseApiCallback;
-import api.ApiCall;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.model.api.search.ApiSearchFilter;
 import com.torretra.android.model.responses.base.AEBaseResponse;
@@ -30,13 +30,13 @@ public final class DeleteFilterCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleFailure(ApiCall call, Throwable t) {
+    public void handleFailure(Call call, Throwable t) {
         new c0_2(t).b(fragment.getActivity(), null, true);
         ((FrameLayout) fragment.binding.secondary).setVisibility(View.GONE);
     }
 
     @Override
-    public void handleSuccessBody(ApiResponse response, Object data) {
+    public void handleSuccessBody(Response response, Object data) {
         ((FrameLayout) fragment.binding.secondary).setVisibility(View.GONE);
 
         // The filter leaves the dialog's list before the adapter is notified, so position is the
@@ -54,7 +54,7 @@ public final class DeleteFilterCallback extends BaseApiCallback {
     }
 
     @Override
-    public void handleErrorBody(ApiResponse response, AEBaseResponse errorBody) {
+    public void handleErrorBody(Response response, AEBaseResponse errorBody) {
         new c0_2(response, errorBody).b(fragment.getActivity(), null, true);
         ((FrameLayout) fragment.binding.secondary).setVisibility(View.GONE);
     }

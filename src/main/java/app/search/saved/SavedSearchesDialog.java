@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiCall;
+import retrofit2.Call;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.search.ApiSearchFilter;
@@ -33,7 +33,7 @@ import views.ViewFinder;
  * Full-screen list of saved search filters. A selection goes straight to the outer listener. A
  * deletion goes to the server first and reaches the outer listener from DeleteFilterCallback.
  */
-public final class SavedSearchesDialog extends p_2
+public final class SavedSearchesDialog extends DialogFragment
         implements SearchFilterListener {
 
     /**
@@ -44,7 +44,7 @@ public final class SavedSearchesDialog extends p_2
     /**
      * Only the latest delete request is kept, and onDestroyView cancels it.
      */
-    public ApiCall request ;
+    public Call request ;
     public SavedSearchesAdapter adapter;
 
     public final SearchFilterListener listener ;
@@ -55,7 +55,7 @@ public final class SavedSearchesDialog extends p_2
     }
 
     @Override
-    public int B() {
+    public int getTheme() {
         return R.style.FullscreenDialogTheme ;
     }
 
@@ -152,5 +152,12 @@ public final class SavedSearchesDialog extends p_2
         com.bumptech.glide.Glide.with(this)
                 .asGif().load(
                         R.raw.kangoblue).into((ImageView) binding.quaternary);
+    }
+
+    public static final int INITIAL_STATE = 0;
+
+    /** Closes the dialog (the fragment library's internal dismiss, as its callers name it). */
+    public void A(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) dismissAllowingStateLoss(); else dismiss();
     }
 }

@@ -1,0 +1,64 @@
+package search.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.torretra.android.controller.view.CreditCardCallback;
+
+import app.network.ResultCallback;
+import app.prisarel.PrisaRelFragment;
+
+/**
+ * The app's small callbacks of many screens; owner is the screen and kind tells which. Kind 0:
+ * the search form's date field was cleared (RideClickHandler resets the form's date through
+ * owner). As a map's touch listener (a Runnable), the screen's scroll view leaves the map its
+ * gestures. As the refresh listener of my trips (kind 23), the list is loaded again. As an error
+ * dialog's callback, the dialog's defaults apply. Content committed by a keyboard is left to the
+ * field itself.
+ */
+public final class ActionCallback implements CreditCardCallback, ResultCallback, Runnable, SwipeRefreshLayout.OnRefreshListener {
+    public final Object owner;
+    public final int kind;
+
+    public ActionCallback(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onRunnableCallback() {
+    }
+
+    @Override
+    public void run() {
+        View view = owner instanceof Fragment ? ((Fragment) owner).getView() : null;
+        if (view instanceof ViewGroup) {
+            ((ViewGroup) view).requestDisallowInterceptTouchEvent(true);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        if (owner instanceof PrisaRelFragment) {
+            ((PrisaRelFragment) owner).loadList(true);
+        }
+    }
+
+    /** The announce step is done: its screen closes with RESULT_OK. */
+    public void proceed() {
+        if (owner instanceof Activity) {
+            ((Activity) owner).setResult(Activity.RESULT_OK);
+            ((Activity) owner).finish();
+        }
+    }
+
+    public boolean onCommitContent(InputContentInfoCompat content, int flags, Bundle opts) {
+        return false;
+    }
+}
