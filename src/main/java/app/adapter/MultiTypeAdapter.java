@@ -62,6 +62,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * holds the row list instead of data; for type 7 it holds the phone listener.
      */
     public Object auxiliary;
+    /** Type 0: the screen told when a transnational condition is checked. */
+    public Object listener;
     public Object data;
     public final int viewType;
 

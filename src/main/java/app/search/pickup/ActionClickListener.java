@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BookingCreditViewHolder holder = (BookingCreditViewHolder) target;
                 CreditProduct product = (CreditProduct) payload;
                 // The handler must be a BookingCreditsActivity.
-                CreditsHandler handler = (CreditsHandler) holder.adapter.handler;
+                CreditsHandler handler = (CreditsHandler) holder.adapter.auxiliary;
                 if (handler != null) {
                     ((BookingCreditsActivity) handler).startHandleClick(product);
                 }

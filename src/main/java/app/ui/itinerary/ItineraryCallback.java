@@ -7,8 +7,8 @@ import androidx.appcompat.widget.c0_2;
 import app.network.BaseApiCallback;
 import app.network.SettingsApiHolder;
 
-import cd.h_2;
-import cd.t0_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.controller.home.filters.transnational.TransnationalActivity;
 import com.torretra.android.controller.home.pager.search.itinerary.SearchItineraryActivity;
@@ -41,7 +41,7 @@ public final class ItineraryCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleFailure(h_2 call, Throwable th) {
+    public final void handleFailure(Call call, Throwable th) {
         // Both variants treat a transport failure the same way: hide loading, then pass the
         // throwable to c0_2.
         int variant = this.variant;
@@ -61,7 +61,7 @@ public final class ItineraryCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleSuccessBody(t0_2 apiCall2, Object obj) {
+    public final void handleSuccessBody(Response apiCall2, Object obj) {
         // Both variants take the same path here. handleResponse itself branches on the variant.
         switch (this.variant) {
             case 0:
@@ -74,7 +74,7 @@ public final class ItineraryCallback extends BaseApiCallback {
     }
 
     @Override
-    public final void handleErrorBody(t0_2 apiCall2, AEBaseResponse aEBaseResponse) {
+    public final void handleErrorBody(Response apiCall2, AEBaseResponse aEBaseResponse) {
         int status;
         int variant = this.variant;
         String messageKey = "itinerary.error.self reserve";
@@ -85,14 +85,14 @@ public final class ItineraryCallback extends BaseApiCallback {
                 AEResponseErrorsList errors = aEBaseResponse.getErrors();
                 if (errors == null) {
                     // With no error list in the body, the status is taken from apiCall2 instead.
-                    status = apiCall2.a.o;
+                    status = apiCall2.code();
                 } else {
                     status = errors.getStatus();
                 }
                 // Status 367: load the transnational itinerary and handle it with variant 1.
                 if (status == 367) {
                     (searchItineraryActivity.itineraryCall = SettingsApiHolder.getApi().getTransnationalItinerary(this.encodedId))
-                            .L(new ItineraryCallback(searchItineraryActivity, this.encodedId, 1));
+                            .enqueue(new ItineraryCallback(searchItineraryActivity, this.encodedId, 1));
                     // This returns without hiding loading, so the indicator stays up until the
                     // variant 1 callback finishes.
                     return;

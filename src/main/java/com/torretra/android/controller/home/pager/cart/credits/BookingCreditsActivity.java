@@ -20,6 +20,7 @@ import org.parceler.Parcels;
 import app.base.BaseActivity;
 import app.callback.ClickDispatcher;
 import app.callback.TaskCallback;
+import app.cart.CreditsHandler;
 import app.cart.seats.AddElementListener;
 import app.cart.seats.AddElementsDialog;
 import app.network.SettingsApiHolder;
@@ -29,7 +30,7 @@ import app.network.SettingsApiHolder;
  * (TaskCallback 19 returns the new cart with RESULT_OK); "add an item" offers the other
  * add-element choices, handed back to the cart with result 64 and EXTRA_ELEMENT_CLICKED.
  */
-public class BookingCreditsActivity extends BaseActivity implements AddElementListener {
+public class BookingCreditsActivity extends BaseActivity implements AddElementListener, CreditsHandler {
     /** The packs offered, in reservation credits. */
     public static final int[] PACKS = {1, 5, 10};
 

@@ -1,0 +1,5 @@
+package app.cart;
+
+/** The screen that adds a tapped credit product to the cart (the credits screen). */
+public interface CreditsHandler {
+}
