@@ -33,6 +33,12 @@ public final class IntermediateStopActivityBinding {
 
     public final ScrollView scrollviewIntermediateStopActivity;
 
+    /** The next button's progress container, as the confirming screens call it. */
+    public final AEViewProgressContainer confirmButton;
+    public final AEViewProgressContainer submitButton;
+    /** The cancel button's progress container. */
+    public final AEViewProgressContainer secondaryButton;
+
     // The trailing int is accepted but not stored.
     public IntermediateStopActivityBinding(LinearLayout rootView,
             AEViewProgressContainer aeviewprogresscontainerIntermediateStopActivityCancel,
@@ -51,6 +57,8 @@ public final class IntermediateStopActivityBinding {
         this.buttonIntermediateStopActivityNext = buttonIntermediateStopActivityNext;
         this.linearlayoutIntermediateStopActivityButtons = linearlayoutIntermediateStopActivityButtons;
         this.scrollviewIntermediateStopActivity = scrollviewIntermediateStopActivity;
+        this.confirmButton = this.submitButton = aeviewprogresscontainerIntermediateStopActivityNext;
+        this.secondaryButton = aeviewprogresscontainerIntermediateStopActivityCancel;
     }
 
     /**

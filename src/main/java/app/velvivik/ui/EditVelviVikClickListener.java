@@ -55,7 +55,7 @@ public final class EditVelviVikClickListener implements View.OnClickListener {
                     // pickupPointId is -1 when no point was chosen and is sent as it is.
                     activity.api = SettingsApiHolder.getApi().updateStopPickupPoint(firstStop.getRideId(), firstStop.getRideStopId(), RequestRideStopUpdatePickupPoint.from(fragment.pickupPointId));
                     // The call is kept on activity.api before L is invoked on it.
-                    activity.api.L(new ApiCallback(3, activity, fragment));
+                    activity.api.enqueue(new ApiCallback(3, activity, fragment));
                     return;
                 }
             default:

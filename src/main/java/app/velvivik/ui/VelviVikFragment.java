@@ -27,13 +27,14 @@ import org.parceler.Parcels;
 
 import viewbinding.MainBinding;
 
-import maps.MapSupportFragment;
+import mapfragment.MapSupportFragment;
 
 import search.ui.ActionCallback;
 
-import t6.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-public class VelviVikFragment extends BaseFragment implements e_2 {
+public class VelviVikFragment extends BaseFragment implements OnMapReadyCallback {
 
     public static final int NO_VALUE = 0;
 
@@ -110,7 +111,7 @@ public class VelviVikFragment extends BaseFragment implements e_2 {
     }
 
     @Override
-    public final void d(t6.b_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         if (this.binding != null) {
             ((AEViewPickupPoint) this.binding.pickupPointView).setGoogleMap(googleMap);
             AEViewPickupPoint pickupPointView = (AEViewPickupPoint) this.binding.pickupPointView;
@@ -146,13 +147,13 @@ public class VelviVikFragment extends BaseFragment implements e_2 {
         MapSupportFragment mapFragment = new MapSupportFragment();
         FragmentManager childFragmentManager = this.getChildFragmentManager();
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
         AEViewPickupPoint pickupPoint = (AEViewPickupPoint) binding.pickupPointView;
-        transaction.f(pickupPoint.getMapFragmentFramelayoutId(), mapFragment, null, 1);
+        transaction.add(pickupPoint.getMapFragmentFramelayoutId(), mapFragment);
 
-        transaction.e();
+        transaction.commit();
 
-        mapFragment.A(this);
+        mapFragment.getMapAsync(this);
         mapFragment.listener = new ActionCallback(this, 7);
         return (ScrollView) binding.root;
     }
