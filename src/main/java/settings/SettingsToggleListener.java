@@ -42,7 +42,7 @@ public final class SettingsToggleListener implements OnToggleListener {
                 } else {
                     // Turning it off clears a locally stored flag. Without an application context
                     // the flag is left as it was.
-                    Context context = AEApplication.getAppContext();
+                    Context context = AEApplication.a();
                     SharedPreferences preferences = (context == null) ? null : context.getSharedPreferences("wp0U4V6B4KI4OfIyywm8", 0);
                     if (preferences != null) {
                         editor = preferences.edit();
@@ -73,7 +73,7 @@ public final class SettingsToggleListener implements OnToggleListener {
                     intent.putExtra("FromSettings", true);
                     fragment.startActivityForResult(intent, 42);
                 } else {
-                    Context context = AEApplication.getAppContext();
+                    Context context = AEApplication.a();
                     SharedPreferences preferences = (context == null) ? null : context.getSharedPreferences("wp0U4V6B4KI4OfIyywm8", 0);
                     if (preferences != null) {
                         editor = preferences.edit();
