@@ -1,5 +1,7 @@
 package app.announce2;
 
-/** The screen whose deletable stop rows report their delete taps (DeleteIntermediateStopActivity). */
+/**
+ * Marks the screen that deletes stops: a stop row's delete button reports to it.
+ */
 public interface DeletableStopCallbacks {
 }
