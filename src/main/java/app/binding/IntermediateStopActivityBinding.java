@@ -38,6 +38,14 @@ public final class IntermediateStopActivityBinding {
     public final AEViewProgressContainer submitButton;
     /** The cancel button's progress container. */
     public final AEViewProgressContainer secondaryButton;
+    /** The names the ride's stop screens use for the same views. */
+    public final LinearLayout root;
+    public final androidx.appcompat.app.e_2 appBarBinding;
+    public final LinearLayout buttonsLayout;
+    public final AEViewProgressContainer cancelContainer;
+    public final Button cancelButton;
+    public final Button nextButton;
+    public final ScrollView scrollView;
 
     // The trailing int is accepted but not stored.
     public IntermediateStopActivityBinding(LinearLayout rootView,
@@ -59,6 +67,13 @@ public final class IntermediateStopActivityBinding {
         this.scrollviewIntermediateStopActivity = scrollviewIntermediateStopActivity;
         this.confirmButton = this.submitButton = aeviewprogresscontainerIntermediateStopActivityNext;
         this.secondaryButton = aeviewprogresscontainerIntermediateStopActivityCancel;
+        this.root = rootView;
+        this.appBarBinding = appbarlayout;
+        this.buttonsLayout = linearlayoutIntermediateStopActivityButtons;
+        this.cancelContainer = aeviewprogresscontainerIntermediateStopActivityCancel;
+        this.cancelButton = buttonIntermediateStopActivityCancel;
+        this.nextButton = buttonIntermediateStopActivityNext;
+        this.scrollView = scrollviewIntermediateStopActivity;
     }
 
     /**
