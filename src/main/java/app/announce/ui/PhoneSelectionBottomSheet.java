@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import app.adapter.MultiTypeAdapter;
 import app.callback.ClickDispatcher;
 import app.ride.RidePhoneListener;
-import app.sheet.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet listing phone numbers to choose from. Numbers may be supplied before or after its
  * views exist.
  */
-public class PhoneSelectionBottomSheet extends BaseBottomSheetFragment {
+public class PhoneSelectionBottomSheet extends BottomSheetDialogFragment {
 
     public TextView cancelButton;
 
