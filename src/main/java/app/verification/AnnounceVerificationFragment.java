@@ -458,7 +458,7 @@ public class AnnounceVerificationFragment extends AnnounceFragment implements Ri
                                                 // below can fill it; this fragment receives the stop
                                                 // row callbacks.
                                                 adapter = new MultiTypeAdapter(2);
-                                                adapter.rideStopListener = this;
+                                                adapter.auxiliary = this;
                                                 ((RecyclerView) binding.intermediateList).setAdapter(adapter);
 
                                                 // Displays any announce and content that were set
