@@ -225,8 +225,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 TwoTextBinding twoTextBinding = pickupPointViewHolder.binding;
                 // The primary text goes into secondTextView and the secondary text into
                 // firstTextView.
-                twoTextBinding.secondTextView.setText(autocompletePrediction == null ? "" : autocompletePrediction.getPrimaryText(null).toString());
-                twoTextBinding.firstTextView.setText(autocompletePrediction != null ? autocompletePrediction.getSecondaryText(null).toString() : "");
+                twoTextBinding.titleView.setText(autocompletePrediction == null ? "" : autocompletePrediction.getPrimaryText(null).toString());
+                twoTextBinding.messageView.setText(autocompletePrediction != null ? autocompletePrediction.getSecondaryText(null).toString() : "");
                 // With no prediction the click is cleared so a recycled row cannot act on an older
                 // item.
                 if (autocompletePrediction == null) {

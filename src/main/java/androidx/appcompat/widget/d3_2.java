@@ -6,11 +6,13 @@ import android.text.TextWatcher;
 import com.torretra.android.controller.view.AEViewCreditCard;
 
 import app.cart.seats.CartFragment;
+import app.search.pickup.PickupSearchFragment;
 import app.form.currency.CurrencyUtils;
 
 /**
  * The app's text watcher of several screens; kind picks the screen. Kind 16, the card form of the
- * cart: the buy button is enabled once every card field is filled. Not an AppCompat class,
+ * cart: the buy button is enabled once every card field is filled. Kind 9, the pickup point search:
+ * the typed text is searched. Not an AppCompat class,
  * despite its package.
  */
 public final class d3_2 implements TextWatcher {
@@ -41,6 +43,9 @@ public final class d3_2 implements TextWatcher {
                             && !CurrencyUtils.isEmpty(card.getCvv()) && !CurrencyUtils.isEmpty(card.getPostalCode());
                     ((CartFragment) card.listener).binding.buyButton.setEnabled(complete);
                 }
+                return;
+            case 9:
+                ((PickupSearchFragment) owner).search(editable.toString());
                 return;
             default:
         }

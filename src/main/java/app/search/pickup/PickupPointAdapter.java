@@ -20,6 +20,8 @@ import java.util.ArrayList;
 public final class PickupPointAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items = new ArrayList();
+    /** The same list, as the search reply fills it. */
+    public final ArrayList pickupPoints = items;
     public PickupPointListener listener;
 
     @Override
@@ -34,8 +36,8 @@ public final class PickupPointAdapter extends RecyclerView.Adapter {
         TwoTextBinding twoTextBinding = pickupPointViewHolder.binding;
         // A null item shows empty texts and clears the click listener, so a recycled row keeps no
         // handler from its previous item.
-        twoTextBinding.secondTextView.setText(apiSearchPickupPoint != null ? apiSearchPickupPoint.getName() : "");
-        twoTextBinding.firstTextView.setText(apiSearchPickupPoint != null ? apiSearchPickupPoint.getDetail() : "");
+        twoTextBinding.titleView.setText(apiSearchPickupPoint != null ? apiSearchPickupPoint.getName() : "");
+        twoTextBinding.messageView.setText(apiSearchPickupPoint != null ? apiSearchPickupPoint.getDetail() : "");
         if (apiSearchPickupPoint == null) {
             pickupPointViewHolder.itemView.setOnClickListener(null);
         } else {

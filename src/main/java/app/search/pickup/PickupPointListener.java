@@ -11,6 +11,8 @@ public interface PickupPointListener {
 
     void onNextStep();
 
+    void onSwitchToMapClick();
+
     void onPickupPointSelected(ApiSearchPickupPoint apiSearchPickupPoint);
 
     void onPredictionSelected(AutocompletePrediction autocompletePrediction);

@@ -15,7 +15,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiCall;
+import retrofit2.Call;
+import androidx.core.os.ConfigurationCompat;
+import app.callback.TaskCallback;
+import app.form.currency.CurrencyUtils;
+import app.network.SettingsApiHolder;
 import app.base.BaseFragment;
 import views.ViewFinder;
 
@@ -39,7 +43,7 @@ public class PickupSearchFragment extends BaseFragment implements PickupPointLis
     /**
      * Cancelled and cleared in onDestroyView so it cannot deliver into a destroyed view.
      */
-    public ApiCall pendingRequest = null;
+    public Call pendingRequest = null;
 
     /**
      * Clear any previous result that is being shown
@@ -178,6 +182,35 @@ public class PickupSearchFragment extends BaseFragment implements PickupPointLis
         if (pendingRequest != null) {
             pendingRequest.cancel();
             pendingRequest = null;
+        }
+    }
+
+    public static final int DEFAULT_CODE = 0;
+
+    /** The city whose points are listed: the host screen's EXTRA_CITY_ID. */
+    public int cityId() {
+        return getActivity() == null ? -1 : getActivity().getIntent().getIntExtra("EXTRA_CITY_ID", -1);
+    }
+
+    /** Lists the city's points that match the text (TaskCallback 11); an empty text clears the list. */
+    public void search(String query) {
+        if (pendingRequest != null) pendingRequest.cancel();
+        pendingRequest = null;
+        if (CurrencyUtils.isEmpty(query)) {
+            clearResults();
+            return;
+        }
+        String locale = ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0).getLanguage();
+        pendingRequest = SettingsApiHolder.getApi().searchPickupPoints(query, cityId(), 1, locale);
+        pendingRequest.enqueue(new TaskCallback(this, 11));
+    }
+
+    /** The list is already the first step: the host decides what comes next. */
+    @Override
+    public void onNextStep() {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof PickupPointListener) {
+            ((PickupPointListener) activity).onNextStep();
         }
     }
 }
