@@ -92,9 +92,33 @@ public class StartApp {
             }
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
+            ViewGroup group = (ViewGroup) view;
+            // A child that fills the group with a background of its own hides the ones drawn before it
+            int first = 0;
+            for (int i = group.getChildCount() - 1; i > 0 && first == 0; i--) {
+                if (covers(group.getChildAt(i), group)) {
+                    first = i;
+                }
+            }
+            for (int i = first; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
             }
         }
+    }
+
+    /** Whether the view, or one of its children, fills the group with a background. */
+    private static boolean covers(View view, ViewGroup group) {
+        if (!view.isShown() || view.getWidth() != group.getWidth() || view.getHeight() != group.getHeight()) {
+            return false;
+        }
+        if (view.getBackground() != null) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (covers(((ViewGroup) view).getChildAt(i), group)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
