@@ -25,7 +25,7 @@ import app.callback.TaggedDelegate;
 
 import app.network.SettingsApiHolder;
 
-import api.ApiCall;
+import retrofit2.Call;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.trip.ApiTripRide;
@@ -53,7 +53,7 @@ public class RideEditIntermediateStopActivity extends BaseActivity implements Lo
 
     public IntermediateStopActivityBinding binding;
 
-    public ApiCall request;
+    public Call request;
 
     public ApiTripStop stop;
 
@@ -92,7 +92,7 @@ public class RideEditIntermediateStopActivity extends BaseActivity implements Lo
     }
 
     @Override
-    public final ApiCall createCallback(SettingsApiHolder cb) {
+    public final Call createCallback(SettingsApiHolder cb) {
         // The stop id comes from the field, not the holder, whose secondary slot carries the city
         // id here.
         return SettingsApiHolder.getApi().getStopInfoForStop(
@@ -128,8 +128,8 @@ public class RideEditIntermediateStopActivity extends BaseActivity implements Lo
 
         setSupportActionBar((Toolbar) binding.appBarBinding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel);
         }
 
         binding.buttonsLayout.setVisibility(View.GONE);
