@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -186,7 +186,7 @@ public class RideAddIntermediateStopActivity extends BaseActivity implements Loa
             TaggedDelegate builder = new TaggedDelegate(5);
             // primary and secondary are read back by createCallback; tertiary and quaternary seed
             // the fragment.
-            SettingsApiHolder s = (SettingsApiHolder) builder.delegate;
+            SettingsApiHolder s = (SettingsApiHolder) builder.target;
             s.primary = rideId;
             s.secondary = place.getId();
             s.tertiary = place.getName();
@@ -196,9 +196,9 @@ public class RideAddIntermediateStopActivity extends BaseActivity implements Loa
             fragment.bindPickupState(s);
 
             final FragmentManager fragmentManager = getSupportFragmentManager();
-            final BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.i(fragment, R.id.framelayout_intermediate_stop_activity_fragment);
-            fragmentTransaction.e();
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.framelayout_intermediate_stop_activity_fragment, fragment);
+            fragmentTransaction.commit();
         }
 
         // These listeners are set even when the activity is already finishing. 0 marks the next

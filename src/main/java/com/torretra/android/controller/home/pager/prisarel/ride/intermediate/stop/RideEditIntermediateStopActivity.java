@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -166,7 +166,7 @@ public class RideEditIntermediateStopActivity extends BaseActivity implements Lo
 
             // Stop state handed over to the fragment
             TaggedDelegate builder = new TaggedDelegate(5);
-            SettingsApiHolder s = (SettingsApiHolder) builder.delegate;
+            SettingsApiHolder s = (SettingsApiHolder) builder.target;
             s.primary = rideId;
             s.tertiary = stop.getName();
             s.secondary = stop.getCityId();
@@ -181,9 +181,9 @@ public class RideEditIntermediateStopActivity extends BaseActivity implements Lo
             fragment.bindPickupState(s);
 
             final FragmentManager fragmentManager = getSupportFragmentManager();
-            final BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.i(fragment, R.id.framelayout_intermediate_stop_activity_fragment);
-            fragmentTransaction.e();
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.framelayout_intermediate_stop_activity_fragment, fragment);
+            fragmentTransaction.commit();
         }
     }
 

@@ -57,7 +57,7 @@ public class AnnouncePassengerMessageActivity
         messageFragment.announce = announce;
         messageFragment.saveHost = this;
 
-        setFragment( messageFragment );
+        replaceFragment( messageFragment );
     }
 
     @Override
