@@ -30,14 +30,14 @@ public class RideAddIntermediateStopPricesActivity$Itineraries$$Parcelable imple
     }
 
     public static void write(RideAddIntermediateStopPricesActivity.Itineraries itineraries, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(itineraries);
+        int identity = identityCollection.getKey(itineraries);
         // Any value other than -1 is written on its own and the object body is skipped, so an
         // instance seen earlier in this parcel is written once.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection.e(itineraries));
+        parcel.writeInt(identityCollection.put(itineraries));
         // Layout is: identity int, then list size or -1, then each itinerary in order. read must
         // consume the same order.
         if (itineraries.data == null) {
@@ -65,15 +65,15 @@ public class RideAddIntermediateStopPricesActivity$Itineraries$$Parcelable imple
 
     public static RideAddIntermediateStopPricesActivity.Itineraries read(Parcel parcel, IdentityCollection identityCollection) {
         int id = parcel.readInt();
-        if (identityCollection.a(id)) {
-            if (identityCollection.d(id)) {
+        if (identityCollection.containsKey(id)) {
+            if (identityCollection.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (RideAddIntermediateStopPricesActivity.Itineraries) identityCollection.b(id);
+            return (RideAddIntermediateStopPricesActivity.Itineraries) identityCollection.get(id);
         }
         // The new instance is registered before the list is read, so itineraries that point back
         // to it get this same object.
-        int index = identityCollection.e(IdentityCollection.b);
+        int index = identityCollection.reserve();
         RideAddIntermediateStopPricesActivity.Itineraries itineraries = new RideAddIntermediateStopPricesActivity.Itineraries();
         identityCollection.put(index, itineraries);
         int size = parcel.readInt();

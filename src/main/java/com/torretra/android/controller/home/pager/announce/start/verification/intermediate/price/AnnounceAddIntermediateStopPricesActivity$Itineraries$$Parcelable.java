@@ -9,8 +9,8 @@ import com.torretra.android.model.api.search.ApiSearchItinerary$$Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.g0_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for Itineraries. The layout is an int key. When the object is written in full,
@@ -19,7 +19,7 @@ import org.parceler.g0_2;
  */
 @SuppressWarnings("unchecked")
 public class AnnounceAddIntermediateStopPricesActivity$Itineraries$$Parcelable
-    implements Parcelable, g0_2<AnnounceAddIntermediateStopPricesActivity.Itineraries>
+    implements Parcelable, ParcelWrapper<AnnounceAddIntermediateStopPricesActivity.Itineraries>
 {
     private AnnounceAddIntermediateStopPricesActivity.Itineraries itineraries;
 
@@ -39,17 +39,17 @@ public class AnnounceAddIntermediateStopPricesActivity$Itineraries$$Parcelable
     public void writeToParcel( Parcel parcel, int flags )
     {
         // Each top-level write uses a new a_2, so nothing is shared between parcels.
-        write( itineraries, parcel, flags, new a_2());
+        write( itineraries, parcel, flags, new IdentityCollection());
     }
 
-    public static void write( AnnounceAddIntermediateStopPricesActivity.Itineraries itineraries, Parcel parcel, int flags, a_2 identityCollection )
+    public static void write( AnnounceAddIntermediateStopPricesActivity.Itineraries itineraries, Parcel parcel, int flags, IdentityCollection identityCollection )
     {
-        int key = identityCollection.c( itineraries);
+        int key = identityCollection.getKey( itineraries);
         // An instance that was already written goes out as its key alone, with no data after it.
         if (key != -1) {
             parcel.writeInt(key);
         } else {
-            parcel.writeInt( identityCollection.e( itineraries) );
+            parcel.writeInt( identityCollection.put( itineraries) );
             if (itineraries.data == null) {
                 parcel.writeInt(-1);
             } else {
@@ -67,21 +67,21 @@ public class AnnounceAddIntermediateStopPricesActivity$Itineraries$$Parcelable
         return itineraries;
     }
 
-    public static AnnounceAddIntermediateStopPricesActivity.Itineraries read( Parcel parcel, a_2 identityCollection )
+    public static AnnounceAddIntermediateStopPricesActivity.Itineraries read( Parcel parcel, IdentityCollection identityCollection )
     {
         // Reads must match the write order exactly: key, size, then items.
         int key = parcel.readInt();
-        if ( identityCollection.a(key) )
+        if ( identityCollection.containsKey(key) )
         {
-            if ( identityCollection.d(key) )
+            if ( identityCollection.isReserved(key) )
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AnnounceAddIntermediateStopPricesActivity.Itineraries) identityCollection.b(key);
+            return (AnnounceAddIntermediateStopPricesActivity.Itineraries) identityCollection.get(key);
         }
         AnnounceAddIntermediateStopPricesActivity.Itineraries itineraries = new AnnounceAddIntermediateStopPricesActivity.Itineraries();
-        int reservedKey = identityCollection.e(a_2.b);
-        identityCollection.f( reservedKey, itineraries);
+        int reservedKey = identityCollection.reserve();
+        identityCollection.put( reservedKey, itineraries);
         int size = parcel.readInt();
         // A negative size brings back null. A size of 0 gives an empty list, so null and empty
         // stay distinct.
@@ -91,7 +91,7 @@ public class AnnounceAddIntermediateStopPricesActivity$Itineraries$$Parcelable
             list.add(ApiSearchItinerary$$Parcelable.read( parcel, identityCollection));
         }
         itineraries.data = list;
-        identityCollection.f(key, itineraries);
+        identityCollection.put(key, itineraries);
         return itineraries;
     }
 }
