@@ -637,8 +637,8 @@ public final class TaskCallback extends BaseApiCallback {
                         PickupPointAdapter pickupPointAdapter = (PickupPointAdapter) ((RecyclerView) pickupSearchFragment.binding.r).getAdapter();
                         // The adapter's own list is emptied and refilled in place rather than
                         // replaced, and then the whole list is redrawn.
-                        pickupPointAdapter.pickupPoints.clear();
-                        pickupPointAdapter.pickupPoints.addAll(pickupPointList);
+                        pickupPointAdapter.items.clear();
+                        pickupPointAdapter.items.addAll(pickupPointList);
                         pickupPointAdapter.notifyDataSetChanged();
                     }
                     n4_2 currentBinding = pickupSearchFragment.binding;
@@ -663,7 +663,7 @@ public final class TaskCallback extends BaseApiCallback {
                     // If the map is not set yet, the points are only stored and nothing draws them
                     // here.
                     if (searchPickupMapFragment.map != null) {
-                        searchPickupMapFragment.showPickupPointsOnMap();
+                        searchPickupMapFragment.displayPickupPoints();
                     }
                     ((ImageView) searchPickupMapFragment.binding.s).setVisibility(8);
                     return;
