@@ -23,7 +23,7 @@ import app.callback.TaggedDelegate;
 
 import app.network.SettingsApiHolder;
 
-import api.ApiCall;
+import retrofit2.Call;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.search.ApiPlace;
@@ -50,7 +50,7 @@ public class RideAddIntermediateStopActivity extends BaseActivity implements Loa
 
     public IntermediateStopActivityBinding binding;
 
-    public ApiCall request;
+    public Call request;
 
     public ApiPlace place;
 
@@ -130,7 +130,7 @@ public class RideAddIntermediateStopActivity extends BaseActivity implements Loa
     }
 
     @Override
-    public final ApiCall createCallback(SettingsApiHolder cb) {
+    public final Call createCallback(SettingsApiHolder cb) {
         // primary and secondary hold the ride id and the place's city id, as set in onCreate.
         return SettingsApiHolder.getApi().getRideStopInfo(
                 (Integer) cb.primary,
@@ -165,8 +165,8 @@ public class RideAddIntermediateStopActivity extends BaseActivity implements Loa
 
         setSupportActionBar((Toolbar) binding.appBarBinding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel);
         }
 
         binding.buttonsLayout.setVisibility(View.GONE);
