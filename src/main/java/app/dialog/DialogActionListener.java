@@ -37,7 +37,7 @@ import app.addcar.listener.TypeDialogFragment;
 import app.addcar.listener.TypeListener;
 import app.addcar.listener.YearDialogFragment;
 import app.addcar.listener.YearListener;
-import app.announce.ui.CarModelDialogFragment;
+import announce.ui.CarModelDialogFragment;
 import announce.ui.CarModelListener;
 import settings.SettingsFragment;
 
