@@ -8,7 +8,7 @@ import androidx.appcompat.widget.c0_2;
 import app.base.BaseActivity;
 import app.binding.BookingCancelBinding;
 import retrofit2.Call;
-import http.ApiCallback;
+import retrofit2.Callback;
 import retrofit2.Response;
 import app.network.SettingsApiHolder;
 
@@ -19,7 +19,7 @@ import com.torretra.android.controller.home.pager.prisarel.booking.BookingCancel
  * type selects the screen. 0 expects a DeleteIntermediateStopActivity and any other value a
  * BookingCancelDefaultActivity; any other target fails at the cast.
  */
-public final class StopActionCallback implements ApiCallback {
+public final class StopActionCallback implements Callback {
     public final int type;
     public final BaseActivity target;
 

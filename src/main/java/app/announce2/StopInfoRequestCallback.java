@@ -16,6 +16,7 @@ import search.ui.ActionCallback;
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AEViewSpinnerField;
 import com.torretra.android.model.api.trip.ApiTripStopInfo;
+import com.torretra.android.model.api.trip.ApiTripStopInfoTimeSlot;
 import com.torretra.android.model.responses.ApiNestedResponse;
 import com.torretra.android.model.responses.base.AEBaseResponse;
 
@@ -48,7 +49,7 @@ public final class StopInfoRequestCallback extends BaseApiCallback {
         if (this.fragment.binding != null) {
             // A new adapter is built on each successful response and replaces any earlier list of
             // time slots.
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.fragment.requireActivity(), R.layout.spinner_item, this.fragment.tripStop.getTimeSlots());
+            ArrayAdapter<ApiTripStopInfoTimeSlot> adapter = new ArrayAdapter<ApiTripStopInfoTimeSlot>(this.fragment.requireActivity(), R.layout.spinner_item, this.fragment.tripStop.getTimeSlots());
             adapter.setDropDownViewResource(R.layout.spinner_item_drop);
             ((AEViewSpinnerField) this.fragment.binding.q).setAdapter(adapter);
 

@@ -13,6 +13,8 @@ import app.network.SettingsApiHolder;
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AEViewProgressContainer;
 
+import views.ViewFinder;
+
 /**
  * The intermediate-prices screen binding (SettingsApiHolder variant 4), moved out of
  * SettingsApiHolder so that the network holder builds before the custom views and the app bar
@@ -23,29 +25,29 @@ public final class IntermediatePricesBinding {
         View inflate = layoutInflater.inflate(R.layout.activity_intermediate_prices, null, false);
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.aeviewprogresscontainer_intermediate_prices_activity_cancel;
-        AEViewProgressContainer aEViewProgressContainer = (AEViewProgressContainer) va.c_2.G(inflate, R.id.aeviewprogresscontainer_intermediate_prices_activity_cancel);
+        AEViewProgressContainer aEViewProgressContainer = (AEViewProgressContainer) ViewFinder.findChildViewById(inflate, R.id.aeviewprogresscontainer_intermediate_prices_activity_cancel);
         if (aEViewProgressContainer != null) {
             i = R.id.aeviewprogresscontainer_intermediate_prices_activity_next;
-            AEViewProgressContainer aEViewProgressContainer2 = (AEViewProgressContainer) va.c_2.G(inflate, R.id.aeviewprogresscontainer_intermediate_prices_activity_next);
+            AEViewProgressContainer aEViewProgressContainer2 = (AEViewProgressContainer) ViewFinder.findChildViewById(inflate, R.id.aeviewprogresscontainer_intermediate_prices_activity_next);
             if (aEViewProgressContainer2 != null) {
                 i = R.id.appBarLayout;
-                View appBarView = va.c_2.G(inflate, R.id.appBarLayout);
+                View appBarView = ViewFinder.findChildViewById(inflate, R.id.appBarLayout);
                 if (appBarView != null) {
                     androidx.appcompat.app.e_2 appBar = androidx.appcompat.app.e_2.g(appBarView);
                     i = R.id.button_intermediate_prices_activity_cancel;
-                    Button button = (Button) va.c_2.G(inflate, R.id.button_intermediate_prices_activity_cancel);
+                    Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.button_intermediate_prices_activity_cancel);
                     if (button != null) {
                         i = R.id.button_intermediate_prices_activity_next;
-                        Button button2 = (Button) va.c_2.G(inflate, R.id.button_intermediate_prices_activity_next);
+                        Button button2 = (Button) ViewFinder.findChildViewById(inflate, R.id.button_intermediate_prices_activity_next);
                         if (button2 != null) {
                             i = R.id.linearlayout_intermediate_prices_activity_buttons;
-                            LinearLayout linearLayout = (LinearLayout) va.c_2.G(inflate, R.id.linearlayout_intermediate_prices_activity_buttons);
+                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.linearlayout_intermediate_prices_activity_buttons);
                             if (linearLayout != null) {
                                 i = R.id.recyclerview_intermediate_prices_activity;
-                                RecyclerView recyclerView = (RecyclerView) va.c_2.G(inflate, R.id.recyclerview_intermediate_prices_activity);
+                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recyclerview_intermediate_prices_activity);
                                 if (recyclerView != null) {
                                     i = R.id.textview_intermediate_prices_activity_description;
-                                    TextView textView = (TextView) va.c_2.G(inflate, R.id.textview_intermediate_prices_activity_description);
+                                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.textview_intermediate_prices_activity_description);
                                     if (textView != null) {
                                         return new SettingsApiHolder((LinearLayout) inflate, aEViewProgressContainer, aEViewProgressContainer2, appBar, button, button2, linearLayout, recyclerView, textView, 4);
                                     }

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torretra.android.controller.view.CreditCardCallback;
 
+import announce.ui.ItineraryPriceListener;
 import app.network.ResultCallback;
 import app.prisarel.PrisaRelFragment;
 
@@ -20,9 +21,11 @@ import app.prisarel.PrisaRelFragment;
  * owner). As a map's touch listener (a Runnable), the screen's scroll view leaves the map its
  * gestures. As the refresh listener of my trips (kind 23), the list is loaded again. As an error
  * dialog's callback, the dialog's defaults apply. Content committed by a keyboard is left to the
- * field itself.
+ * field itself. As the price list's listener of the stop-prices screens (kinds 18, 19, 26, 27), a
+ * moved price needs nothing more: the slider already wrote it into its itinerary, which the
+ * screen reads when it sends the stop.
  */
-public final class ActionCallback implements CreditCardCallback, ResultCallback, Runnable, SwipeRefreshLayout.OnRefreshListener {
+public final class ActionCallback implements CreditCardCallback, ItineraryPriceListener, ResultCallback, Runnable, SwipeRefreshLayout.OnRefreshListener {
     public final Object owner;
     public final int kind;
 

@@ -14,6 +14,7 @@ import retrofit2.Response;
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AEViewSpinnerField;
 import com.torretra.android.model.api.trip.ApiTripStopInfo;
+import com.torretra.android.model.api.trip.ApiTripStopInfoTimeSlot;
 import com.torretra.android.model.responses.ApiNestedResponse;
 import com.torretra.android.model.responses.base.AEBaseResponse;
 
@@ -48,7 +49,7 @@ public final class StopInfoCallback extends BaseApiCallback {
             // is assumed present while a context exists.
             fragment.tripStopInfo = (ApiTripStopInfo) response.getApiNestedObjectAttributes();
 
-            ArrayAdapter<String> spinnerAdapter;
+            ArrayAdapter<ApiTripStopInfoTimeSlot> spinnerAdapter;
             spinnerAdapter = new ArrayAdapter<>(
                     fragment.requireContext(),
                     R.layout.spinner_item,

@@ -73,7 +73,7 @@ public class RideAddIntermediateStopActivity extends BaseActivity implements Loa
 
                 // Loading is switched on before enqueueing so the form and the cancel button are
                 // locked while the call runs.
-                setLoading2(true);
+                showLoading(true);
 
                 this.request = SettingsApiHolder.getApi().getStopItineraryInfoForRide(rideId,
                         request.getCityId(),
@@ -91,7 +91,7 @@ public class RideAddIntermediateStopActivity extends BaseActivity implements Loa
      * Passing false undoes every step. A null action view puts the plain save icon back. The cast
      * assumes any fragment in the container is an AnnounceStopFragment.
      */
-    public final void setLoading2(boolean loading) {
+    public final void showLoading(boolean loading) {
         final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.framelayout_intermediate_stop_activity_fragment);
         if (fragment != null) {
             ((AnnounceStopFragment) fragment).setFieldsEnabled(!loading);
@@ -112,7 +112,7 @@ public class RideAddIntermediateStopActivity extends BaseActivity implements Loa
     @Override
     public final void setLoading(boolean loading) {
         if (binding != null) {
-            // Unlike setLoading2, the flag is passed through unchanged.
+            // Unlike showLoading, the flag is passed through unchanged.
             binding.nextButton.setEnabled(loading);
         }
     }
@@ -212,7 +212,7 @@ public class RideAddIntermediateStopActivity extends BaseActivity implements Loa
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.announce_edit, menu);
 
-        // The first menu item is taken to be the save item whose action view setLoading2 replaces.
+        // The first menu item is taken to be the save item whose action view showLoading replaces.
         this.saveMenuItem = menu.getItem(0);
 
         return true;
