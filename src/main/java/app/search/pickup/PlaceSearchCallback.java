@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.n4_2;
 
-import app.tasks.FailureCallback;
-import app.tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.torretra.android.controller.home.pager.announce.start.search.SearchAddNewPlaceActivity;
 import com.torretra.android.controller.home.pager.announce.start.search.SearchAddNewPlaceConfirmationActivity;
@@ -26,7 +26,7 @@ import org.parceler.Parcels;
  * Single reusable Places SDK callbacks for search predictions or place details.
  */
 public final class PlaceSearchCallback
-        implements SuccessCallback, FailureCallback {
+        implements OnSuccessListener, OnFailureListener {
 
     /**
      * kind 0 treats results as autocomplete predictions. Any other value treats them as fetched

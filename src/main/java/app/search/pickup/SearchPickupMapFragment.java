@@ -1,8 +1,6 @@
 package app.search.pickup;
 
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,60 +17,42 @@ import app.base.BaseFragment;
 import app.callback.TaskCallback;
 import app.network.SettingsApiHolder;
 
-import checks.Checks;
-
 import com.torretra.android.R;
 import com.torretra.android.model.api.search.ApiSearchPickupPoint;
-import com.google.android.gms.internal.measurement.p7_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import delegate.MarkerDelegate;
-import delegate.MarkerDelegateProxy;
-import delegate.ParcelUtils;
-
-import http.ApiCall;
-
-import ipc.BaseProxy;
-
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import mapfragment.MapSupportFragment;
 
-import maps.GoogleMapHandle;
-import maps.MapEventListener;
-import maps.MapListenerBinder;
-import maps.MapReadyListener;
-
-import marker.MapMarker;
-
 import search.ui.ActionCallback;
 
-import telemetry.Telemetry;
+import retrofit2.Call;
 
 import views.ViewFinder;
-
-import wrapper.ObjectHandle;
-import wrapper.ObjectHandleBinder;
 
 /**
  * Hosts the map as a child fragment, loads pickup points into it and forwards list events to the
  * hosting activity. Actions are dropped when the activity does not implement PickupPointListener.
  */
-public class SearchPickupMapFragment extends BaseFragment implements PickupPointListener, MapReadyListener, MapEventListener {
+public class SearchPickupMapFragment extends BaseFragment implements PickupPointListener, OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
 
     public static final int NO_SELECTION = 0;
 
     public n4_2 binding;
-    public GoogleMapHandle map;
+    public GoogleMap map;
     /**
      * Passed unchanged as the filter argument of searchPickupPoints. It stays -1 unless set before
      * the view is created.
@@ -82,9 +62,9 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
      * Null until loaded. onMapReady draws markers only when this is already set.
      */
     public ArrayList pickupPoints;
-    public ApiSearchPickupPoint pickupPoint;
-    public MapMarker marker;
-    public ApiCall pickupPointsCall = null;
+    public ApiSearchPickupPoint selectedPoint;
+    public Marker marker;
+    public Call pickupPointsCall = null;
 
     /**
      * Needs both map and pickupPoints set. Adds one marker per point kept by the ClickListener
@@ -92,7 +72,7 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
      * is kept; the camera is then left as it was.
      */
     public final void displayPickupPoints() {
-        List list = (List) Collection$_EL.stream(this.pickupPoints).filter(new ClickListener()).collect(Collectors.toList());
+        List list = (List) this.pickupPoints.stream().filter(new HasLatLngPredicate()).collect(Collectors.toList());
         if (!list.isEmpty()) {
             // d2/d3 track the minimum and maximum latitude, d4/d5 the west and east longitude. NaN
             // in d4 means no longitude has been seen yet.
@@ -103,27 +83,18 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
             int i = 0;
             for (ApiSearchPickupPoint apiSearchPickupPoint : (List<ApiSearchPickupPoint>) list) {
                 LatLng latLng = apiSearchPickupPoint.getLatLng();
-                GoogleMapHandle googleMapHandle = this.map;
+                GoogleMap googleMapHandle = this.map;
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(latLng);
-                markerOptions.m = apiSearchPickupPoint.getName();
-                markerOptions.n = apiSearchPickupPoint.getDetail() + ", " + apiSearchPickupPoint.getAddress();
-                MapMarker mapMarker = googleMapHandle.addMarker(markerOptions);
+                markerOptions.title(apiSearchPickupPoint.getName());
+                markerOptions.snippet(apiSearchPickupPoint.getDetail() + ", " + apiSearchPickupPoint.getAddress());
+                Marker mapMarker = googleMapHandle.addMarker(markerOptions);
                 // The tag is the index in the filtered list, not in pickupPoints, so a lookup by
                 // tag must use the same filter.
                 Integer valueOf = Integer.valueOf(i);
                 mapMarker.getClass();
                 // Tag the marker with the index of its pickup point
-                try {
-                    MarkerDelegate markerDelegate = mapMarker.delegate;
-                    ObjectHandleBinder tag = new ObjectHandleBinder(valueOf);
-                    BaseProxy proxy = (MarkerDelegateProxy) markerDelegate;
-                    Parcel parcel = proxy.obtainData();
-                    ParcelUtils.writeBinder(parcel, tag);
-                    proxy.transactVoid(parcel, 29);
-                } catch (RemoteException e2) {
-                    throw new RuntimeRemoteException(e2);
-                }
+                mapMarker.setTag(valueOf);
                 double latitude = latLng.latitude;
                 d2 = Math.min(d2, latitude);
                 d3 = Math.max(d3, latitude);
@@ -149,40 +120,17 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
                 i++;
             }
             // Always holds here, because the list is non-empty and the first point set d4.
-            Checks.checkState("no included points", !Double.isNaN(d4));
+            Preconditions.checkState(!Double.isNaN(d4), "no included points");
             // Southwest is (min latitude, west) and northeast is (max latitude, east). West can
             // exceed east when the box crosses the antimeridian.
             LatLngBounds latLngBounds = new LatLngBounds(new LatLng(d2, d4), new LatLng(d3, d5));
-            p7_2 cameraUpdate;
             // Camera update that fits the bounds
-            try {
-                BaseProxy factory = Telemetry.factoryDelegate;
-                // Fails fast with this message when the factory delegate has not been set.
-                Checks.checkNotNull(factory, "CameraUpdateFactory is not initialized");
-                Parcel parcel = factory.obtainData();
-                ParcelUtils.writeParcelable(parcel, latLngBounds);
-                parcel.writeInt(40);
-                Parcel reply = factory.transact(parcel, 10);
-                ObjectHandle handle = ObjectHandleBinder.fromBinder(reply.readStrongBinder());
-                // Recycled only after the binder has been read from it.
-                reply.recycle();
-                cameraUpdate = new p7_2(handle);
-            } catch (RemoteException e3) {
-                throw new RuntimeRemoteException(e3);
-            }
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, 40);
             // Moves the map only after every marker has been added and the bounds are complete.
-            GoogleMapHandle googleMapHandle2 = this.map;
+            GoogleMap googleMapHandle2 = this.map;
             googleMapHandle2.getClass();
             // Apply the camera update to the map
-            try {
-                BaseProxy mapDelegate = googleMapHandle2.delegate;
-                ObjectHandle update = (ObjectHandle) cameraUpdate.m;
-                Parcel parcel = mapDelegate.obtainData();
-                ParcelUtils.writeBinder(parcel, update);
-                mapDelegate.transactVoid(parcel, 5);
-            } catch (RemoteException e3) {
-                throw new RuntimeRemoteException(e3);
-            }
+            googleMapHandle2.animateCamera(cameraUpdate);
         }
         ((ImageView) this.binding.s).setVisibility(8);
     }
@@ -192,17 +140,9 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
      * loaded are drawn right away.
      */
     @Override
-    public final void onMapReady(GoogleMapHandle googleMapHandle) {
-        BaseProxy mapDelegate = googleMapHandle.delegate;
+    public final void onMapReady(GoogleMap googleMapHandle) {
         // Register this fragment as a listener on the map
-        try {
-            MapListenerBinder listenerBinder = new MapListenerBinder(this);
-            Parcel parcel = mapDelegate.obtainData();
-            ParcelUtils.writeBinder(parcel, listenerBinder);
-            mapDelegate.transactVoid(parcel, 30);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMapHandle.setOnMarkerClickListener(this);
         // displayPickupPoints reads this.map, so it must be assigned before that call. The
         // progress image is then raised above the map view.
         this.map = googleMapHandle;
@@ -210,6 +150,24 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
         if (this.pickupPoints != null) {
             displayPickupPoints();
         }
+    }
+
+    /**
+     * A marker's tag is its index among the points kept by the filter of displayPickupPoints; that
+     * point is the one the next button picks.
+     */
+    @Override
+    public final boolean onMarkerClick(Marker marker) {
+        List list = (List) this.pickupPoints.stream().filter(new HasLatLngPredicate()).collect(Collectors.toList());
+        this.selectedPoint = (ApiSearchPickupPoint) list.get((Integer) marker.getTag());
+        this.marker = marker;
+        return false;
+    }
+
+    /** The list button: the host's next step from the map is its list. */
+    @Override
+    public final void onSwitchToMapClick() {
+        onNextStep();
     }
 
     /**
@@ -271,21 +229,21 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
                         if (linearLayout != null) {
                             ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.progressbar_fragment_search_map);
                             if (imageView != null) {
-                                this.binding = new n4_2((LinearLayout) inflate, button, button2, floatingActionButton, frameLayout, linearLayout, imageView, 16);
+                                this.binding = new n4_2((LinearLayout) inflate, button, floatingActionButton, frameLayout, linearLayout, button2, imageView, 16);
                                 MapSupportFragment mapSupportFragment = new MapSupportFragment();
                                 FragmentManager childFragmentManager = getChildFragmentManager();
                                 childFragmentManager.getClass();
-                                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                                transaction.f(R.id.framelayout_fragment_search_map_holder, mapSupportFragment, null, 1);
-                                transaction.e();
+                                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                                transaction.add(R.id.framelayout_fragment_search_map_holder, mapSupportFragment, null);
+                                transaction.commit();
                                 // onMapReady is called once the map is available, which may be
                                 // before or after the points arrive.
-                                mapSupportFragment.loadMapAsync(this);
+                                mapSupportFragment.getMapAsync(this);
                                 mapSupportFragment.listener = new ActionCallback(this, 17);
-                                ((FloatingActionButton) this.binding.p).setOnClickListener(new MapButtonClickListener(this, 0));
+                                ((FloatingActionButton) this.binding.p).setOnClickListener(new PickupMapClickListener(this, 0));
                                 // A call left over from an earlier view is cancelled, so only one
                                 // request is pending at a time.
-                                ApiCall apiCall = this.pickupPointsCall;
+                                Call apiCall = this.pickupPointsCall;
                                 if (apiCall != null) {
                                     apiCall.cancel();
                                     this.pickupPointsCall = null;
@@ -317,7 +275,7 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
     public final void onDestroyView() {
         super.onDestroyView();
         this.binding = null;
-        ApiCall apiCall = this.pickupPointsCall;
+        Call apiCall = this.pickupPointsCall;
         if (apiCall != null) {
             apiCall.cancel();
             this.pickupPointsCall = null;
@@ -326,7 +284,7 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ((Button) this.binding.m).setOnClickListener(new MapButtonClickListener(this, 1));
-        ((Button) this.binding.o).setOnClickListener(new MapButtonClickListener(this, 2));
+        ((Button) this.binding.m).setOnClickListener(new PickupMapClickListener(this, 1));
+        ((Button) this.binding.o).setOnClickListener(new PickupMapClickListener(this, 2));
     }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 public final class GoogleMap {
     public final List<Marker> markers = new ArrayList<>();
     public LatLng cameraTarget;
+    public OnMarkerClickListener onMarkerClickListener;
 
     public void clear() {
         markers.clear();
@@ -25,5 +26,18 @@ public final class GoogleMap {
 
     public void moveCamera(CameraUpdate update) {
         cameraTarget = update.target;
+    }
+
+    public void animateCamera(CameraUpdate update) {
+        cameraTarget = update.target;
+    }
+
+    /** The listener that a tap on a marker calls; a test taps one by calling it. */
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        onMarkerClickListener = listener;
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
     }
 }

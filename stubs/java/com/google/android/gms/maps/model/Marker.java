@@ -3,6 +3,7 @@ package com.google.android.gms.maps.model;
 
 public final class Marker {
     private final LatLng position;
+    private Object tag;
 
     public Marker(LatLng position) {
         this.position = position;
@@ -10,5 +11,13 @@ public final class Marker {
 
     public LatLng getPosition() {
         return position;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public Object getTag() {
+        return tag;
     }
 }

@@ -2,8 +2,12 @@
 // with the members that the code calls.
 package com.google.android.libraries.places.api.model;
 
+import com.google.android.gms.maps.model.LatLng;
+
 public abstract class Place {
     public abstract String getName();
 
     public abstract String getAddress();
+
+    public abstract LatLng getLatLng();
 }
