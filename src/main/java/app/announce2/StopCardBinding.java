@@ -27,6 +27,8 @@ public final class StopCardBinding {
     public Object creditTitle;
     /** The stop form's city id (its arguments' city). */
     public Object discountGroup;
+    /** The booking location screen's address, for the directions search (ClickDispatcher 25). */
+    public View addressText;
 
     /**
      * Fields are stored exactly as given; the caller chooses viewType.

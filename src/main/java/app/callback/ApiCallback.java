@@ -238,8 +238,8 @@ public final class ApiCallback extends BaseApiCallback {
                     // With no matching selection, the first car is preselected only when the
                     // announce has no car yet. An empty list or an existing car leaves the display
                     // unchanged.
-                    if (availableCars.size() > 0 && ((AnnounceCarFragment) target).announce != null
-                            && ((AnnounceCarFragment) target).announce.getCar() == null) {
+                    if (availableCars.size() > 0 && ((AnnounceCarFragment) target).data != null
+                            && ((AnnounceCarFragment) target).data.getCar() == null) {
                         ((AnnounceCarFragment) target).showCar(availableCars.get(0));
                     }
                 }

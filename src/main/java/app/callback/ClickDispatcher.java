@@ -194,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7:
                 VelviVikFragment velviVikFragment = (VelviVikFragment) objRef;
                 int invalidPlaceInit = VelviVikFragment.NO_VALUE;
-                velviVikFragment.openSearch();
+                velviVikFragment.openDropPointSearch();
                 return;
             case 8:
                 PhoneValidationRetryActivity phoneValidationRetryActivity = (PhoneValidationRetryActivity) objRef;
@@ -231,7 +231,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 TransnationalConditionViewHolder holder = (TransnationalConditionViewHolder) objRef;
-                AppCompatCheckBox checkBox2 = (AppCompatCheckBox) holder.binding.checkBox;
+                AppCompatCheckBox checkBox2 = (AppCompatCheckBox) holder.binding.n;
                 boolean checked2 = checkBox2.isChecked();
                 checkBox2.setChecked(!checked2);
                 return;

@@ -25,6 +25,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class PhoneSelectionBottomSheet extends BottomSheetDialogFragment {
 
+    public static final int INIT_MARKER = 0;
+
     public TextView cancelButton;
 
     public RecyclerView phoneList;

@@ -30,6 +30,8 @@ public class BookingLocationActivity extends BaseActivity {
         setToolbarTitle(departure.getShortName());
         ((TextView) findViewById(R.id.booking_location_name)).setText(departure.getShortName());
         ((TextView) findViewById(R.id.booking_location_address)).setText(departure.getAddressInfo());
+        binding = new StopCardBinding();
+        binding.addressText = findViewById(R.id.booking_location_address);
         findViewById(R.id.booking_location_directions).setOnClickListener(new ClickDispatcher(this, 25));
     }
 }
