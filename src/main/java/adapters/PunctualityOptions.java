@@ -15,6 +15,7 @@ import java.util.List;
 import app.cart.CartElementHolder;
 import app.search.pickup.ActionClickListener;
 import cart.CartElementHandler;
+import evaluation.PunctualityPresenter;
 
 /**
  * A list of choices. Kind 1: the add-element rows of the cart (items), whose tap goes to handler
@@ -26,6 +27,8 @@ public final class PunctualityOptions extends RecyclerView.Adapter<RecyclerView.
     public List items = new ArrayList<>();
     public Object options;
     public CartElementHandler handler;
+    /** Told of the option picked in the list, if set. */
+    public PunctualityPresenter listener;
     public AEContentDisplay contentDisplay;
 
     public PunctualityOptions(int kind) {

@@ -117,7 +117,7 @@ public final class PickerDialogClickListener implements DialogInterface.OnClickL
                     String yearSuffix = year.substring(year.length() - 2);
                     SettingsApiHolder views = cardView.views;
                     if (views != null) {
-                        ((TextView) views.expiryDate).setText(String.format(Locale.CANADA_FRENCH, "%02d/%s", Integer.valueOf(value), yearSuffix));
+                        ((TextView) views.octonary).setText(String.format(Locale.CANADA_FRENCH, "%02d/%s", Integer.valueOf(value), yearSuffix));
                     }
                     return;
                 }

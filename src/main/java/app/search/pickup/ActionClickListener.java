@@ -173,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // handler itself is dereferenced without a check. Its listener must be a
                 // BookingActivity, whose content display is forwarded with the passenger.
                 if (handler.listener != null) {
-                    ((AEViewButton) holder.binding.button).setClickable(false);
+                    ((AEViewButton) holder.binding.n).setClickable(false);
                     BookingActivity activity = (BookingActivity) handler.listener;
                     Intent intent = new Intent(activity, BookingPassengerActivity.class);
                     intent.putExtra("EXTRA_PASSENGER", Parcels.wrap(passenger));

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AEViewButton;
@@ -20,12 +22,14 @@ import app.booking.BookingButtonClickListener;
 import app.booking.BookingCallback;
 import app.network.ResultCallback;
 import app.network.SettingsApiHolder;
+import app.passenger.PassengerHandler;
 import retrofit2.Call;
 
 /**
  * The passenger's booking screen, opened with EXTRA_MY_DEPARTURE_ID, EXTRA_FROM and EXTRA_TO. It
  * loads the reservation (BookingCallback) and shows its departure, destination, payment, driver and
- * car; each button opens its own screen (BookingButtonClickListener 0 to 6).
+ * car; each button opens its own screen (BookingButtonClickListener 0 to 6). The fellow passengers
+ * are listed below (PassengerHandler), each opening BookingPassengerActivity.
  */
 public class BookingActivity extends BaseActivity {
     public BookingBinding binding;
@@ -113,6 +117,9 @@ public class BookingActivity extends BaseActivity {
         }
         ((AEViewButton) binding.addReservationButton).setTextMiddle(contentDisplay.getString("booking.add seats"));
         ((AEViewButton) binding.cancelButton).setTextMiddle(contentDisplay.getString("booking.cancel"));
+        RecyclerView passengerList = findViewById(R.id.booking_passengers);
+        passengerList.setLayoutManager(new LinearLayoutManager(this));
+        passengerList.setAdapter(new PassengerHandler(this, reservation.getPassengers()));
     }
 
     @Override
