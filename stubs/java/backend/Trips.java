@@ -68,6 +68,8 @@ final class Trips {
         if (c.me.licence == null) {
             reply.add("messages", Json.a(List.of(o("danger", "info", "header", "Driver's licence", "lines", Json.a(List.of("Add your driver's licence to announce rides.")),
                     "actions", Json.a(List.of(o("code", 100, "text", "Announce a ride", "type", "button")))))));
+        } else {
+            reply.add("messages", new com.google.gson.JsonArray()); // the app reads the list even when empty
         }
         return reply;
     }

@@ -2,6 +2,7 @@ package androidx.appcompat.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -9,6 +10,13 @@ import androidx.fragment.app.Fragment;
 import app.network.ResultCallback;
 
 import com.torretra.android.R;
+import com.torretra.android.controller.home.filters.alert.AlertMessageActivity;
+import com.torretra.android.controller.home.filters.midelin.MideLinActivity;
+import com.torretra.android.controller.home.filters.missinginfo.MissingInfoActivity;
+import com.torretra.android.controller.home.filters.missinginfo.PhoneValidationActivity;
+import com.torretra.android.controller.home.filters.password.PasswordActivity;
+import com.torretra.android.controller.home.filters.terms.TermsOfUseActivity;
+import com.torretra.android.controller.home.filters.update.MandatoryUpdateActivity;
 import com.torretra.android.model.content.AEContentDisplay;
 import com.torretra.android.model.responses.base.AEBaseResponse;
 import com.torretra.android.model.responses.base.error.AEResponseErrorsList;
@@ -55,6 +63,15 @@ public final class c0_2 {
 
     /** Shows the dialog; cancelable lets back or a touch outside close it too. */
     public void b(Context context, ResultCallback callback, boolean cancelable) {
+        // A gate status of the backend opens the screen that lifts it instead of the dialog.
+        Class<?> gate = a == 360 ? MandatoryUpdateActivity.class : a == 365 ? MissingInfoActivity.class
+                : a == 366 ? PhoneValidationActivity.class : a == 368 ? TermsOfUseActivity.class
+                : a == 369 ? PasswordActivity.class : a == 371 ? MideLinActivity.class
+                : a == 374 ? AlertMessageActivity.class : null;
+        if (gate != null) {
+            context.startActivity(new Intent(context, gate).putExtra(AlertMessageActivity.EXTRA_MESSAGE, c));
+            return;
+        }
         String title = b == null || b.isEmpty() ? context.getString(R.string.dialog_error_title) : b;
         String message = c == null || c.isEmpty() ? context.getString(R.string.dialog_error_message) : c;
         new AlertDialog.Builder(context)
