@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.torretra.android.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +87,32 @@ public class CustomViewsTest {
 
         field.views.imageView.performClick();
         assertEquals(1, cleared[0]);
+    }
+
+    /** The avatar shows its letter until the photo at its URL has loaded through the app's Glide API. */
+    @Test
+    public void letterImageLoadsItsPhotoThroughGlideAndHidesTheLetter() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AEViewLetterImage avatar = new AEViewLetterImage(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.letterImageLetter, "Marie").build());
+        activity.setContentView(avatar);
+        TextView letter = (TextView) avatar.binding.extra;
+        assertEquals("M", letter.getText().toString());
+
+        File photo = File.createTempFile("avatar", ".png");
+        photo.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        avatar.setImageUrl(photo.toURI().toString(), true);
+        ImageView image = (ImageView) avatar.binding.imageView;
+        for (int i = 0; i < 200 && letter.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertTrue(image.getDrawable() != null);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        assertEquals(View.INVISIBLE, letter.getVisibility());
     }
 }
