@@ -17,14 +17,13 @@ import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.SettingsApiHolder;
-import app.session.SessionManager;
 
 import backend.State.Account;
 import backend.State.Phone;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.torretra.android.controller.home.AccountScreensTest;
+import com.torretra.android.JobTest;
 import com.torretra.android.R;
 import com.torretra.android.controller.home.filters.alert.AlertMessageActivity;
 import com.torretra.android.controller.home.filters.midelin.MideLinActivity;
@@ -37,20 +36,14 @@ import com.torretra.android.controller.home.pager.profile.settings.SettingsActiv
 import com.torretra.android.controller.home.pager.profile.settings.verifyphone.VerifyPhoneActivity;
 import com.torretra.android.controller.home.support.SupportActivity;
 import com.torretra.android.controller.home.support.WebViewActivity;
-import com.torretra.android.model.api.login.ApiLogin;
 import com.torretra.android.model.content.AEContentDisplay;
 import com.torretra.android.model.responses.ApiNestedResponse;
 import com.torretra.android.model.responses.base.AEBaseResponse;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import retrofit2.Response;
@@ -58,34 +51,17 @@ import retrofit2.Response;
 import settings.SettingsFragment;
 
 /** The gate, settings and support jobs, through the app's screens against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountGatesTest {
+public class AccountGatesTest extends JobTest {
     private Account rider;
 
     @Before
-    public void start() throws Exception {
-        BackendServer.start(0);
-        AccountScreensTest.pointApiAt(url(""));
+    public void logInRider() throws Exception {
         rider = BackendServer.state.accounts.get(1);
         logIn("rider@example.com", "secret2");
     }
 
-    @After
-    public void stop() {
-        BackendServer.stop();
-        SettingsApiHolder.instance = null;
-    }
-
     private static String url(String path) {
         return "http://localhost:" + BackendServer.port() + "/" + path;
-    }
-
-    private static void logIn(String email, String password) throws Exception {
-        SessionManager.saveLogin(SettingsApiHolder.getApi().loginWithCredentials(new ApiLogin(email, password)).execute().body());
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        AccountScreensTest.waitFor(condition);
     }
 
     private static void finishedOk(Activity activity) throws InterruptedException {

@@ -11,42 +11,27 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 
 import announce.datetime.AnnounceStartFragment;
-import app.network.SettingsApiHolder;
-import app.session.SessionManager;
 
 import com.google.gson.JsonObject;
-import com.torretra.android.controller.home.AccountScreensTest;
+import com.torretra.android.JobTest;
 import com.torretra.android.controller.home.pager.announce.start.pickup.AnnouncePickupActivity;
 import com.torretra.android.controller.view.AEViewTextViewClear;
 import com.torretra.android.model.api.announce.ApiAnnounce;
-import com.torretra.android.model.api.login.ApiLogin;
 
 import java.time.LocalDate;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The driver's announce jobs, through the app's screens against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class AnnounceJobsTest {
+public class AnnounceJobsTest extends JobTest {
     private final String date = LocalDate.now().plusDays(2).toString();
 
     @Before
-    public void start() throws Exception {
-        BackendServer.start(0);
-        AccountScreensTest.pointApiAt("http://localhost:" + BackendServer.port() + "/");
-        SessionManager.saveLogin(SettingsApiHolder.getApi().loginWithCredentials(new ApiLogin("driver@example.com", "secret1")).execute().body());
-    }
-
-    @After
-    public void stop() {
-        BackendServer.stop();
-        SettingsApiHolder.instance = null;
+    public void logInDriver() throws Exception {
+        logIn("driver@example.com", "secret1");
     }
 
     private static int pointOf(String city) {
@@ -73,7 +58,7 @@ public class AnnounceJobsTest {
         assertTrue(((Button) fragment.binding.button).isEnabled());
 
         ((Button) fragment.binding.button).performClick();
-        AccountScreensTest.waitFor(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
 
         Intent next = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(AnnouncePickupActivity.class.getName(), next.getComponent().getClassName());

@@ -3,16 +3,12 @@ package com.torretra.android.controller.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.widget.Button;
@@ -20,11 +16,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.torretra.android.JobTest;
 import com.torretra.android.R;
 import com.torretra.android.controller.base.login.ForgotPasswordActivity;
 import com.torretra.android.controller.base.login.LoginActivity;
@@ -34,83 +29,18 @@ import com.torretra.android.controller.view.AEViewTextViewClear;
 import com.torretra.android.model.api.login.ApiLogin;
 import com.torretra.android.model.responses.ApiLoginResponse;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.callback.WelcomeFragment;
 import app.network.SettingsApiHolder;
 import app.session.SessionManager;
-import backend.BackendServer;
 
 /** The start's jobs (J1 to J6), from the launcher, against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartJobsTest {
-
-    /** The backend stand-in on a free port, and the app's API holder pointed at it. */
-    @Before
-    public void start() throws Exception {
-        BackendServer.start(0);
-        String url = "http://localhost:" + BackendServer.port() + "/";
-        Context app = RuntimeEnvironment.getApplication();
-        Resources base = app.getResources();
-        Resources resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-            @Override
-            public String getString(int id) {
-                return id == R.string.api_url ? url : super.getString(id);
-            }
-        };
-        SettingsApiHolder.instance = new SettingsApiHolder(new ContextWrapper(app) {
-            @Override
-            public Resources getResources() {
-                return resources;
-            }
-        });
-    }
-
-    @After
-    public void stop() {
-        BackendServer.stop();
-        SettingsApiHolder.instance = null;
-    }
-
-    /** Runs the main looper while background work (network, images) goes on, until done. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static Fragment overlay(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.framelayout_base_login_activity_login_container);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static MainActivity loggedInMain(String email, String password) throws Exception {
-        SessionManager.saveLogin(SettingsApiHolder.getApi().loginWithCredentials(new ApiLogin(email, password)).execute().body());
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
+public class StartJobsTest extends JobTest {
 
     @Test
     public void launchReachesTheMainScreenWithWelcome() throws Exception {
@@ -235,7 +165,6 @@ public class StartJobsTest {
     @Test
     public void logOutFromTheProfileTabShowsWelcome() throws Exception {
         MainActivity main = loggedInMain("driver@example.com", "secret1");
-        waitFor(() -> overlay(main) == null);
         ((AEViewPager) main.binding.viewPager).setCurrentItem(4);
         waitFor(() -> main.findViewById(R.id.aeviewbuttonsupport_profile_fragment_logout) != null);
         main.findViewById(R.id.aeviewbuttonsupport_profile_fragment_logout).performClick();

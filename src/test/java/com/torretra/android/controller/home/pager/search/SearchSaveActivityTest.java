@@ -1,7 +1,5 @@
 package com.torretra.android.controller.home.pager.search;
 
-import static com.torretra.android.controller.home.AccountScreensTest.pointApiAt;
-import static com.torretra.android.controller.home.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,43 +8,28 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.network.SettingsApiHolder;
-import app.session.SessionManager;
 
-import backend.BackendServer;
-
+import com.torretra.android.JobTest;
 import com.torretra.android.R;
 import com.torretra.android.controller.view.AESwitchView;
 import com.torretra.android.controller.home.pager.search.save.SearchSaveActivity;
-import com.torretra.android.model.api.login.ApiLogin;
 import com.torretra.android.model.api.search.ApiSearchFilter;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** J29: a search of the results screen is saved with its alert, through the save screen. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchSaveActivityTest {
+public class SearchSaveActivityTest extends JobTest {
 
     @Before
-    public void start() throws Exception {
-        BackendServer.start(0);
-        pointApiAt("http://localhost:" + BackendServer.port() + "/");
-        SessionManager.saveLogin(SettingsApiHolder.getApi().loginWithCredentials(new ApiLogin("rider@example.com", "secret2")).execute().body());
-    }
-
-    @After
-    public void stop() {
-        BackendServer.stop();
-        SettingsApiHolder.instance = null;
+    public void logInRider() throws Exception {
+        logIn("rider@example.com", "secret2");
     }
 
     @Test
