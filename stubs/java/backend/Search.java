@@ -116,7 +116,7 @@ final class Search {
                 int seats = Views.seatsLeft(c.s, r, l[0], l[1]);
                 boolean ok = when.isAfter(LocalDateTime.now()) && seats > 0
                         && place(c.s, Json.s(c.body, "start"), start.cityId) && place(c.s, Json.s(c.body, "end"), r.points.get(l[1]).cityId)
-                        && (date == null || date.isEmpty() ? weekDays.isEmpty() || weekDays.contains(when.getDayOfWeek().getValue()) : date.equals(start.date))
+                        && (date == null || date.isEmpty() ? weekDays.isEmpty() || weekDays.contains(when.getDayOfWeek().getValue() % 7 + 1) : date.equals(start.date))
                         && (startTime == null || startTime.isEmpty() || start.time.compareTo(startTime) >= 0)
                         && (endTime == null || endTime.isEmpty() || start.time.compareTo(endTime) <= 0)
                         && seats >= Math.max(1, Json.i(f, "seatsMin"))
@@ -134,6 +134,7 @@ final class Search {
         int perPage = Json.i(paging, "perPage") > 0 ? Json.i(paging, "perPage") : 15, page = Math.max(1, Json.i(paging, "page"));
         int lastPage = Math.max(1, (found.size() + perPage - 1) / perPage), from = Math.min(found.size(), (page - 1) * perPage), to = Math.min(found.size(), page * perPage);
         JsonObject reply = Json.nested("itinerary", found.subList(from, to));
+        reply.add("contentHighlight", o("itinerary.activate notifications", Json.s(c.s.seed.getAsJsonObject("content"), "itinerary.activate notifications")));
         reply.add("pagination", o("total", found.size(), "perPage", perPage, "lastPage", lastPage, "from", from + 1, "to", to, "currentPage", page));
         return reply;
     }

@@ -236,7 +236,8 @@ final class Views {
                 "reservedId", reservedId, "price", price, "priceFormatted", Json.money(price * 100L), "allRideStops", a(allStops),
                 "dateFormatted", DAY.format(when(start)), "datetime", FULL.format(when(start)), "datetimeFormatted", LONG.format(when(start)),
                 "time", start.time, "hasIntermediateCities", to - from > 1, "driverNote", r.details, "driver", driver(s, r.driver),
-                "car", r.car == null ? null : car(r.car), "departure", departure(s, start), "destination", departure(s, r.points.get(to)));
+                "car", r.car == null ? null : car(r.car), "departure", departure(s, start), "destination", departure(s, r.points.get(to)),
+                "content", s.seed.get("content"));
     }
 
     static JsonArray itineraries(State s, Ride r, Account viewer) {

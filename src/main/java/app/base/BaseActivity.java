@@ -112,6 +112,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 str = "";
             }
             textView.setText(str);
+            // The layout's title stands for the action bar's, which would show the app's label beside it.
+            if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
         } else if (getSupportActionBar() != null) {
             if (str == null) {
                 str = "";
