@@ -1,0 +1,90 @@
+package com.torretra.android.controller.home.pager.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.search.ListItem;
+
+import com.torretra.android.JobTest;
+import com.torretra.android.R;
+import com.torretra.android.controller.home.MainActivity;
+import com.torretra.android.controller.home.pager.search.filters.SearchDateWeekActivity;
+import com.torretra.android.controller.home.pager.search.places.SearchPlacesActivity;
+import com.torretra.android.controller.home.pager.search.save.SearchSaveActivity;
+import com.torretra.android.controller.view.AEViewTextViewClear;
+
+import java.time.LocalDate;
+import java.util.Calendar;
+
+import org.junit.Test;
+
+import search.ui.SearchFragment;
+
+/** J28: a search from the Search tab, by week days, and its no-results row. */
+public class SearchResultActivityTest extends JobTest {
+
+    private MainActivity main;
+    private SearchFragment form;
+
+    private void openSearchTab() throws Exception {
+        main = loggedInMain("rider@example.com", "secret2");
+        form = (SearchFragment) main.getPagerAdapter().getFragment(SearchFragment.class, 1);
+    }
+
+    private SearchResultActivity results() throws Exception {
+        SearchResultActivity results = next(main, SearchResultActivity.class);
+        waitFor(() -> results.searchCall == null);
+        return results;
+    }
+
+    @Test
+    public void weekDaysFindTheRidesOfThoseDays() throws Exception {
+        openSearchTab();
+        ((AEViewTextViewClear) form.binding.dateView).views.textView.performClick();
+        SearchDateWeekActivity week = next(main, SearchDateWeekActivity.class);
+        // The day of the seeded Sherbrooke ride, numbered as the app does (1 = Sunday)
+        int day = LocalDate.now().plusDays(4).getDayOfWeek().getValue() % 7 + 1;
+        week.getDayButtons().get(day - 1).performClick();
+        week.findViewById(R.id.button_search_date_week_search).performClick();
+        returnResult(main, week);
+
+        SearchResultActivity results = results();
+        assertFalse(results.adapter.items.isEmpty());
+        Calendar when = Calendar.getInstance();
+        for (ListItem row : results.adapter.items) {
+            when.setTime(row.getItinerary().getJavaDate());
+            assertEquals(day, when.get(Calendar.DAY_OF_WEEK));
+        }
+    }
+
+    @Test
+    public void noResultsRowLinksToAnAlert() throws Exception {
+        openSearchTab();
+        ((AEViewTextViewClear) form.binding.startView).views.textView.performClick();
+        SearchPlacesActivity places = next(main, SearchPlacesActivity.class);
+        ((EditText) places.findViewById(R.id.edittext_search_places)).setText("Ottawa");
+        waitFor(() -> places.adapter.items.size() == 1 && places.adapter.items.get(0).getTitle().startsWith("Ottawa"));
+        RecyclerView placeList = places.findViewById(R.id.recyclerview_search_places);
+        waitFor(() -> placeList.findViewHolderForAdapterPosition(0) != null);
+        placeList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        returnResult(main, places);
+        form.binding.searchButton.performClick();
+
+        SearchResultActivity results = results();
+        RecyclerView list = results.findViewById(R.id.recyclerview_search_result);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TextView body = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textview_viewholder_no_results_body);
+        Spanned text = (Spanned) body.getText();
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        assertEquals("Tell me about new rides", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        link.onClick(body);
+        next(results, SearchSaveActivity.class);
+    }
+}
