@@ -255,7 +255,7 @@ final class Views {
                 "rideId", r.id, "shortName", route(s, r, from, to), "seatsAvailable", seatsLeft(s, r, from, to), "price", price(s, r, from, to),
                 "car", r.car == null ? null : car(r.car), "driver", driver(s, r.driver), "preferences", preferences(r),
                 "departure", departure(s, start), "destination", departure(s, r.points.get(to)), "time", start.time,
-                "datetimeFormatted", LONG.format(when(start)), "type", type, "name", name(r.driver));
+                "datetimeFormatted", LONG.format(when(start)), "type", type, "name", route(s, r, from, to));
     }
 
     static JsonObject rideTrip(State s, Ride r) {

@@ -370,8 +370,8 @@ public class PrisaRelFragment extends BaseFragment implements PrisaRelNavigator
      */
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        ((Button)this.binding.announceButton).setOnClickListener((View.OnClickListener)new PagerClickListener(this, 0));
-        ((Button)this.binding.searchButton).setOnClickListener((View.OnClickListener)new PagerClickListener(this, 1));
+        ((Button)this.binding.announceButton).setOnClickListener((View.OnClickListener)new PagerClickListener(this, 1));
+        ((Button)this.binding.searchButton).setOnClickListener((View.OnClickListener)new PagerClickListener(this, 0));
     }
     
     @Override
