@@ -270,7 +270,7 @@ final class Views {
         t.addProperty("total", seats);
         t.addProperty("passengerCount", seats);
         for (var e : o("evaluationInfo", evaluationInfo(true), "stops", stops(s, r), "isVisible", !r.closed && !r.cancelled, "isCancelled", r.cancelled,
-                "isClosed", r.closed, "version", r.version, "otherDetails", r.details, "shortDate", DAY.format(r.when()), "seats", r.seats,
+                "isClosed", r.closed, "version", r.version, "otherDetails", r.details, "shortDate", r.first().date, "seats", r.seats,
                 "itineraries", itineraries(s, r, r.driver)).entrySet()) t.add(e.getKey(), e.getValue());
         return o("id", r.id, "type", "Ride", "attributes", t);
     }

@@ -14,6 +14,7 @@ import com.torretra.android.model.requests.RequestRideUpdateBoarding;
 import announce.ui.ItineraryPriceAdapter;
 import app.announce.ui.EditAnnounceCarFragment;
 import app.announce3.AnnounceEditActivity;
+import app.announce3.AnnounceFragment;
 import app.announce3.AnnounceRequestCallback;
 import app.network.SettingsApiHolder;
 import retrofit2.Call;
@@ -45,15 +46,21 @@ public class RideEditCarActivity extends AnnounceEditActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.announce_edit_save) {
-            EditAnnounceCarFragment form = (EditAnnounceCarFragment) getCurrentFragment();
-            if (form != null && form.isValid() && (pendingRequest2 = createSaveRequest()) != null) {
-                form.setInputEnabled(false);
-                item.setActionView(new ProgressBar(new ContextThemeWrapper(this, R.style.Announce_Toolbar_Progressbar)));
-                pendingRequest2.enqueue(new AnnounceRequestCallback(this, item, form, 1));
-            }
-            return true;
+        return item.getItemId() == R.id.announce_edit_save ? save(this, item, 1) : super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Saves a ride editor as AnnounceEditActivity saves an announce's, but the answer (the ride's
+     * trip list) goes to AnnounceRequestCallback of the editor's type (1 car, 2 drop, 3 pickup, 4
+     * preferences).
+     */
+    public static boolean save(AnnounceEditActivity editor, MenuItem item, int type) {
+        AnnounceFragment form = (AnnounceFragment) editor.getCurrentFragment();
+        if (form != null && form.isValid() && (editor.pendingRequest2 = editor.createSaveRequest()) != null) {
+            form.setInputEnabled(false);
+            item.setActionView(new ProgressBar(new ContextThemeWrapper(editor, R.style.Announce_Toolbar_Progressbar)));
+            editor.pendingRequest2.enqueue(new AnnounceRequestCallback(editor, item, form, type));
         }
-        return super.onOptionsItemSelected(item);
+        return true;
     }
 }
