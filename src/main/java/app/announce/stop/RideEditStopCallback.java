@@ -1,6 +1,6 @@
 package app.announce.stop;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.c0_2;
@@ -10,10 +10,16 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
 
+import com.torretra.android.controller.home.pager.prisarel.ride.intermediate.price.RideAddIntermediateStopPricesActivity;
+import com.torretra.android.controller.home.pager.prisarel.ride.intermediate.price.RideEditIntermediateStopPricesActivity;
 import com.torretra.android.controller.home.pager.prisarel.ride.intermediate.stop.RideEditIntermediateStopActivity;
+import com.torretra.android.model.content.AEContentDisplay;
+import com.torretra.android.model.responses.ApiNestedResponse;
+
+import org.parceler.Parcels;
 
 /**
- * Success closes the activity with RESULT_OK. Errors restore the menu item and fields so the edit
+ * Success opens the prices screen. Errors restore the menu item and fields so the edit
  * can be retried.
  */
 public final class RideEditStopCallback implements Callback {
@@ -38,9 +44,18 @@ public final class RideEditStopCallback implements Callback {
         ((AnnounceStopFragment) fragment).setFieldsEnabled(true);
     }
 
+    /** The itinerary check answered: the prices screen sends the stop (request 610), and the activity then closes. */
     @Override
     public final void onResponse(Call call, Response response) {
-        activity.setResult(Activity.RESULT_OK);
-        activity.finish();
+        ApiNestedResponse body = (ApiNestedResponse) response.body();
+        Intent prices = new Intent(activity, RideEditIntermediateStopPricesActivity.class);
+        prices.putExtra("EXTRA_CONTENT", Parcels.wrap(new AEContentDisplay(body)));
+        prices.putExtra("EXTRA_RIDE_ID", activity.rideId.intValue());
+        prices.putExtra("EXTRA_STOP_ID", activity.stopId.intValue());
+        prices.putExtra("EXTRA_STOP_POINT", Parcels.wrap(activity.stopPoint));
+        if (body.getApiNestedObjectAttributes() != null) {
+            prices.putExtra("EXTRA_ITINERARY", Parcels.wrap(new RideAddIntermediateStopPricesActivity.Itineraries(body)));
+        }
+        activity.startActivityForResult(prices, 610);
     }
 }

@@ -61,6 +61,9 @@ public class RideEditIntermediateStopActivity extends BaseActivity implements Lo
 
     public Integer stopId = null;
 
+    /** The edited stop, sent with its prices by the prices screen. */
+    public RequestAnnounceStopPoint stopPoint;
+
     /**
      * While loading, the plain icon is shown. Afterwards, a mutated, wrapped copy is tinted, so
      * the tint does not spread to other users of the same drawable.
@@ -229,9 +232,11 @@ public class RideEditIntermediateStopActivity extends BaseActivity implements Lo
                         saveMenuItem.setActionView(new ProgressBar(new ContextThemeWrapper(this, R.style.Announce_Toolbar_Progressbar)));
                     }
 
-                    this.request = SettingsApiHolder.getApi().updateRideStop(rideId,
-                            stopId,
-                            request);
+                    // As when a stop is added: the itinerary check first, then the prices screen
+                    // (request 610) sends the stop with its prices.
+                    this.stopPoint = request;
+                    this.request = SettingsApiHolder.getApi().getStopItineraryInfoForRide(rideId,
+                            request.getCityId(), request.getPickupPointId(), request.getPick(), request.getDrop());
 
                     // The callback gets the menu item and fragment that were put into the loading
                     // state here.
