@@ -200,10 +200,15 @@ final class Views {
     static JsonObject stop(State s, Ride r, int i) {
         Stop st = r.points.get(i);
         List<JsonObject> pax = new ArrayList<>();
-        for (Reservation res : booked(s, r)) if (res.from == st.cityId || res.to == st.cityId) pax.addAll(passengers(s, res));
+        boolean used = false;
+        // a passenger is listed at the stop where they board; a stop where one leaves is used too
+        for (Reservation res : booked(s, r)) {
+            if (res.from == st.cityId) pax.addAll(passengers(s, res));
+            used |= res.from == st.cityId || res.to == st.cityId;
+        }
         return o("id", st.id, "rideStopId", st.id, "rank", i, "cityId", st.cityId, "city", city(s, st.cityId), "date", st.date, "time", st.time,
                 "timeWithShortName", st.time + " " + Json.s(s.cities.get(st.cityId), "name"), "pick", st.pick, "drop", st.drop,
-                "isDeletable", i > 0 && i < r.points.size() - 1 && pax.isEmpty(), "passengers", a(pax), "pickup_point", point(st.pointId == null ? null : s.points.get(st.pointId)));
+                "isDeletable", i > 0 && i < r.points.size() - 1 && !used, "passengers", a(pax), "pickup_point", point(st.pointId == null ? null : s.points.get(st.pointId)));
     }
 
     static JsonArray stops(State s, Ride r) {
