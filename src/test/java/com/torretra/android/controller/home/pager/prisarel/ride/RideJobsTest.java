@@ -1,0 +1,150 @@
+package com.torretra.android.controller.home.pager.prisarel.ride;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import announce.pickup.AnnouncePickupFragment;
+import announce.ui.ItineraryPriceViewHolder;
+import app.announce.stop.AnnounceStopFragment;
+import app.announce3.AnnounceEditActivity;
+import app.announce4.DropPointFragment;
+
+import com.torretra.android.JobTest;
+import com.torretra.android.R;
+import com.torretra.android.controller.home.MainActivity;
+import com.torretra.android.controller.home.pager.announce.start.search.SearchPickupPointsActivity;
+import com.torretra.android.controller.home.pager.prisarel.ride.intermediate.price.RideEditIntermediateStopPricesActivity;
+import com.torretra.android.controller.home.pager.prisarel.ride.intermediate.stop.RideEditIntermediateStopActivity;
+import com.torretra.android.controller.view.AEViewAnnounceField;
+import com.torretra.android.controller.view.AEViewAnnouncePreference;
+import com.torretra.android.model.api.search.ApiSearchItinerary;
+
+import io.apptik.widget.MultiSlider;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The driver's ride screen, opened from My trips: its editors (J35), a stop's edit with its prices (J36), cancelling (J37). */
+@Config(qualifiers = "w360dp-h2000dp")
+public class RideJobsTest extends JobTest {
+
+    /** The ride screen of the driver's next ride (Québec, a stop, Montréal), loaded. */
+    private static RideActivity nextRide() throws Exception {
+        MainActivity main = loggedInMain("driver@example.com", "secret1");
+        RecyclerView list = main.findViewById(R.id.recyclerview_my_departures_fragment);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RideActivity ride = next(main, RideActivity.class);
+        waitFor(() -> ride.tripResponse != null);
+        return ride;
+    }
+
+    /** The button of the {@code nth} row of that type on the ride screen. */
+    private static View row(RideActivity ride, int type, int nth) throws Exception {
+        RecyclerView list = ride.findViewById(R.id.ride_recyclerview);
+        waitFor(() -> !list.isLayoutRequested());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == type && nth-- == 0) {
+                return ((ViewGroup) list.findViewHolderForAdapterPosition(i).itemView).getChildAt(0);
+            }
+        }
+        throw new AssertionError("no row of type " + type);
+    }
+
+    private static String title(View row) {
+        return ((TextView) row.findViewById(R.id.textview_announcebutton_title)).getText().toString();
+    }
+
+    /** Saves an editor from its toolbar; it closes with RESULT_OK and the ride screen loads the ride again. */
+    private static void save(RideActivity ride, Activity editor) throws Exception {
+        shadowOf(editor).clickMenuItem(R.id.announce_edit_save);
+        closed(ride, editor);
+    }
+
+    private static void closed(RideActivity ride, Activity editor) throws Exception {
+        waitFor(editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        ride.tripResponse = null;
+        returnResult(ride, editor);
+        waitFor(() -> ride.tripResponse != null);
+    }
+
+    @Test
+    public void rideScreenEditorsShowTheRideAndSaveTheirChange() throws Exception {
+        RideActivity ride = nextRide();
+        assertEquals("Québec → Montréal", ride.getSupportActionBar().getTitle().toString());
+        assertEquals("Message", title(row(ride, 11, 0)));
+
+        row(ride, 7, 0).performClick();
+        AnnounceEditActivity preferences = next(ride, RideEditPreferencesActivity.class);
+        AEViewAnnouncePreference smoke = preferences.findViewById(R.id.aeviewannouncepreference_announce_preferences_fragment_smoke);
+        assertFalse(((TextView) smoke.findViewById(R.id.textview_announcepreference)).getText().toString().isEmpty());
+        smoke.findViewById(R.id.switch_announcepreference).performClick();
+        save(ride, preferences);
+        assertTrue(ride.ride.getPreferences().getPreference("smoke").getValueBoolean());
+
+        row(ride, 6, 0).performClick();
+        AnnounceEditActivity pickup = next(ride, RideEditPickupActivity.class);
+        AnnouncePickupFragment pickupForm = (AnnouncePickupFragment) pickup.getCurrentFragment();
+        assertEquals("17:00", pickupForm.getTimeText());
+        assertFalse(pickupForm.getDateText().isEmpty() || pickupForm.getLocationText().isEmpty());
+        pickupForm.onTimeSelected(16, 30);
+        save(ride, pickup);
+        assertEquals("16:30 Québec", title(row(ride, 6, 0)));
+
+        row(ride, 6, 2).performClick();
+        AnnounceEditActivity drop = next(ride, RideEditDropActivity.class);
+        AEViewAnnounceField point = drop.findViewById(R.id.aeviewannouncefield_announce_drop_fragment);
+        assertEquals(ride.ride.getDropPoint().getName(), point.getText());
+        point.findViewById(R.id.textview_announcefield).performClick();
+        Intent search = shadowOf(drop).getNextStartedActivity();
+        assertEquals(SearchPickupPointsActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals((int) ride.ride.getDropCityId(), search.getIntExtra("EXTRA_CITY_ID", -1));
+        save(ride, drop);
+    }
+
+    @Test
+    public void editingAStopGoesThroughItsPrices() throws Exception {
+        RideActivity ride = nextRide();
+        row(ride, 6, 1).performClick();
+        RideEditIntermediateStopActivity stop = next(ride, RideEditIntermediateStopActivity.class);
+        AnnounceStopFragment form = (AnnounceStopFragment) stop.getSupportFragmentManager().findFragmentById(R.id.framelayout_intermediate_stop_activity_fragment);
+        waitFor(form::canSubmit);
+        shadowOf(stop).clickMenuItem(R.id.announce_edit_save);
+        waitFor(() -> shadowOf(stop).peekNextStartedActivity() != null);
+        RideEditIntermediateStopPricesActivity prices = next(stop, RideEditIntermediateStopPricesActivity.class);
+        RecyclerView list = prices.findViewById(R.id.recyclerview_intermediate_prices_activity);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        ItineraryPriceViewHolder first = (ItineraryPriceViewHolder) list.findViewHolderForAdapterPosition(0);
+        ((MultiSlider) first.binding.priceSlider).getThumb(0).setValue(3);
+        String leg = first.getItineraryId();
+        prices.findViewById(R.id.button_intermediate_prices_activity_next).performClick();
+        waitFor(prices::isFinishing);
+        returnResult(stop, prices);
+        closed(ride, stop);
+        boolean priced = false;
+        for (ApiSearchItinerary itinerary : ride.ride.getItineraries()) priced |= itinerary.getId().equals(leg) && itinerary.getPrice() == 3;
+        assertTrue(priced);
+    }
+
+    @Test
+    public void cancellingARideCallsSupport() throws Exception {
+        RideActivity ride = nextRide();
+        row(ride, 10, 0).performClick();
+        RideCancelActivity cancel = next(ride, RideCancelActivity.class);
+        cancel.findViewById(R.id.support_cancel_call_button).performClick();
+        Intent dial = shadowOf(cancel).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + cancel.getString(R.string.phone_support), dial.getDataString());
+    }
+}
