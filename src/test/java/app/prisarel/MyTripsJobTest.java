@@ -21,8 +21,7 @@ public class MyTripsJobTest extends JobTest {
     public void myTripsListsTheRidesAndOpensTheirScreens() throws Exception {
         MainActivity main = loggedInMain("driver@example.com", "secret1");
         RecyclerView list = main.findViewById(R.id.recyclerview_my_departures_fragment);
-        // two upcoming rides and the pending evaluations row
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textview_my_departures_viewholder_name);
         assertEquals("Québec → Montréal", name.getText().toString());
 

@@ -42,7 +42,7 @@ public class RideJobsTest extends JobTest {
     private static RideActivity nextRide() throws Exception {
         MainActivity main = loggedInMain("driver@example.com", "secret1");
         RecyclerView list = main.findViewById(R.id.recyclerview_my_departures_fragment);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         RideActivity ride = next(main, RideActivity.class);
         waitFor(() -> ride.tripResponse != null);
