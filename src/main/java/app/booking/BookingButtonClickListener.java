@@ -80,6 +80,7 @@ public final class BookingButtonClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, BookingPaymentInfoActivity.class);
                 intent.putExtra("EXTRA_CONTENT_DISPLAY", Parcels.wrap(contentDisplay));
                 intent.putExtra("EXTRA_IS_CPS", isCps);
+                intent.putExtra("EXTRA_PAYMENT_CONFIRMATION_CODE", reservation == null ? null : reservation.getPaymentConfirmationCode());
                 activity.startActivity(intent);
                 break;
             }

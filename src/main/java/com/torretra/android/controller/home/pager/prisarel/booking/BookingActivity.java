@@ -86,6 +86,7 @@ public class BookingActivity extends BaseActivity {
         if (bookingCall == null) {
             binding.loadingView.setVisibility(View.VISIBLE);
             bookingCall = SettingsApiHolder.getApi().getReservationDetails(bookingId);
+            SettingsApiHolder.getInstance().recordCachedCall(bookingCall);
             bookingCall.enqueue(new BookingCallback(this, 0));
         }
     }

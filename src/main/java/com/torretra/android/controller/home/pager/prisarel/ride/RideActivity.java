@@ -74,6 +74,7 @@ public class RideActivity extends BaseActivity implements RideActivityHost {
     public void loadRide() {
         setLoading(Boolean.TRUE);
         rideCall = SettingsApiHolder.getApi().getRideDetails(rideId);
+        SettingsApiHolder.getInstance().recordCachedCall(rideCall);
         rideCall.enqueue(new RideCallback(this, 0));
     }
 
