@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.home.pager.prisarel.evaluation.EvaluationCallback;
+import com.torretra.android.model.api.evaluation.AEPunctualityOption;
 import com.torretra.android.model.api.evaluation.EvaluationRide;
 import com.torretra.android.model.api.evaluation.EvaluationStop;
 import com.torretra.android.model.api.evaluation.UserToEvaluate;
@@ -88,17 +89,22 @@ public class EvaluationRideActivity extends BaseActivity implements DecisionList
         getSupportFragmentManager().beginTransaction().replace(R.id.evaluation_container, fragment).commit();
     }
 
-    /** The ride's stops, each with the passengers who boarded there, as the rating steps list them. */
+    /**
+     * The ride's stops, each with the driver and the passengers who boarded there, as the rating
+     * steps list them; each starts on the evaluation info's first punctuality option.
+     */
     public ArrayList<EvaluationStop> getEvaluationStops() {
         ArrayList<EvaluationStop> stops = new ArrayList<>();
+        AEPunctualityOption option = selectedRide.getEvaluationInfo().getPunctualityOptions().get(0);
         for (ApiTripStop stop : selectedRide.getStops()) {
             ArrayList<UserToEvaluate> users = new ArrayList<>();
+            users.add(new UserToEvaluate(selectedRide.getDriver(), option, this));
             if (stop.getPassengers() != null) {
                 for (Passenger passenger : stop.getPassengers()) {
-                    users.add(new UserToEvaluate(passenger.getReservationId(), passenger.getName(), null, null));
+                    users.add(new UserToEvaluate(passenger, option));
                 }
             }
-            stops.add(new EvaluationStop(stop.getRideStopId(), stop.getName(), stop.getTime(), null, users));
+            stops.add(new EvaluationStop(stop.getRideStopId(), stop.getName(), stop.getTime(), option.getType(), users));
         }
         return stops;
     }
