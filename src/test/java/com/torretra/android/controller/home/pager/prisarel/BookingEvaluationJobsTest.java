@@ -1,0 +1,118 @@
+package com.torretra.android.controller.home.pager.prisarel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.ApiService;
+import app.network.SettingsApiHolder;
+
+import backend.Billing;
+
+import com.torretra.android.JobTest;
+import com.torretra.android.R;
+import com.torretra.android.controller.home.MainActivity;
+import com.torretra.android.controller.home.filters.commitment.CommitmentActivity;
+import com.torretra.android.controller.home.pager.prisarel.booking.BookingActivity;
+import com.torretra.android.controller.home.pager.prisarel.booking.BookingPaymentInfoActivity;
+import com.torretra.android.controller.home.pager.prisarel.evaluation.reservation.EvaluationReservationActivity;
+import com.torretra.android.controller.home.pager.prisarel.evaluation.ride.EvaluationRideActivity;
+import com.torretra.android.controller.home.pager.prisarel.evaluation.thank.EvalThankYouActivity;
+import com.torretra.android.model.api.search.ApiSearchItinerary;
+import com.torretra.android.model.api.trip.ApiBaseTrip;
+import com.torretra.android.model.requests.RequestItineraryReserve;
+import com.torretra.android.model.requests.RequestSearchItineraries;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** The booking screen (J38) and the evaluations (J39, J40), from the My trips tab. */
+public class BookingEvaluationJobsTest extends JobTest {
+
+    /** Taps the first row of My trips that holds a view of that id. */
+    private static void tapRow(MainActivity main, int idInRow) throws InterruptedException {
+        RecyclerView list = main.findViewById(R.id.recyclerview_my_departures_fragment);
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
+                if (list.getChildAt(i).findViewById(idInRow) != null) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+    }
+
+    private static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
+    private static void assertEvaluatedAndThanked(Activity evaluation) throws Exception {
+        waitFor(evaluation::isFinishing);
+        next(evaluation, EvalThankYouActivity.class);
+        assertTrue(SettingsApiHolder.getApi().getEvaluations().execute().body().getObjectList().isEmpty());
+    }
+
+    /** J38: a seat booked and paid; the booking asks for the commitment once, then shows its buttons and payment code. */
+    @Test
+    public void aPaidBookingAsksForCommitmentOnceAndShowsThePaymentCode() throws Exception {
+        logIn("rider@example.com", "secret2");
+        ApiService api = SettingsApiHolder.getApi();
+        ApiSearchItinerary leg = api.searchItineraries(new RequestSearchItineraries("Québec", "Montréal", 1, 15)).execute().body()
+                .getApiNestedObjectAttributesList().get(0);
+        api.reserveItinerary(leg.getEncodedId(), new RequestItineraryReserve(1, false)).execute();
+        Billing.setPaysForTest(true);
+        api.checkoutCart().execute();
+        MainActivity main = loggedInMain("rider@example.com", "secret2");
+        tapRow(main, R.id.textview_my_departures_viewholder_name);
+        ActivityController<BookingActivity> controller = Robolectric.buildActivity(BookingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        BookingActivity booking = controller.get();
+        waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
+
+        CommitmentActivity commitment = next(booking, CommitmentActivity.class);
+        click(commitment, R.id.commitment_checkbox);
+        click(commitment, R.id.commitment_confirm_button);
+        waitFor(commitment::isFinishing);
+        returnResult(booking, commitment);
+        controller.pause().resume();
+        waitFor(() -> booking.bookingCall == null);
+        assertNull("the commitment opened again", shadowOf(booking).peekNextStartedActivity());
+        assertEquals("Cancel seats", ((TextView) booking.binding.cancelButton.findViewById(R.id.textview_aebutton_middle)).getText().toString());
+
+        booking.binding.paymentInfoButton.performClick();
+        BookingPaymentInfoActivity info = next(booking, BookingPaymentInfoActivity.class);
+        String code = ((ApiBaseTrip) booking.bookingResponse.getFirstObject()).getReservation().getPaymentConfirmationCode();
+        assertTrue(((TextView) info.findViewById(R.id.support_cancel_text)).getText().toString().contains(code));
+    }
+
+    /** J39: the driver says the ride happened, keeps the punctuality, sends the courtesy step. */
+    @Test
+    public void theDriverEvaluatesAPastRide() throws Exception {
+        MainActivity main = loggedInMain("driver@example.com", "secret1");
+        tapRow(main, R.id.viewholder_my_departure_pending_evaluation_label);
+        EvaluationRideActivity evaluation = next(main, EvaluationRideActivity.class);
+        click(evaluation, R.id.button_yes);
+        click(evaluation, R.id.button_next);
+        click(evaluation, R.id.button_send);
+        assertEvaluatedAndThanked(evaluation);
+    }
+
+    /** J40: the passenger says they rode with the driver. */
+    @Test
+    public void thePassengerEvaluatesAPastReservation() throws Exception {
+        MainActivity main = loggedInMain("rider@example.com", "secret2");
+        tapRow(main, R.id.viewholder_my_departure_pending_evaluation_label);
+        EvaluationReservationActivity evaluation = next(main, EvaluationReservationActivity.class);
+        click(evaluation, R.id.button_yes);
+        assertEvaluatedAndThanked(evaluation);
+    }
+}
