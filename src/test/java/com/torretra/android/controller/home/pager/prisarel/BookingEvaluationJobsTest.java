@@ -31,6 +31,8 @@ import com.torretra.android.model.api.trip.ApiBaseTrip;
 import com.torretra.android.model.requests.RequestItineraryReserve;
 import com.torretra.android.model.requests.RequestSearchItineraries;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -43,8 +45,11 @@ public class BookingEvaluationJobsTest extends JobTest {
         RecyclerView list = main.findViewById(R.id.recyclerview_my_departures_fragment);
         View[] row = new View[1];
         waitFor(() -> {
-            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
-                if (list.getChildAt(i).findViewById(idInRow) != null) row[0] = list.getChildAt(i);
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && row[0] == null; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && holder.itemView.findViewById(idInRow) != null) row[0] = holder.itemView;
             }
             return row[0] != null;
         });
