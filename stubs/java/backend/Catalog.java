@@ -87,8 +87,9 @@ final class Catalog {
 
     static JsonElement cars(Call c) { return Json.list(c.me.cars.stream().map(Views::car).toList()); }
 
+    /** The reply lists the user's cars, the new one first: the app takes the first as the car it added. */
     private static JsonElement storeCar(Call c) {
-        c.me.cars.add(newCar(c.s, c.body));
+        c.me.cars.add(0, newCar(c.s, c.body));
         return cars(c);
     }
 
@@ -104,6 +105,7 @@ final class Catalog {
         car.id = s.id();
         car.seats = 4;
         car.title = Json.s(type, "name");
+        car.photo = Json.s(body, "imgData");
         if (!Json.s(type, "key").equals("normal")) return car;
         JsonObject colour = s.find("carColors", "key", Json.s(body, "color"));
         if (colour == null) throw fail(422, "color", "Choose the colour of the car.");
@@ -140,7 +142,7 @@ final class Catalog {
         String q = fold(c.q("q"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject city : c.s.cities.values()) {
-            boolean match = fold(Json.s(city, "name")).contains(q);
+            boolean match = fold(Json.s(city, "name") + ", " + Json.s(city, "stateAbbr")).contains(q);
             if (!match && c.qi("cityOnly") != 1) {
                 match = c.s.points.values().stream().anyMatch(p -> Json.i(p, "cityId") == Json.i(city, "id") && (fold(Json.s(p, "name")) + " " + fold(Json.s(p, "address"))).contains(q));
             }

@@ -53,7 +53,7 @@ final class State {
 
     static final class Car {
         int id, year, seats;
-        String title, type, color, registration;
+        String title, type, color, registration, photo;
         boolean electric;
     }
 

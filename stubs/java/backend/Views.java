@@ -88,7 +88,7 @@ final class Views {
     // --- cars and places
 
     static JsonObject car(Car c) {
-        return o("id", c.id, "title", c.title, "imageUrl", "", "seats", c.seats, "registration", c.registration, "colorCode", c.color,
+        return o("id", c.id, "title", c.title, "imageUrl", c.photo == null ? "" : "data:image/jpeg;base64," + c.photo, "seats", c.seats, "registration", c.registration, "colorCode", c.color,
                 "isCommunauto", false, "bodyStyle", c.type, "year", c.year == 0 ? null : c.year);
     }
 
