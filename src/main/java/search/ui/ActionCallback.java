@@ -53,10 +53,10 @@ public final class ActionCallback implements CreditCardCallback, ItineraryPriceL
         }
     }
 
-    /** The announce step is done: its screen closes with RESULT_OK. */
+    /** The announce is cancelled: its screen closes with 51, which closes the steps before it. */
     public void proceed() {
         if (owner instanceof Activity) {
-            ((Activity) owner).setResult(Activity.RESULT_OK);
+            ((Activity) owner).setResult(51);
             ((Activity) owner).finish();
         }
     }
