@@ -131,7 +131,7 @@ public final class BackendServer {
     public static int port() { return server.getAddress().getPort(); }
 
     /** System property backend.seed, else stubs/data/seed.json under the working directory or one of its parents. */
-    private static Path seedFile() throws IOException {
+    public static Path seedFile() throws IOException {
         String given = System.getProperty("backend.seed");
         if (given != null) return Path.of(given);
         for (Path dir = Path.of("").toAbsolutePath(); dir != null; dir = dir.getParent()) {

@@ -18,6 +18,7 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.Parcels;
@@ -52,7 +53,7 @@ public final class PlaceSearchCallback
             // not displayed.
             if (binding != null) {
                 ((TextView) binding.m).setVisibility(predictions.size() > 0 ? View.GONE : View.VISIBLE);
-                activity.adapter.setPredictions(activity.predictions);
+                activity.adapter.setItems(new ArrayList<>(activity.predictions));
                 ((ImageView) activity.binding.q).setVisibility(View.GONE);
             }
         } else {

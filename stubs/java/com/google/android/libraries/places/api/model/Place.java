@@ -5,6 +5,9 @@ package com.google.android.libraries.places.api.model;
 import com.google.android.gms.maps.model.LatLng;
 
 public abstract class Place {
+    /** The details that a fetch asks for. */
+    public enum Field { ADDRESS, LAT_LNG, NAME }
+
     public abstract String getName();
 
     public abstract String getAddress();
