@@ -6,6 +6,7 @@
 package backend;
 
 import static backend.BackendServer.CACHED;
+import static backend.BackendServer.GUEST;
 import static backend.BackendServer.OPEN;
 import static backend.BackendServer.PAGE;
 import static backend.BackendServer.route;
@@ -53,7 +54,7 @@ final class Accounts {
         route("POST", "/text/check-validate-code", 0, Accounts::checkCode);
         route("GET", "/text/check-validate-code", 0, c -> verified(c.me) ? ok("phone.validated", "Your phone number is validated.")
                 : ok("phone.not validated", "Your phone number is not validated yet."));
-        route("GET", "/me/profile", CACHED, c -> Json.nested("profile", Views.profileInfo(c.s, c.me)));
+        route("GET", "/me/profile", CACHED | GUEST, c -> Json.nested("profile", Views.profileInfo(c.s, c.me)));
         route("POST", "/subscribe", OPEN, Accounts::subscribe);
         route("POST", "/subscribe/student", 0, c -> {
             c.me.photo = need(c.body, "photo");
@@ -71,7 +72,7 @@ final class Accounts {
             return ok("userWarnings.validated", "Thank you.");
         });
         route("DELETE", "/me/user-alert", 0, c -> {
-            c.me.alert = null;
+            if (!c.me.alerts.isEmpty()) c.me.alerts.remove(0);
             return ok("alert.deleted", "The message is closed.");
         });
         route("GET", "/me/settings", CACHED, c -> Json.nested("settings", Views.settings(c.me)));
@@ -84,6 +85,8 @@ final class Accounts {
         });
         route("GET", "/help/terms", OPEN | PAGE, c -> "<html><body><h1>Terms of use</h1><p>Version " + Json.i(c.s.config, "termsVersion")
                 + ". Drivers share the costs of their rides; passengers pay their seats as agreed.</p></body></html>");
+        route("GET", "/help/cash-ins", OPEN | PAGE, c -> "<html><body><h1>Cash-ins</h1><p>The payments that passengers make by transfer"
+                + " are paid to the driver once each passenger's payment code is confirmed.</p></body></html>");
     }
 
     /** The account of the request's bearer token, or null when there is none, or it is unknown or expired. */
@@ -192,7 +195,9 @@ final class Accounts {
 
     private static JsonElement updateMissingInfo(Call c) {
         Account a = c.me;
-        if (a.birthday != null && !a.phones.isEmpty()) throw fail(372, "missingInfo.complete", "Your profile is already complete.");
+        // With a birth date and an unverified phone, the number given is a new one for that phone (the code screen's retry)
+        Phone unverified = a.birthday != null && !a.phones.isEmpty() && !verified(a) ? a.phones.get(0) : null, newPhone = null;
+        if (a.birthday != null && !a.phones.isEmpty() && unverified == null) throw fail(372, "missingInfo.complete", "Your profile is already complete.");
         if (a.birthday == null) {
             String given = need(c.body, "birthday");
             LocalDate birthday;
@@ -204,7 +209,7 @@ final class Accounts {
             if (!birthday.isBefore(LocalDate.now())) throw fail(422, "birthday", "The birth date must be in the past.");
             a.birthday = birthday.toString();
         }
-        if (a.phones.isEmpty()) {
+        if (a.phones.isEmpty() || unverified != null) {
             if (!Json.has(c.body, "phone") || c.body.getAsJsonArray("phone").isEmpty()) throw fail(422, "phone", "A phone number is required.");
             for (JsonElement e : c.body.getAsJsonArray("phone")) {
                 JsonObject p = e.getAsJsonObject();
@@ -213,10 +218,13 @@ final class Accounts {
                 if (c.s.find("countries", "countryId", Json.i(p, "countryId")) == null) throw fail(422, "countryId", "Unknown country.");
                 if (c.s.find("phoneTypes", "type", Json.s(p, "phoneType")) == null) throw fail(422, "phoneType", "Unknown phone type.");
                 p.addProperty("phoneNumber", digits);
-                c.s.addPhone(a, p);
+                a.phones.remove(unverified);
+                newPhone = c.s.addPhone(a, p);
             }
         }
-        return Json.nested("member", Views.member(c.s, a, true));
+        JsonObject member = Views.member(c.s, a, true);
+        if (unverified != null) member.add("newPhone", Views.phone(newPhone));
+        return Json.nested("member", member);
     }
 
     private static JsonElement updateLicence(Call c) {
@@ -269,7 +277,7 @@ final class Accounts {
         if (a.birthday == null || a.phones.isEmpty()) throw fail(365, "missingInfo", "Please complete your profile.");
         if (!verified(a)) throw fail(366, "phone.validate", "Please validate your phone number.");
         if (!a.warnings.isEmpty()) throw fail(371, "userWarnings", "Please read the warnings about your account.");
-        if (a.alert != null) throw fail(374, "alert", a.alert);
+        if (!a.alerts.isEmpty()) throw fail(374, "alert", a.alerts.get(0));
     }
 
     private static int compareVersions(String a, String b) {

@@ -5,6 +5,7 @@
  */
 package backend;
 
+import static backend.BackendServer.GUEST;
 import static backend.BackendServer.route;
 import static backend.Json.fail;
 import static backend.Json.o;
@@ -78,7 +79,7 @@ final class Announces {
             return ok("announce.deleted", "The announce is deleted.");
         });
         route("GET", "/me/announce/verification", 0, c -> announce(c, draft(c)));
-        route("GET", "/me/saved-rides", 0, Announces::savedRides);
+        route("GET", "/me/saved-rides", GUEST, Announces::savedRides);
     }
 
     /** Routes one edit for the announce (replying with the announce) and for a ride (replying with its trip). */
@@ -373,7 +374,7 @@ final class Announces {
             res.status = "cancelled";
             res.who.credits += res.seats;
             seats += res.seats;
-            res.who.alert = "Your ride " + Views.route(c.s, r, 0, r.points.size() - 1) + " of " + r.first().date + " was cancelled by the driver. Your credits were refunded.";
+            res.who.alerts.add("Your ride " + Views.route(c.s, r, 0, r.points.size() - 1) + " of " + r.first().date + " was cancelled by the driver. Your credits were refunded.");
         }
         if (!booked.isEmpty()) {
             c.me.warnings.add(o("dateInfo", r.first().date + " " + r.first().time, "details", Json.a(List.of("You cancelled a ride that passengers had booked.")),

@@ -32,8 +32,11 @@ import java.util.regex.Pattern;
 
 public final class BackendServer {
 
-    /** Route flags: OPEN needs no bearer token, CACHED gets an ETag (section E's cached GETs), PAGE is HTML for a WebView. */
-    static final int OPEN = 1, CACHED = 2, PAGE = 4;
+    /**
+     * Route flags: OPEN needs no bearer token, CACHED gets an ETag (section E's cached GETs), PAGE is HTML for a WebView,
+     * GUEST answers a logged-out app (no Authorization header), whose first screens call it too, with an empty list (and no messages).
+     */
+    static final int OPEN = 1, CACHED = 2, PAGE = 4, GUEST = 8;
 
     interface Handler {
         /** Returns the reply body: a JsonElement, a String (HTML) or null (204). */
@@ -198,6 +201,10 @@ public final class BackendServer {
                 throw Json.fail(403, "api key", "Unknown API key.");
             }
             c.me = Accounts.bearer(c);
+            if ((r.flags & GUEST) != 0 && c.headers.getFirst("Authorization") == null) {
+                ex.getResponseHeaders().set("Vary", "Authorization"); // a logged-in call never reads it from the app's cache
+                return Json.o("data", Json.a(List.of()), "messages", Json.a(List.of()));
+            }
             if ((r.flags & OPEN) == 0 && c.me == null) throw Json.fail(401, "unauthenticated", "The session has expired. Please log in again.");
             if ((r.flags & CACHED) != 0) ex.setAttribute("cached", true);
             return r.handler.handle(c);

@@ -62,10 +62,10 @@ final class Json {
     /** An AEBaseResponse carrying texts only, for the routes that answer with no data. */
     static JsonObject ok(String key, String text) { return o("content", o(key, text)); }
 
-    /** A refusal: content, errorKeys, errors[{status,title,detail}] and a message, as the app reads them. */
+    /** A refusal: content, errorKeys, errors[{status,title,detail}] (a readable title) and a message, as the app reads them. */
     static Fail fail(int status, String key, String text) {
         return new Fail(status, o("content", o(key, text), "errorKeys", a(java.util.List.of(key)),
-                "errors", a(java.util.List.of(o("status", status, "title", key, "detail", text))),
+                "errors", a(java.util.List.of(o("status", status, "title", "Error", "detail", text))),
                 "messages", a(java.util.List.of(o("danger", "danger", "header", key, "lines", a(java.util.List.of(text)))))));
     }
 

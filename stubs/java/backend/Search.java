@@ -4,6 +4,7 @@
  */
 package backend;
 
+import static backend.BackendServer.GUEST;
 import static backend.BackendServer.route;
 import static backend.Json.fail;
 import static backend.Json.o;
@@ -28,7 +29,7 @@ final class Search {
 
     static void register() {
         route("POST", "/search/itineraries", 0, Search::search);
-        route("GET", "/search/itineraries/filters", 0, c -> Json.list(c.me.filters));
+        route("GET", "/search/itineraries/filters", GUEST, c -> Json.list(c.me.filters));
         route("POST", "/search/itineraries/filters", 0, c -> {
             JsonObject filter = o("id", c.s.id(), "type", "filter");
             filter.add("attributes", filterAttributes(c));

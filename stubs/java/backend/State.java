@@ -28,13 +28,15 @@ final class State {
 
     static final class Account {
         int id, credits, termsVersion;
-        String email, password, firstName, lastName, city, birthday, deviceId, photo, alert;
+        String email, password, firstName, lastName, city, birthday, deviceId, photo;
         String profileType = "regular", preferredName = "firstLast";
         final LocalDate since = LocalDate.now();
         boolean mustChangePassword, emailPrivacy;
         final List<Phone> phones = new ArrayList<>();
         final List<Car> cars = new ArrayList<>();
         final List<JsonObject> warnings = new ArrayList<>(), filters = new ArrayList<>();
+        /** The alerts not yet read, oldest first: the gate shows the first one. */
+        final List<String> alerts = new ArrayList<>();
         final List<Double> scores = new ArrayList<>();
         final JsonObject settings = new JsonObject();
         JsonObject licence;

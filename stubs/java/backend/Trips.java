@@ -5,6 +5,7 @@
 package backend;
 
 import static backend.BackendServer.CACHED;
+import static backend.BackendServer.GUEST;
 import static backend.BackendServer.route;
 import static backend.Json.fail;
 import static backend.Json.o;
@@ -28,7 +29,7 @@ final class Trips {
     private Trips() {}
 
     static void register() {
-        route("GET", "/me/trip-list", CACHED, Trips::tripList);
+        route("GET", "/me/trip-list", CACHED | GUEST, Trips::tripList);
         route("GET", "/me/ride/{ride_id}", CACHED, c -> Json.list(List.of(Views.rideTrip(c.s, Announces.ride(c.s, c.me, c.pi(0))))));
         route("GET", "/me/reservation/{reservation_id}", CACHED, c -> {
             Reservation res = Bookings.mine(c);

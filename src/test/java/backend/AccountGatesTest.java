@@ -2,17 +2,19 @@ package backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.c0_2;
+import androidx.preference.PreferenceCategory;
 import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +27,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torretra.android.JobTest;
 import com.torretra.android.R;
+import com.torretra.android.controller.home.MainActivity;
 import com.torretra.android.controller.home.filters.alert.AlertMessageActivity;
 import com.torretra.android.controller.home.filters.midelin.MideLinActivity;
 import com.torretra.android.controller.home.filters.missinginfo.MissingInfoActivity;
 import com.torretra.android.controller.home.filters.missinginfo.PhoneValidationActivity;
+import com.torretra.android.controller.home.filters.missinginfo.PhoneValidationRetryActivity;
 import com.torretra.android.controller.home.filters.password.PasswordActivity;
 import com.torretra.android.controller.home.filters.terms.TermsOfUseActivity;
 import com.torretra.android.controller.home.filters.update.MandatoryUpdateActivity;
@@ -36,21 +40,25 @@ import com.torretra.android.controller.home.pager.profile.settings.SettingsActiv
 import com.torretra.android.controller.home.pager.profile.settings.verifyphone.VerifyPhoneActivity;
 import com.torretra.android.controller.home.support.SupportActivity;
 import com.torretra.android.controller.home.support.WebViewActivity;
-import com.torretra.android.model.content.AEContentDisplay;
-import com.torretra.android.model.responses.ApiNestedResponse;
+import com.torretra.android.controller.view.AEViewPager;
 import com.torretra.android.model.responses.base.AEBaseResponse;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Response;
 
+import profile.ProfileFragment;
+
 import settings.SettingsFragment;
 
-/** The gate, settings and support jobs, through the app's screens against the backend stand-in. */
+/** The gate, profile, settings and support jobs, through the app's screens against the backend stand-in. */
 public class AccountGatesTest extends JobTest {
     private Account rider;
 
@@ -69,29 +77,39 @@ public class AccountGatesTest extends JobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
+    /** J9 from the gate that the main screen meets: birth date and phone, then a new number on the code screen, then its code. */
     @Test
-    public void missingInfoThenPhoneValidation() throws Exception {
+    public void missingInfoThenANewNumberAndItsCode() throws Exception {
         rider.birthday = null;
         rider.phones.clear();
-        MissingInfoActivity activity = Robolectric.buildActivity(MissingInfoActivity.class).setup().get();
-        waitFor(() -> activity.missingInfo != null);
-        activity.binding.birthdayField.setText("05-03-1990");
-        ((EditText) activity.binding.phoneNumberField).setText("418 555 0177");
-        activity.binding.submitButton.performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult validation = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(12, validation.requestCode);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        MissingInfoActivity info = next(main, MissingInfoActivity.class);
+        waitFor(() -> info.missingInfo != null);
+        info.binding.birthdayField.setText("05-03-1990");
+        ((EditText) info.binding.phoneNumberField).setText("418 555 0177");
+        info.binding.submitButton.performClick();
+        waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        PhoneValidationActivity validation = next(info, PhoneValidationActivity.class);
+        assertEquals("1990-03-05", rider.birthday);
 
-        PhoneValidationActivity screen = Robolectric.buildActivity(PhoneValidationActivity.class, validation.intent).setup().get();
+        validation.binding.retryButton.performClick();
+        PhoneValidationRetryActivity retry = next(validation, PhoneValidationRetryActivity.class);
+        retry.binding.codeField.setText("819 555 0456");
+        retry.binding.submitButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(retry::isFinishing);
+        returnResult(validation, retry);
+        assertEquals("(819) 555-0456", validation.binding.phoneText.getText().toString());
         Phone phone = rider.phones.get(0);
         waitFor(() -> phone.code != null);
-        screen.binding.codeField.setText(String.valueOf(phone.code));
-        screen.binding.submitButton.performClick();
-        finishedOk(screen);
+        validation.binding.codeField.setText(String.valueOf(phone.code));
+        validation.binding.submitButton.performClick();
+        finishedOk(validation);
         assertTrue(phone.verified);
-        assertEquals("1990-03-05", rider.birthday);
-        shadowOf(activity).receiveResult(validation.intent, Activity.RESULT_OK, null);
-        finishedOk(activity);
+        returnResult(info, validation);
+        finishedOk(info);
     }
 
     @Test
@@ -109,7 +127,7 @@ public class AccountGatesTest extends JobTest {
     /** The trip list's error reply goes to the error dialog helper, which opens the gate's screen. */
     @Test
     public void tripListGateOpensItsScreen() throws Exception {
-        rider.alert = "Read me.";
+        rider.alerts.add("Read me.");
         Response<?> reply = SettingsApiHolder.getApi().getTripList().execute();
         AEBaseResponse body = new Gson().fromJson(reply.errorBody().string(), AEBaseResponse.class);
         Activity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
@@ -167,25 +185,53 @@ public class AccountGatesTest extends JobTest {
         assertTrue(rider.warnings.isEmpty());
     }
 
+    /** Each alert is kept until read: acknowledging the first leaves the second for the gate. */
     @Test
     public void alertAcknowledged() throws Exception {
-        rider.alert = "Your ride of Sunday was cancelled.";
-        Intent intent = new Intent().putExtra(AlertMessageActivity.EXTRA_MESSAGE, rider.alert);
+        rider.alerts.addAll(List.of("Your ride of Sunday was cancelled.", "Your ride of Monday was cancelled."));
+        Intent intent = new Intent().putExtra(AlertMessageActivity.EXTRA_MESSAGE, rider.alerts.get(0));
         AlertMessageActivity activity = Robolectric.buildActivity(AlertMessageActivity.class, intent).setup().get();
-        assertEquals(rider.alert, activity.binding.messageText.getText().toString());
+        assertEquals("Your ride of Sunday was cancelled.", activity.binding.messageText.getText().toString());
         activity.binding.confirmButton.performClick();
         finishedOk(activity);
-        assertNull(rider.alert);
+        assertEquals(List.of("Your ride of Monday was cancelled."), rider.alerts);
+    }
+
+    /** The profile tab of the logged-in rider, with the profile and settings loaded. */
+    private static ProfileFragment profileTab() throws Exception {
+        MainActivity main = loggedInMain("rider@example.com", "secret2");
+        ((AEViewPager) main.binding.viewPager).setCurrentItem(4);
+        waitFor(() -> {
+            ProfileFragment tab = (ProfileFragment) main.getPagerAdapter().getFragment(ProfileFragment.class, 4);
+            return tab != null && tab.profileInfo != null && tab.settings != null;
+        });
+        return (ProfileFragment) main.getPagerAdapter().getFragment(ProfileFragment.class, 4);
+    }
+
+    private static SettingsFragment settingsFromProfileTab() throws Exception {
+        ProfileFragment profile = profileTab();
+        profile.binding.settings.performClick();
+        SettingsActivity activity = next(profile.getActivity(), SettingsActivity.class);
+        return (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.framelayout_settings_activity);
     }
 
     @Test
-    public void aSettingsChangeIsSaved() throws Exception {
-        ApiNestedResponse settings = SettingsApiHolder.getApi().getSettings().execute().body();
-        Intent intent = new Intent().putExtra("EXTRA_SETTINGS_ATTRIBUTES", Parcels.wrap(settings.getApiNestedObjectAttributes()))
-                .putExtra("EXTRA_CONTENT_DISPLAY", Parcels.wrap(new AEContentDisplay(settings)));
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.framelayout_settings_activity);
-        SwitchPreference age = fragment.findPreference(activity.getString(R.string.settings_key_switch_public_info_age));
+    public void profileTabShowsTheAccountAndOpensTheCashInsPage() throws Exception {
+        ProfileFragment profile = profileTab();
+        assertEquals("Rémi Rider", profile.binding.firstName.getText().toString());
+        assertEquals("rider@example.com", profile.binding.email.getText().toString());
+        assertEquals("R", ((TextView) profile.binding.letterImage.binding.extra).getText().toString());
+        profile.binding.cashIns.performClick();
+        Uri page = shadowOf(profile.getActivity()).getNextStartedActivity().getData();
+        assertEquals(profile.getString(R.string.cash_ins_url), page.toString());
+        assertEquals(200, ((HttpURLConnection) new URL(url(page.getPath().substring(1))).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void settingsShowTheirLabelsAndSaveAChange() throws Exception {
+        SettingsFragment fragment = settingsFromProfileTab();
+        SwitchPreference age = fragment.findPreference(fragment.getString(R.string.settings_key_switch_public_info_age));
+        assertEquals("Show my age", age.getTitle().toString());
         assertFalse(age.isChecked());
         age.performClick();
         waitFor(() -> rider.settings.has("showAge"));
@@ -199,8 +245,11 @@ public class AccountGatesTest extends JobTest {
         number.addProperty("phoneNumber", "4185550199");
         number.addProperty("phoneType", "mobile");
         Phone phone = BackendServer.state.addPhone(rider, number);
-        VerifyPhoneActivity activity = Robolectric.buildActivity(VerifyPhoneActivity.class,
-                new Intent().putExtra("EXTRA_PHONE_ID", phone.id)).setup().get();
+        SettingsFragment fragment = settingsFromProfileTab();
+        ((PreferenceCategory) fragment.findPreference(fragment.getString(R.string.settings_key_category_phone_verification))).getPreference(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(fragment.getActivity()).peekNextStartedActivity() != null);
+        VerifyPhoneActivity activity = next(fragment.getActivity(), VerifyPhoneActivity.class);
         waitFor(() -> phone.code != null && activity.findViewById(R.id.progressbar_verify_phone_activity_send).getVisibility() != 0);
         ((EditText) activity.binding.quaternary).setText(String.valueOf(phone.code));
         activity.findViewById(R.id.button_verify_phone_activity_validate).performClick();
