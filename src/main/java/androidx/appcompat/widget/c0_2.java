@@ -73,7 +73,7 @@ public final class c0_2 {
             return;
         }
         String title = b == null || b.isEmpty() ? context.getString(R.string.dialog_error_title) : b;
-        String message = c == null || c.isEmpty() ? context.getString(R.string.dialog_error_message) : c;
+        String message = c == null || c.isEmpty() ? context.getString(R.string.dialog_error_message) : c.trim();
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)

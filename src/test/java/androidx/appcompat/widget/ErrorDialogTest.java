@@ -51,4 +51,15 @@ public class ErrorDialogTest {
         ShadowLooper.idleMainLooper();
         assertTrue(done[0]);
     }
+
+    /** The callers that set the message from the error keys' texts pass it with a leading line break. */
+    @Test
+    public void showsTheCallersMessageTrimmed() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        c0_2 error = new c0_2();
+        error.c = "\nThe two passwords differ.";
+        error.b(activity, null, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("The two passwords differ.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
 }
