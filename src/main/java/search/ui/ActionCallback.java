@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.torretra.android.controller.view.CreditCardCallback;
 
 import announce.ui.ItineraryPriceListener;
+import app.callback.LoginFragment;
 import app.network.ResultCallback;
 import app.prisarel.PrisaRelFragment;
 
@@ -19,8 +21,9 @@ import app.prisarel.PrisaRelFragment;
  * The app's small callbacks of many screens; owner is the screen and kind tells which. Kind 0:
  * the search form's date field was cleared (RideClickHandler resets the form's date through
  * owner). As a map's touch listener (a Runnable), the screen's scroll view leaves the map its
- * gestures. As the refresh listener of my trips (kind 23), the list is loaded again. As an error
- * dialog's callback, the dialog's defaults apply. Content committed by a keyboard is left to the
+ * gestures. As the refresh listener of my trips (kind 23), the list is loaded again. As the log-in
+ * error dialog's callback (kind 4), the log-in button is turned back on; as another error dialog's
+ * callback, the dialog's defaults apply. Content committed by a keyboard is left to the
  * field itself. As the price list's listener of the stop-prices screens (kinds 18, 19, 26, 27), a
  * moved price needs nothing more: the slider already wrote it into its itinerary, which the
  * screen reads when it sends the stop.
@@ -50,6 +53,13 @@ public final class ActionCallback implements CreditCardCallback, ItineraryPriceL
     public void onRefresh() {
         if (owner instanceof PrisaRelFragment) {
             ((PrisaRelFragment) owner).loadList(true);
+        }
+    }
+
+    @Override
+    public void close() {
+        if (kind == 4 && ((LoginFragment) owner).binding != null) {
+            ((Button) ((LoginFragment) owner).binding.secondary).setEnabled(true);
         }
     }
 
