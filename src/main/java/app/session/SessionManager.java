@@ -3,8 +3,14 @@ package app.session;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.network.SettingsApiHolder;
+
 import com.torretra.android.AEApplication;
 import com.torretra.android.model.responses.ApiLoginResponse;
+
+import java.io.IOException;
+
+import okhttp3.Cache;
 
 /**
  * The session store: the tokens and flags that the app keeps in its preferences file, under the
@@ -42,7 +48,16 @@ public final class SessionManager {
                 .apply();
     }
 
+    /** Drops the tokens and the account's cached replies (profile, settings, trips), which the next account must not see. */
     public static void clearSession() {
         prefs().edit().remove(ACCESS_TOKEN).remove(REFRESH_TOKEN).apply();
+        Object cache = SettingsApiHolder.getInstance().tertiary;
+        if (cache instanceof Cache) {
+            try {
+                ((Cache) cache).evictAll();
+            } catch (IOException e) {
+                // the cache's files are gone already
+            }
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.torretra.android.controller.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import announce.datetime.AnnounceStartFragment;
+
 import app.callback.WelcomeFragment;
+import app.prisarel.PrisaRelFragment;
 import app.network.SettingsApiHolder;
 import app.session.SessionManager;
 
@@ -51,6 +55,11 @@ public class StartJobsTest extends JobTest {
         waitFor(() -> overlay(main) instanceof WelcomeFragment);
         assertEquals(5, ((TabLayout) main.binding.tabLayout).getTabCount());
         assertEquals(5, ((AEViewPager) main.binding.viewPager).getAdapter().getCount());
+        // the first screens' own calls of a logged-out user get empty lists: Welcome shows alone, with no error dialog
+        AnnounceStartFragment announce = (AnnounceStartFragment) main.getPagerAdapter().getFragment(AnnounceStartFragment.class, 2);
+        PrisaRelFragment trips = (PrisaRelFragment) main.getPagerAdapter().getFragment(PrisaRelFragment.class, 0);
+        waitFor(() -> announce.response != null && trips.listResponse != null && trips.creditsCall == null);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -123,6 +132,10 @@ public class StartJobsTest extends JobTest {
         assertEquals("The e-mail or the password is wrong.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertFalse(login.isFinishing());
         assertFalse(SessionManager.hasSession());
+        // OK on the dialog turns the log-in button back on, for the fixed password
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.findViewById(R.id.button_login_fragment_connect).isEnabled());
     }
 
     @Test
@@ -173,5 +186,8 @@ public class StartJobsTest extends JobTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         MainActivity fresh = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitFor(() -> overlay(fresh) instanceof WelcomeFragment);
+        // the next account gets its own profile, not the cached one of the account that left
+        logIn("rider@example.com", "secret2");
+        assertEquals("rider@example.com", SettingsApiHolder.getApi().getProfile().execute().body().getApiNestedObjectAttributes().getEmailAddress());
     }
 }
