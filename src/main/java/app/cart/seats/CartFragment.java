@@ -603,6 +603,11 @@ public class CartFragment extends BaseFragment implements AddElementCallback, Ca
             AddElement element = data == null ? null : Parcels.unwrap(data.getParcelableExtra("EXTRA_ELEMENT_CLICKED"));
             onAddElementClicked(element);
         }
+        else if(requestCode == 20 && resultCode == 21 && data != null)
+        {
+            // Code 20 is the add-seats screen: result 21 carries the cart with the new seats.
+            showCart(Parcels.unwrap(data.getParcelableExtra("RESULT_CART")), Parcels.unwrap(data.getParcelableExtra("RESULT_CART_CONTENT_DISPLAY")));
+        }
     }
 
     @Override
