@@ -159,7 +159,9 @@ final class Bookings {
         long[] bill = bill(c.s, a);
         if (bill[4] > 0 || bill[5] > 0) {
             if (c.body.has("pan") && !(Json.s(c.body, "pan").matches("\\d{13,19}") && Json.s(c.body, "cvd") != null && Json.s(c.body, "cvd").matches("\\d{3,4}"))) {
-                throw fail(422, "pan", "The card number or its security code is not valid.");
+                Json.Fail refused = fail(422, "payment.failed", "The card number or its security code is not valid."); // where the app reads it
+                refused.body.getAsJsonObject("content").addProperty("payment.failed title", "Card refused");
+                throw refused;
             }
             if (!Billing.charge(bill[4] + bill[5])) throw fail(402, "payment.failed", "The payment was not accepted.");
         }
