@@ -146,6 +146,15 @@ final class Trips {
         return ok(skip ? "evaluation.skipped" : "evaluation.sent", skip ? "The evaluation is skipped." : "Thank you for your evaluation.");
     }
 
+    /** Whether a coming ride of the caller stops at a point that is no longer valid. */
+    static boolean stopsAtInvalidPlace(Call c) {
+        for (Ride r : c.s.rides) {
+            if (r.driver != c.me || r.cancelled || past(r)) continue;
+            for (var st : r.points) if (st.pointId != null && Json.b(c.s.points.get(st.pointId), "invalid")) return true;
+        }
+        return false;
+    }
+
     private static JsonElement invalidPlaces(Call c) {
         List<JsonObject> stops = new ArrayList<>(), messages = new ArrayList<>();
         for (Ride r : c.s.rides) {

@@ -17,6 +17,7 @@ import com.torretra.android.controller.home.filters.missinginfo.PhoneValidationA
 import com.torretra.android.controller.home.filters.password.PasswordActivity;
 import com.torretra.android.controller.home.filters.terms.TermsOfUseActivity;
 import com.torretra.android.controller.home.filters.update.MandatoryUpdateActivity;
+import com.torretra.android.controller.home.filters.velviVikPoint.VelviVikPointActivity;
 import com.torretra.android.model.content.AEContentDisplay;
 import com.torretra.android.model.responses.base.AEBaseResponse;
 import com.torretra.android.model.responses.base.error.AEResponseErrorsList;
@@ -67,7 +68,7 @@ public final class c0_2 {
         Class<?> gate = a == 360 ? MandatoryUpdateActivity.class : a == 365 ? MissingInfoActivity.class
                 : a == 366 ? PhoneValidationActivity.class : a == 368 ? TermsOfUseActivity.class
                 : a == 369 ? PasswordActivity.class : a == 371 ? MideLinActivity.class
-                : a == 374 ? AlertMessageActivity.class : null;
+                : a == 370 ? VelviVikPointActivity.class : a == 374 ? AlertMessageActivity.class : null;
         if (gate != null) {
             context.startActivity(new Intent(context, gate).putExtra(AlertMessageActivity.EXTRA_MESSAGE, c));
             return;
