@@ -49,7 +49,7 @@ final class Announces {
             if (!r.published && c.me.licence == null) throw fail(422, "driver.licence", "Add your driver's licence before you announce a ride.");
             preferences(c, r);
         });
-        both("POST", "/me/announce/drop-point", "PUT", "/me/ride/{ride_id}/drop-point", (c, r) -> r.last().pointId = point(c, Json.i(c.body, "dropPointId"), r.last().cityId, true));
+        both("POST", "/me/announce/drop-point", "PUT", "/me/ride/{ride_id}/drop-point", (c, r) -> r.last().pointId = point(c, Json.i(c.body, "dropPointId"), r.last().cityId));
         both("POST", "/me/announce/pickup-point", "PUT", "/me/ride/{ride_id}/pickup-point", Announces::pickupPoint);
         both("POST", "/me/announce/intermediary", "POST", "/me/ride/{ride_id}/stop", (c, r) -> saveStop(c, r, new Stop()));
         both("PUT", "/me/announce/intermediary/{stop_id}", "PUT", "/me/ride/{ride_id}/stop/{stop_id}", (c, r) -> saveStop(c, r, stop(c, r, false)));
@@ -57,7 +57,7 @@ final class Announces {
         both("DELETE", "/me/announce/stop/{stopId}", null, null, Announces::deleteStop);
         both(null, null, "PUT", "/me/ride/{ride_id}/stop/{stop_id}/pickup-point", (c, r) -> {
             Stop st = stop(c, r, true);
-            st.pointId = point(c, Json.i(c.body, "pickupPointId"), st.cityId, !st.pick);
+            st.pointId = point(c, Json.i(c.body, "pickupPointId"), st.cityId);
         });
         both(null, null, "PUT", "/me/ride/{ride_id}", (c, r) -> r.closed = Json.b(c.body, "closed"));
         both(null, null, "POST", "/me/ride/{ride_id}/cps-code", Announces::confirmCode);
@@ -130,10 +130,10 @@ final class Announces {
         throw fail(422, nameKey, "Choose a city from the list.");
     }
 
-    /** A point of the given city where passengers can board (or, when drop is true, a drop-off only point too). */
-    private static int point(Call c, int id, int cityId, boolean drop) {
+    /** A point of the given city, as the point searches list it for every step (drop-off only points included). */
+    private static int point(Call c, int id, int cityId) {
         JsonObject p = c.s.points.get(id);
-        if (p == null || Json.i(p, "cityId") != cityId || Json.b(p, "invalid") || (Json.b(p, "dropOnly") && !drop)) {
+        if (p == null || Json.i(p, "cityId") != cityId || Json.b(p, "invalid")) {
             throw fail(422, Json.has(c.body, "dropPointId") ? "dropPointId" : "pickupPointId", "Choose a point in " + Json.s(c.s.cities.get(cityId), "name") + ".");
         }
         return id;
@@ -294,7 +294,7 @@ final class Announces {
         LocalDateTime when = dateTime(Json.s(c.body, "date"), Json.s(c.body, "time"));
         if (!when.isAfter(LocalDateTime.now())) throw fail(422, "date", "The departure must be in the future.");
         Duration shift = Duration.between(Views.when(first), when);
-        first.pointId = point(c, Json.i(c.body, "pickupPointId"), first.cityId, false);
+        first.pointId = point(c, Json.i(c.body, "pickupPointId"), first.cityId);
         for (Stop st : r.points) setWhen(st, Views.when(st).plus(shift));
     }
 
@@ -310,7 +310,7 @@ final class Announces {
         if (!when.isAfter(Views.when(r.first())) || !when.isBefore(Views.when(r.last()))) {
             throw fail(422, "time", "A stop must be between the departure and the arrival.");
         }
-        int pointId = point(c, Json.i(c.body, "pickupPointId"), cityId, !pick);
+        int pointId = point(c, Json.i(c.body, "pickupPointId"), cityId);
         List<Stop> before = new ArrayList<>(r.points);
         Stop old = copy(st);
         if (added) {
@@ -428,7 +428,7 @@ final class Announces {
         int selected = 0;
         for (LocalDateTime t = from.plusMinutes(15 - from.getMinute() % 15); t.isBefore(to) || (type.equals("departure") && !t.isAfter(to)); t = t.plusMinutes(15)) {
             if (!t.isAfter(expected)) selected = slots.size();
-            slots.add(o("date", t.toLocalDate().toString(), "datetime", t.toString().replace('T', ' ') + ":00", "icon", "", "tag", t.equals(expected) ? "suggested" : "",
+            slots.add(o("date", t.toLocalDate().toString(), "datetime", t.toString().replace('T', ' ') + ":00", "icon", "", "tag", t.toLocalTime() + (t.equals(expected) ? " (suggested)" : ""),
                     "time", t.toLocalTime().toString(), "dateFormatted", t.toLocalDate().toString(), "datetimeFormatted", t.toLocalDate() + " " + t.toLocalTime(),
                     "timestamp", t.atZone(ZoneId.systemDefault()).toEpochSecond()));
         }
@@ -458,7 +458,7 @@ final class Announces {
         int at = r.index(cityId);
         Stop st = at >= 0 ? r.points.get(at) : new Stop(), old = copy(st);
         boolean end = at == 0 || at == r.points.size() - 1;
-        int pointId = point(c, c.qi("pickupPointId"), cityId, end ? !st.pick : !pick);
+        int pointId = point(c, c.qi("pickupPointId"), cityId);
         if (!end) {
             st.pick = pick;
             st.drop = drop;

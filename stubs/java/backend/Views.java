@@ -22,6 +22,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.IntStream;
 
 final class Views {
 
@@ -301,7 +302,7 @@ final class Views {
                 "departureCity", city(s, first.cityId), "destinationCity", city(s, last.cityId),
                 "pickupPoint", point(first.pointId == null ? null : s.points.get(first.pointId)), "dropPoint", point(last.pointId == null ? null : s.points.get(last.pointId)),
                 "seats", r.seats == 0 ? null : r.seats, "price", price(s, r, 0, r.points.size() - 1), "paymentMethod", r.payment,
-                "car", r.car == null ? null : car(r.car), "preferences", preferences(r), "otherDetails", r.details, "isStopDeletable", true,
+                "car", r.car == null ? null : car(r.car), "preferences", preferences(r), "otherDetails", r.details, "isStopDeletable", IntStream.range(0, r.points.size()).anyMatch(i -> Json.b(stop(s, r, i), "isDeletable")),
                 "itineraries", itineraries(s, r, r.driver), "stops", stops(s, r));
     }
 }

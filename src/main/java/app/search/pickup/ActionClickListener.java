@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (stop.getRideStopId() != null) {
                         Intent intent = new Intent(fragment.getContext(), AnnounceEditIntermediateStopActivity.class);
                         intent.putExtra("EXTRA_STOP_ID", stop.getRideStopId());
-                        fragment.startActivity(intent);
+                        fragment.startEditActivity(intent);
                     }
                 }
                 break;

@@ -6,6 +6,7 @@ import android.view.View;
 import app.announce3.BaseAnnounceActivity;
 import app.binding.AnnounceVerificationActivityBinding;
 import app.binding.CarSelectionBinding;
+import app.callback.TaskCallback;
 import app.network.SettingsApiHolder;
 import app.verification.AnnounceVerificationFragment;
 import app.verification.VerificationClickListener;
@@ -37,6 +38,9 @@ public class AnnounceVerificationActivity extends BaseAnnounceActivity implement
         fragment.announce = announce;
         fragment.content = contentDisplay;
         replaceFragment(fragment);
+        // The steps hand on the announce of the step before: the review shows what the backend holds (TaskCallback 14)
+        fragment.pendingRequest = SettingsApiHolder.getApi().getAnnounceVerification();
+        fragment.pendingRequest.enqueue(new TaskCallback(fragment, 14));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.torretra.android.controller.home.pager.announce.start.verification.intermediate.stop;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.Menu;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.c0_2;
 import androidx.fragment.app.Fragment;
 
 import app.announce2.PickupPointFragment;
@@ -16,18 +18,29 @@ import app.announce2.StopRequestFactory;
 import app.base.BaseActivity;
 import app.binding.IntermediateStopActivityBinding;
 import app.callback.TaskCallback;
+import app.network.BaseApiCallback;
 import app.network.SettingsApiHolder;
 
+import org.parceler.Parcels;
+
 import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torretra.android.R;
+import com.torretra.android.controller.home.pager.announce.start.verification.intermediate.price.AnnounceAddIntermediateStopPricesActivity;
+import com.torretra.android.controller.home.pager.announce.start.verification.intermediate.price.AnnounceEditIntermediateStopPricesActivity;
 import com.torretra.android.model.api.announce.ApiAnnounce;
 import com.torretra.android.model.api.trip.ApiTripStop;
+import com.torretra.android.model.content.AEContentDisplay;
+import com.torretra.android.model.requests.RequestAnnounceStopPoint;
+import com.torretra.android.model.responses.ApiNestedResponse;
+import com.torretra.android.model.responses.base.AEBaseResponse;
 
 /**
  * Edits a stop of the announce being written: the announce in "EXTRA_ANNOUNCE" and the stop's
- * "EXTRA_STOP_ID" (closes when they do not match a stop). The toolbar's save sends the stop;
- * TaskCallback 17 returns the updated announce (RESULT_ANNOUNCE, RESULT_CONTENT).
+ * "EXTRA_STOP_ID" (closes when they do not match a stop). The toolbar's save checks the stop's
+ * itineraries; their prices are set on the prices screen (610), which sends the stop and whose
+ * result (RESULT_ANNOUNCE, RESULT_CONTENT) goes back to the review.
  */
 public class AnnounceEditIntermediateStopActivity extends BaseActivity implements StopRequestFactory {
 
@@ -121,13 +134,57 @@ public class AnnounceEditIntermediateStopActivity extends BaseActivity implement
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.framelayout_intermediate_stop_activity_fragment);
             if (fragment instanceof PickupPointFragment && ((PickupPointFragment) fragment).isSubmitAllowed()) {
                 setLoading(true);
-                request = SettingsApiHolder.getApi().updateAnnounceIntermediary(stopId,
-                        ((PickupPointFragment) fragment).buildRequest().setCityId(stop.getCityId()).build());
-                request.enqueue(new TaskCallback(this, 17));
+                final RequestAnnounceStopPoint stopPoint = ((PickupPointFragment) fragment).buildRequest().setCityId(stop.getCityId()).build();
+                request = SettingsApiHolder.getApi().getAnnounceStopItineraryInfo(stopPoint.getCityId(),
+                        stopPoint.getPickupPointId(), stopPoint.getPick(), stopPoint.getDrop());
+                request.enqueue(new BaseApiCallback(true) {
+                    @Override
+                    public void handleSuccessBody(Response response, Object body) {
+                        showPrices(stopPoint, (ApiNestedResponse) body);
+                    }
+
+                    @Override
+                    public void handleErrorBody(Response response, AEBaseResponse errorBody) {
+                        setLoading(false);
+                        new c0_2(response, errorBody).c(AnnounceEditIntermediateStopActivity.this, null);
+                    }
+
+                    @Override
+                    public void handleFailure(Call call, Throwable t) {
+                        setLoading(false);
+                        new c0_2(t).c(AnnounceEditIntermediateStopActivity.this, null);
+                    }
+                });
             }
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** As after adding a stop: the prices of the stop's itineraries (request 610), or the stop sent at once without any (TaskCallback 17). */
+    public final void showPrices(RequestAnnounceStopPoint stopPoint, ApiNestedResponse response) {
+        if (response.getApiNestedObjectAttributes() == null) {
+            request = SettingsApiHolder.getApi().updateAnnounceIntermediary(stopId, stopPoint);
+            request.enqueue(new TaskCallback(this, 17));
+            return;
+        }
+        setLoading(false);
+        Intent intent = new Intent(this, AnnounceEditIntermediateStopPricesActivity.class);
+        intent.putExtra("EXTRA_STOP_ID", stopId);
+        intent.putExtra("EXTRA_STOP_POINT", Parcels.wrap(stopPoint));
+        intent.putExtra("EXTRA_ITINERARY", Parcels.wrap(new AnnounceAddIntermediateStopPricesActivity.Itineraries(response)));
+        intent.putExtra("EXTRA_CONTENT", Parcels.wrap(new AEContentDisplay(response)));
+        startActivityForResult(intent, 610);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The prices screen's result (the updated announce) goes on to the review, and this closes.
+        if (requestCode == 610) {
+            setResult(resultCode == RESULT_OK ? RESULT_OK : RESULT_CANCELED, data);
+            finish();
+        }
     }
 
     @Override
