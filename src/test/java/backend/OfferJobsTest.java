@@ -116,7 +116,7 @@ public class OfferJobsTest extends JobTest {
         assertEquals("Fourgonnette bleue", ((android.widget.TextView) fragment.binding.carModel).getText().toString());
     }
 
-    /** J25: cancelling on the pickup step deletes the announce and closes the steps back to the main screen. */
+    /** J25: cancelling on the pickup step deletes the announce and closes the steps back to an empty Offer tab. */
     @Test
     public void cancellingAnAnnounceDeletesItAndClosesItsSteps() throws Exception {
         MainActivity main = loggedInMain("driver@example.com", "secret1");
@@ -135,7 +135,8 @@ public class OfferJobsTest extends JobTest {
         returnResult(main, pickup);
 
         assertNull(BackendServer.state.byEmail("driver@example.com").draft);
-        assertEquals(0, ((AEViewPager) main.binding.viewPager).getCurrentItem());
+        assertEquals(2, ((AEViewPager) main.binding.viewPager).getCurrentItem());
+        assertEquals("", start.getEnd());
     }
 
     /** J26: a saved ride of the Offer tab, given a new date and time, becomes an announce on the review screen. */

@@ -107,11 +107,14 @@ public class MainActivity extends LoginBaseActivity implements RideHost, HasMain
         }
     }
 
-    /** An announce given up on its way: back to the trips tab, reloaded. */
+    /**
+     * An announce ended on its way (given up, or published): the announce tab stays, its form emptied
+     * as when the tab is selected; the trips tab reloads when it is selected next.
+     */
     public void onAnnounceSearchCancelled() {
         reloadHomeOnSelect = true;
         if (binding != null) {
-            ((AEViewPager) binding.viewPager).setCurrentItem(0);
+            tabListener.onPageSelected(2);
         }
     }
 
