@@ -116,19 +116,26 @@ public final class BackendServer {
     /** Starts on the port of system property backend.port (default 8787), with fresh state from the seed file. */
     public static void start() throws IOException { start(Integer.getInteger("backend.port", 8787)); }
 
-    public static synchronized void start(int port) throws IOException {
+    public static void start(int port) throws IOException {
         stop();
-        state = new State(seedFile());
-        Announces.seed(state);
-        Billing.reset();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", BackendServer::serve);
-        server.start();
+        synchronized (BackendServer.class) {
+            state = new State(seedFile());
+            Announces.seed(state);
+            Billing.reset();
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            server.createContext("/", BackendServer::serve);
+            server.start();
+        }
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    /** Stops without holding the lock that a request in flight waits for (stop waits for the server's thread). */
+    public static void stop() {
+        HttpServer running;
+        synchronized (BackendServer.class) {
+            running = server;
+            server = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     public static int port() { return server.getAddress().getPort(); }
