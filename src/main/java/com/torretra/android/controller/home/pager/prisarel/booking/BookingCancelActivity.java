@@ -21,7 +21,7 @@ public class BookingCancelActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support_cancel);
         AEContentDisplay content = (AEContentDisplay) getParcelableExtraOfType(AEContentDisplay.class, "EXTRA_CONTENT_DISPLAY");
-        String text = content == null ? null : content.getString("booking.cancel");
+        String text = content == null ? null : content.getString("booking.cancel support");
         ((TextView) findViewById(R.id.support_cancel_text)).setText(text == null || text.isEmpty() ? getString(R.string.booking_cancel_text) : text);
         findViewById(R.id.support_cancel_call_button).setOnClickListener(new ClickDispatcher(this, 24));
         setToolbarTitle(getString(R.string.booking_cancel_title));
