@@ -2,6 +2,10 @@ package com.torretra.android.controller.home.pager.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -11,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.ListItem;
+import app.search.calendar.FilterDialogFragment;
 
 import com.torretra.android.JobTest;
 import com.torretra.android.R;
@@ -18,7 +23,10 @@ import com.torretra.android.controller.home.MainActivity;
 import com.torretra.android.controller.home.pager.search.filters.SearchDateWeekActivity;
 import com.torretra.android.controller.home.pager.search.places.SearchPlacesActivity;
 import com.torretra.android.controller.home.pager.search.save.SearchSaveActivity;
+import com.torretra.android.controller.view.AEViewSearchFilter;
 import com.torretra.android.controller.view.AEViewTextViewClear;
+
+import io.apptik.widget.MultiSlider;
 
 import java.time.LocalDate;
 import java.util.Calendar;
@@ -27,7 +35,7 @@ import org.junit.Test;
 
 import search.ui.SearchFragment;
 
-/** J28: a search from the Search tab, by week days, and its no-results row. */
+/** J28: a search from the Search tab, by week days, by the filters dialog, and its no-results row. */
 public class SearchResultActivityTest extends JobTest {
 
     private MainActivity main;
@@ -86,5 +94,24 @@ public class SearchResultActivityTest extends JobTest {
         assertEquals("Tell me about new rides", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
         link.onClick(body);
         next(results, SearchSaveActivity.class);
+    }
+
+    @Test
+    public void filterSlidersNarrowTheSearch() throws Exception {
+        openSearchTab();
+        ((AEViewSearchFilter) form.binding.filterView).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterDialogFragment filters = (FilterDialogFragment) form.getChildFragmentManager().findFragmentByTag("search-filters");
+        // At least 3 seats (thumb 2), at most 21 $ (thumb 20, one step under the limit)
+        ((MultiSlider) filters.binding.seatsSlider).getThumb(0).setValue(2);
+        ((MultiSlider) filters.binding.priceSlider).getThumb(0).setValue(20);
+        assertEquals("3 seats", filters.binding.seatsLabel.getText().toString());
+        filters.binding.applyButton.performClick();
+
+        SearchResultActivity results = results();
+        assertFalse(results.adapter.items.isEmpty());
+        for (ListItem row : results.adapter.items) {
+            assertTrue(row.getItinerary().getSeatsAvailable() >= 3 && row.getItinerary().getPrice() <= 21);
+        }
     }
 }
