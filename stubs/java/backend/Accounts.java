@@ -265,7 +265,7 @@ final class Accounts {
      * The gate that the account's state calls for, thrown as an error status that the app turns
      * into its screen: 360 update the app, 368 accept the terms, 369 change the password, 365
      * give the missing info, 366 validate the phone, 371 read the user warnings, 374 read the alert,
-     * 370 fix a ride's stop at a point that is no longer valid.
+     * 370 fix a ride's stop at a point that is no longer valid (until the driver was shown them).
      */
     static void gate(Call c) {
         Account a = c.me;
@@ -279,7 +279,7 @@ final class Accounts {
         if (!verified(a)) throw fail(366, "phone.validate", "Please validate your phone number.");
         if (!a.warnings.isEmpty()) throw fail(371, "userWarnings", "Please read the warnings about your account.");
         if (!a.alerts.isEmpty()) throw fail(374, "alert", a.alerts.get(0));
-        if (Trips.stopsAtInvalidPlace(c)) throw fail(370, "invalidPlace", "A pickup point of your ride is no longer available.");
+        if (!a.invalidPlacesShown && Trips.stopsAtInvalidPlace(c)) throw fail(370, "invalidPlace", "A pickup point of your ride is no longer available.");
     }
 
     private static int compareVersions(String a, String b) {

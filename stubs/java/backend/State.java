@@ -32,6 +32,8 @@ final class State {
         String profileType = "regular", preferredName = "firstLast";
         final LocalDate since = LocalDate.now();
         boolean mustChangePassword, emailPrivacy;
+        /** The driver was shown the stops at invalid points (GET /me/invalid-place/): the gate is not raised again, keeping a point is the driver's choice. */
+        boolean invalidPlacesShown;
         final List<Phone> phones = new ArrayList<>();
         final List<Car> cars = new ArrayList<>();
         final List<JsonObject> warnings = new ArrayList<>(), filters = new ArrayList<>();

@@ -156,6 +156,7 @@ final class Trips {
     }
 
     private static JsonElement invalidPlaces(Call c) {
+        c.me.invalidPlacesShown = true;
         List<JsonObject> stops = new ArrayList<>(), messages = new ArrayList<>();
         for (Ride r : c.s.rides) {
             if (r.driver != c.me || r.cancelled || past(r)) continue;

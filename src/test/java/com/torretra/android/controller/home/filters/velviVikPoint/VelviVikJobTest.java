@@ -1,6 +1,7 @@
 package com.torretra.android.controller.home.filters.velviVikPoint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,8 @@ public class VelviVikJobTest extends JobTest {
         returnResult(point, edit);
 
         assertTrue(point.isFinishing());
+        // the ride no longer stops at an invalid point
+        assertNull(SettingsApiHolder.getApi().getInvalidePlaces().execute().body().getApiNestedObjectAttributes().getFirstStop());
         assertTrue(SettingsApiHolder.getApi().getTripList().execute().isSuccessful());
     }
 }
