@@ -186,8 +186,9 @@ public class StartJobsTest extends JobTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         MainActivity fresh = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitFor(() -> overlay(fresh) instanceof WelcomeFragment);
-        // the next account gets its own profile, not the cached one of the account that left
+        // the next account gets its own profile and settings, not the cached ones of the account that left
         logIn("rider@example.com", "secret2");
         assertEquals("rider@example.com", SettingsApiHolder.getApi().getProfile().execute().body().getApiNestedObjectAttributes().getEmailAddress());
+        assertEquals("rider@example.com", SettingsApiHolder.getApi().getSettings().execute().body().getApiNestedObjectAttributes().getEmail().getValue());
     }
 }
