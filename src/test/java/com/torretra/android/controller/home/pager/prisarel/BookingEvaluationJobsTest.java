@@ -92,6 +92,8 @@ public class BookingEvaluationJobsTest extends JobTest {
         waitFor(() -> booking.bookingCall == null);
         assertNull("the commitment opened again", shadowOf(booking).peekNextStartedActivity());
         assertEquals("Cancel seats", ((TextView) booking.binding.cancelButton.findViewById(R.id.textview_aebutton_middle)).getText().toString());
+        assertEquals(booking.contentDisplay.getString("booking.payment cps"),
+                ((TextView) booking.binding.paymentInfoButton.findViewById(R.id.textview_aebutton_middle)).getText().toString());
 
         booking.binding.paymentInfoButton.performClick();
         BookingPaymentInfoActivity info = next(booking, BookingPaymentInfoActivity.class);

@@ -109,7 +109,7 @@ public class BookingActivity extends BaseActivity {
         ((AEViewButton) binding.departureButton).setTextBottom(reservation.getDatetimeFormatted());
         ((AEViewButton) binding.destinationButton).setTextTop(contentDisplay.getString("booking.destination"));
         ((AEViewButton) binding.destinationButton).setTextMiddle(reservation.getDestination() == null ? "" : reservation.getDestination().getShortName());
-        ((AEViewButton) binding.paymentInfoButton).setTextMiddle(contentDisplay.getString("booking.payment"));
+        ((AEViewButton) binding.paymentInfoButton).setTextMiddle(contentDisplay.getString(reservation.isCPS() ? "booking.payment cps" : "booking.payment"));
         ((AEViewButton) binding.driverButton).setTextTop(contentDisplay.getString("booking.driver"));
         ((AEViewButton) binding.driverButton).setTextMiddle(reservation.getDriver() == null ? "" : reservation.getDriver().getFirstName());
         if (reservation.getCar() != null) {
