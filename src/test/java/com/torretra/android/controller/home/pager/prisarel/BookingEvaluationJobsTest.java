@@ -109,6 +109,9 @@ public class BookingEvaluationJobsTest extends JobTest {
         EvaluationRideActivity evaluation = next(main, EvaluationRideActivity.class);
         click(evaluation, R.id.button_yes);
         click(evaluation, R.id.button_next);
+        // The passenger is rated once, at the stop where they boarded
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) evaluation.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         click(evaluation, R.id.button_send);
         assertEvaluatedAndThanked(evaluation);
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -126,14 +127,20 @@ public class RideJobsTest extends JobTest {
         RecyclerView list = prices.findViewById(R.id.recyclerview_intermediate_prices_activity);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         ItineraryPriceViewHolder first = (ItineraryPriceViewHolder) list.findViewHolderForAdapterPosition(0);
-        ((MultiSlider) first.binding.priceSlider).getThumb(0).setValue(3);
+        // A finger set down near the track's start takes the thumb there
+        MultiSlider slider = (MultiSlider) first.binding.priceSlider;
+        int before = slider.getThumb(0).getValue();
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, slider.getWidth() / 10f, slider.getHeight() / 2f, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, slider.getWidth() / 10f, slider.getHeight() / 2f, 0));
+        int price = slider.getThumb(0).getValue();
+        assertTrue(price > 0 && price < before);
         String leg = first.getItineraryId();
         prices.findViewById(R.id.button_intermediate_prices_activity_next).performClick();
         waitFor(prices::isFinishing);
         returnResult(stop, prices);
         closed(ride, stop);
         boolean priced = false;
-        for (ApiSearchItinerary itinerary : ride.ride.getItineraries()) priced |= itinerary.getId().equals(leg) && itinerary.getPrice() == 3;
+        for (ApiSearchItinerary itinerary : ride.ride.getItineraries()) priced |= itinerary.getId().equals(leg) && itinerary.getPrice() == price;
         assertTrue(priced);
     }
 
