@@ -44,6 +44,8 @@ import com.torretra.android.model.requests.RequestAnnouncePreferences;
 import com.torretra.android.model.requests.RequestAnnounceSeats;
 import com.torretra.android.model.requests.RequestAnnounceStopPoint;
 
+import io.apptik.widget.MultiSlider;
+
 import java.time.LocalDate;
 import java.util.HashMap;
 
@@ -129,6 +131,8 @@ public class AnnounceJobsTest extends JobTest {
     public void aListedPickupPointIsTakenAndNextOpensTheDropStep() throws Exception {
         ApiAnnounce announce = api().createAnnounce(RequestAnnounceInit.from("Montréal", "Québec", date, "10:00")).execute().body().getApiNestedObjectAttributes();
         AnnouncePickupActivity pickup = step(AnnouncePickupActivity.class, announce);
+        // the layout's title (the city) stands alone, without the app's label beside it
+        assertEquals(0, pickup.getSupportActionBar().getDisplayOptions() & androidx.appcompat.app.ActionBar.DISPLAY_SHOW_TITLE);
         waitFor(() -> shadowOf(pickup).peekNextStartedActivity() != null);
         SearchPickupPointsActivity search = next(pickup, SearchPickupPointsActivity.class);
         type(search, R.id.edittext_search_pickup_point_activity_search, "gare");
@@ -143,18 +147,22 @@ public class AnnounceJobsTest extends JobTest {
         next(pickup, AnnounceDropActivity.class);
     }
 
-    /** J22: the preferences switched on in their step show as icons on the review. */
+    /** J22: the preferences set in their step (luggage at the slider's end) show as icons on the review. */
     @Test
     public void preferencesSetInTheirStepShowOnTheReview() throws Exception {
         AnnouncePreferencesActivity preferences = step(AnnouncePreferencesActivity.class, draft());
         preference(preferences, R.id.aeviewannouncepreference_announce_preferences_fragment_pets).performClick();
         preference(preferences, R.id.aeviewannouncepreference_announce_preferences_fragment_bike).performClick();
+        MultiSlider bag = preferences.findViewById(R.id.multislider_announce_preferences_fragment_bag);
+        bag.getThumb(0).setValue(bag.getMax());
         preferences.findViewById(R.id.button_base_announce_activity_next).performClick();
         waitFor(() -> shadowOf(preferences).peekNextStartedActivity() != null);
 
         AnnounceVerificationActivity review = next(preferences, AnnounceVerificationActivity.class);
         // luggage, pets, smoking and the bike rack
         waitFor(() -> preferenceIcons(review).getChildCount() == 4);
+        // the luggage slider's end is the largest size that the request maps
+        assertEquals("big", BackendServer.state.byEmail("driver@example.com").draft.prefs.get("bagSize"));
     }
 
     /** J23: the review's preferences editor shows the preferences set; saved unchanged, they are published with the ride. */

@@ -3,6 +3,7 @@ package backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import com.torretra.android.controller.home.MainActivity;
 import com.torretra.android.controller.home.pager.announce.start.car.AnnounceCarActivity;
 import com.torretra.android.controller.home.pager.announce.start.car.add.AddCarActivity;
 import com.torretra.android.controller.home.pager.announce.start.pickup.AnnouncePickupActivity;
+import com.torretra.android.controller.home.pager.announce.start.search.AnnounceSearchPlaceActivity;
 import com.torretra.android.controller.home.pager.announce.start.search.SearchAddNewPlaceActivity;
 import com.torretra.android.controller.home.pager.announce.start.search.SearchAddNewPlaceConfirmationActivity;
 import com.torretra.android.controller.home.pager.announce.start.search.SearchAddNewPlaceDetailActivity;
@@ -114,6 +116,18 @@ public class OfferJobsTest extends JobTest {
 
         waitFor(() -> ((ImageView) fragment.binding.imageHolder).getDrawable() != null);
         assertEquals("Fourgonnette bleue", ((android.widget.TextView) fragment.binding.carModel).getText().toString());
+    }
+
+    /** J19: a filled place field of the Offer tab re-opens its search on the text it shows, which lists that place. */
+    @Test
+    public void aFilledPlaceFieldReopensItsSearchListingThePlace() throws Exception {
+        MainActivity main = loggedInMain("driver@example.com", "secret1");
+        AnnounceStartFragment start = offerTab(main);
+        ((AEViewTextViewClear) start.binding.startField).setText("Montréal, QC");
+        ((AEViewTextViewClear) start.binding.startField).findViewById(R.id.textview_cleartextview).performClick();
+        AnnounceSearchPlaceActivity search = next(main, AnnounceSearchPlaceActivity.class);
+        waitFor(() -> search.adapter.items.size() == 1);
+        assertTrue(search.adapter.items.get(0).getName().startsWith("Montréal"));
     }
 
     /** J25: cancelling on the pickup step deletes the announce and closes the steps back to an empty Offer tab. */

@@ -178,6 +178,9 @@ public abstract class BaseAnnounceActivity extends BaseActivity
 		Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar_single_textview_appbarlayout);
 		if(toolbar != null)
 			setSupportActionBar(toolbar);
+		// The layout's title stands for the bar's (setToolbarTitle), which the fragments set before the bar existed
+		if(toolbar != null)
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
 		if(getSupportActionBar() != null)
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		scrollView = (ScrollView)findViewById(R.id.scrollview_base_announce_activity);
