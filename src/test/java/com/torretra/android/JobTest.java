@@ -27,6 +27,9 @@ import com.torretra.android.model.api.login.ApiLogin;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -45,7 +48,14 @@ public abstract class JobTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        // The replies still on their way reach their screens in this test, not in the next one
+        Dispatcher calls = ((OkHttpClient) SettingsApiHolder.getInstance().secondary).dispatcher();
+        for (int i = 0; i < 100 && calls.runningCallsCount() > 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         BackendServer.stop();
         SettingsApiHolder.instance = null;
     }
