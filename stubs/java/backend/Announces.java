@@ -143,7 +143,7 @@ final class Announces {
         try {
             return LocalDateTime.parse(date + "T" + time);
         } catch (DateTimeParseException | NullPointerException e) {
-            throw fail(422, "date", "Choose a date and a time.");
+            throw fail(422, "date", "The date and the time are required: choose both.");
         }
     }
 

@@ -104,16 +104,25 @@ final class Bookings {
         if (Search.crossesBorder(c.s, leg) && !c.me.transnationalAccepted.contains(c.p(0))) {
             throw fail(367, "transnational", "This ride crosses a border: please accept its conditions first.");
         }
-        Reservation res = new Reservation();
-        res.id = c.s.id();
-        res.who = c.me;
-        res.ride = r;
-        res.from = r.points.get(leg.from()).cityId;
-        res.to = r.points.get(leg.to()).cityId;
-        res.seats = seats;
-        c.s.reservations.add(res);
-        c.me.cart.add(res);
+        Reservation res = held(c.s, c.me, r, r.points.get(leg.from()).cityId, r.points.get(leg.to()).cityId, "cart"); // more seats join it
+        if (res == null) {
+            res = new Reservation();
+            res.id = c.s.id();
+            res.who = c.me;
+            res.ride = r;
+            res.from = r.points.get(leg.from()).cityId;
+            res.to = r.points.get(leg.to()).cityId;
+            c.s.reservations.add(res);
+            c.me.cart.add(res);
+        }
+        res.seats += seats;
         return cart(c.s, c.me);
+    }
+
+    /** The member's reservation with that status on the itinerary between the cities from and to of a ride, or null. */
+    private static Reservation held(State s, Account a, Ride r, int from, int to, String status) {
+        for (Reservation res : s.reservations) if (res.who == a && res.ride == r && res.from == from && res.to == to && res.status.equals(status)) return res;
+        return null;
     }
 
     /** The bill of a cart, in cents: {credits bought, subtotal, GST, QST, total, pre-authorized contributions}. */
@@ -168,6 +177,12 @@ final class Bookings {
         a.credits += bill[0];
         for (Reservation res : a.cart) {
             a.credits -= res.seats;
+            Reservation held = held(c.s, a, res.ride, res.from, res.to, "confirmed");
+            if (held != null) { // seats added to a booked itinerary: the member keeps one reservation on it
+                held.seats += res.seats;
+                c.s.reservations.remove(res);
+                continue;
+            }
             res.status = "confirmed";
             res.code = String.valueOf(100000 + RANDOM.nextInt(900000));
         }

@@ -36,7 +36,7 @@ final class Trips {
             if (res.friends.size() < res.seats - 1) throw fail(364, "reservation.friends", "Please name the friends travelling with you.");
             return Json.list(List.of(Views.reservationTrip(c.s, res)));
         });
-        route("GET", "/me/evaluations", 0, c -> Json.list(pendingEvaluations(c.s, c.me)));
+        route("GET", "/me/evaluations", GUEST, c -> Json.list(pendingEvaluations(c.s, c.me)));
         route("POST", "/me/evaluations/ride/{ride_id}", 0, c -> evaluateRide(c, false));
         route("POST", "/me/evaluations/ride/{ride_id}/skip", 0, c -> evaluateRide(c, true));
         route("POST", "/me/evaluations/reservation/{reservation_id}", 0, c -> evaluateReservation(c, false));

@@ -21,6 +21,7 @@ import announce.datetime.AnnounceStartFragment;
 
 import app.network.ApiService;
 import app.network.SettingsApiHolder;
+import app.search.pickup.PickupPointAdapter;
 
 import com.google.gson.JsonObject;
 import com.torretra.android.JobTest;
@@ -36,6 +37,7 @@ import com.torretra.android.controller.home.pager.announce.start.verification.in
 import com.torretra.android.controller.home.pager.announce.start.verification.intermediate.stop.DeleteIntermediateStopActivity;
 import com.torretra.android.controller.view.AEViewTextViewClear;
 import com.torretra.android.model.api.announce.ApiAnnounce;
+import com.torretra.android.model.api.search.ApiSearchPickupPoint;
 import com.torretra.android.model.api.trip.ApiTripStopInfo;
 import com.torretra.android.model.requests.RequestAnnounceDropPoint;
 import com.torretra.android.model.requests.RequestAnnounceInit;
@@ -135,10 +137,13 @@ public class AnnounceJobsTest extends JobTest {
         assertEquals(0, pickup.getSupportActionBar().getDisplayOptions() & androidx.appcompat.app.ActionBar.DISPLAY_SHOW_TITLE);
         waitFor(() -> shadowOf(pickup).peekNextStartedActivity() != null);
         SearchPickupPointsActivity search = next(pickup, SearchPickupPointsActivity.class);
-        type(search, R.id.edittext_search_pickup_point_activity_search, "gare");
         RecyclerView list = search.findViewById(R.id.recyclerview_search_pickup_point_activity_pickups);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("Gare Centrale", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textview_search_pickup_point_viewholder_title)).getText().toString());
+        // before any typing, the list shows the city's points and ends with its add row
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        assertTrue(((ApiSearchPickupPoint) ((PickupPointAdapter) list.getAdapter()).items.get(list.getAdapter().getItemCount() - 1)).isAddNewLocationFooter());
+        type(search, R.id.edittext_search_pickup_point_activity_search, "gare");
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && "Gare Centrale".equals(
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textview_search_pickup_point_viewholder_title)).getText().toString()));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         returnResult(pickup, search);
 

@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +58,7 @@ import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Offer tab's jobs past the start form: add a car, cancel, re-announce, add a pickup point. */
@@ -77,8 +82,9 @@ public class OfferJobsTest extends JobTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** J21: a car added with its photo on the car step shows that photo there. */
+    /** J21: a car added with its photo on the car step shows that photo there, and its colour. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCarAddedWithItsPhotoShowsItOnTheCarStep() throws Exception {
         logIn("driver@example.com", "secret1");
         ApiService api = SettingsApiHolder.getApi();
@@ -116,6 +122,11 @@ public class OfferJobsTest extends JobTest {
 
         waitFor(() -> ((ImageView) fragment.binding.imageHolder).getDrawable() != null);
         assertEquals("Fourgonnette bleue", ((android.widget.TextView) fragment.binding.carModel).getText().toString());
+        // the colour circle shows the car's colour around its icon
+        View circle = (View) fragment.binding.carColorCircle;
+        Bitmap shot = Bitmap.createBitmap(circle.getWidth(), circle.getHeight(), Bitmap.Config.ARGB_8888);
+        circle.draw(new Canvas(shot));
+        assertEquals(Color.parseColor(add.colors.get(0).getCode()), shot.getPixel(circle.getWidth() / 2, circle.getHeight() / 4));
     }
 
     /** J19: a filled place field of the Offer tab re-opens its search on the text it shows, which lists that place. */
@@ -161,6 +172,10 @@ public class OfferJobsTest extends JobTest {
         waitFor(() -> start.adapter.getItemCount() > 0);
         tapRow((RecyclerView) start.binding.recyclerView, 0);
         UsualAnnounceTimeActivity time = next(main, UsualAnnounceTimeActivity.class);
+        // left empty, the date and time are refused as required, not as past
+        time.binding.submitButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("The date and the time are required: choose both.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ((AEViewTextViewClear) time.binding.dateText).setText(date);
         ((AEViewTextViewClear) time.binding.timeField).setText("09:15");
         time.binding.submitButton.performClick();

@@ -33,6 +33,7 @@ import com.torretra.android.controller.view.AEViewPager;
 import com.torretra.android.model.api.message.ApiMessage;
 import com.torretra.android.model.api.message.ApiMessageAction;
 import com.torretra.android.model.api.trip.ApiEvaluationTrip;
+import com.torretra.android.model.requests.RequestCartWithContext;
 import com.torretra.android.model.api.trip.ApiEvaluationTripReservation;
 import com.torretra.android.model.api.trip.ApiEvaluationTripRide;
 import com.torretra.android.model.api.trip.ApiTripReservation;
@@ -377,13 +378,13 @@ public class PrisaRelFragment extends BaseFragment implements PrisaRelNavigator
     @Override
     public void selectTab(final String action) {
         // Does nothing unless the host implements HasMainNav and its main binding exists. The
-        // action is stored before the switch to page 3.
+        // action is stored before the switch to its page: the announce (2) for "ride-publish", else the cart (3).
         final FragmentActivity activity = this.getActivity();
         if (activity instanceof HasMainNav) {
             final MainActivity mainActivity = (MainActivity)(HasMainNav)activity;
             if (mainActivity.binding != null) {
                 mainActivity.pendingTabAction = action;
-                ((AEViewPager)mainActivity.binding.viewPager).setCurrentItem(3);
+                ((AEViewPager)mainActivity.binding.viewPager).setCurrentItem(RequestCartWithContext.RIDE_PUBLISH.equals(action) ? 2 : 3);
             }
         }
     }

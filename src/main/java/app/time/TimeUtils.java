@@ -10,8 +10,8 @@ public final class TimeUtils {
     private TimeUtils() {
     }
 
-    /** True when "yyyy-MM-dd" and "HH:mm" parse and name a moment still ahead. */
+    /** False when "yyyy-MM-dd" and "HH:mm" name a moment already past; a missing date or time is left to the server, which requires both. */
     public static boolean isValidTime(String date, String time) {
-        return HourMinutesPickerDialogFragment.isInFuture(date, time);
+        return date == null || date.isEmpty() || time == null || time.isEmpty() || HourMinutesPickerDialogFragment.isInFuture(date, time);
     }
 }

@@ -2,6 +2,7 @@ package app.prisarel;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,5 +34,17 @@ public class MyTripsJobTest extends JobTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("Québec → Montréal", next(main, RideActivity.class).getSupportActionBar().getTitle().toString());
+    }
+
+    /** A message's "Announce a ride" action opens the Offer tab. */
+    @Test
+    public void aMessageActionToAnnounceOpensTheOfferTab() throws Exception {
+        MainActivity main = loggedInMain("rider@example.com", "secret2");
+        RecyclerView list = main.findViewById(R.id.recyclerview_my_departures_fragment);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View message = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Driver's licence", ((TextView) message.findViewById(R.id.textview_my_departure_message_title)).getText().toString());
+        message.findViewById(R.id.button_my_departures_fragment_announce).performClick();
+        assertEquals(2, ((AEViewPager) main.binding.viewPager).getCurrentItem());
     }
 }

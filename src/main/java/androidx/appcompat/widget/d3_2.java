@@ -9,10 +9,12 @@ import app.cart.seats.CartFragment;
 import app.search.pickup.PickupSearchFragment;
 import app.form.currency.CurrencyUtils;
 
+import evaluation2.CourtesyFragment;
+
 /**
  * The app's text watcher of several screens; kind picks the screen. Kind 16, the card form of the
  * cart: the buy button is enabled once every card field is filled. Kind 9, the pickup point search:
- * the typed text is searched. Not an AppCompat class,
+ * the typed text is searched. Kind 12, the courtesy step's comment: kept, and Send rechecked. Not an AppCompat class,
  * despite its package.
  */
 public final class d3_2 implements TextWatcher {
@@ -46,6 +48,10 @@ public final class d3_2 implements TextWatcher {
                 return;
             case 9:
                 ((PickupSearchFragment) owner).search(editable.toString());
+                return;
+            case 12:
+                ((CourtesyFragment) owner).comment = editable.toString();
+                ((CourtesyFragment) owner).updateSendButton();
                 return;
             default:
         }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import retrofit2.Call;
 import androidx.core.os.ConfigurationCompat;
 import app.callback.TaskCallback;
-import app.form.currency.CurrencyUtils;
 import app.network.SettingsApiHolder;
 import app.base.BaseFragment;
 import views.ViewFinder;
@@ -192,14 +191,9 @@ public class PickupSearchFragment extends BaseFragment implements PickupPointLis
         return getActivity() == null ? -1 : getActivity().getIntent().getIntExtra("EXTRA_CITY_ID", -1);
     }
 
-    /** Lists the city's points that match the text (TaskCallback 11); an empty text clears the list. */
+    /** Lists the city's points that match the text (TaskCallback 11); an empty text lists them all, as the map does. */
     public void search(String query) {
         if (pendingRequest != null) pendingRequest.cancel();
-        pendingRequest = null;
-        if (CurrencyUtils.isEmpty(query)) {
-            clearResults();
-            return;
-        }
         String locale = ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0).getLanguage();
         pendingRequest = SettingsApiHolder.getApi().searchPickupPoints(query, cityId(), 1, locale);
         pendingRequest.enqueue(new TaskCallback(this, 11));

@@ -159,9 +159,14 @@ public class SearchResultActivity extends BaseActivity implements ItemListener, 
         startActivityForResult(intent, REQUEST_SAVE);
     }
 
-    /** The no-results row's link: an alert for this search. */
+    /** The no-results row's link ("activate notifications"): the save screen opens with the alert on. */
     public void onEmptyResultsLinkClicked() {
-        saveSearch();
+        ApiSearchFilter alert = new ApiSearchFilter(filter);
+        alert.getAttributes().notifyByEmail = 1;
+        Intent intent = new Intent(this, SearchSaveActivity.class);
+        intent.putExtra("EXTRA_FILTERS", Parcels.wrap(alert));
+        intent.putExtra("EXTRA_CONTENT_DISPLAY", Parcels.wrap(contentDisplay));
+        startActivityForResult(intent, REQUEST_SAVE);
     }
 
     public void hideScrollUpButton() {

@@ -52,7 +52,9 @@ public class CartJobTest extends JobTest {
         seats.findViewById(R.id.button_cart_add_seats_confirm).performClick();
         waitFor(seats::isFinishing);
         returnResult(main, seats);
-        assertEquals(2, cart.cart.getReservationAttributes().size());
+        // the seats join the cart's reservation on that itinerary
+        assertEquals(1, cart.cart.getReservationAttributes().size());
+        assertEquals(2, cart.cart.getFirstReservation().getTotal());
 
         // The card: its number grouped by the mask, a security code of two digits
         EditText number = main.findViewById(R.id.edittext_aeviewcreditcard_card);

@@ -1,13 +1,17 @@
 package com.torretra.android.controller.home.pager.prisarel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +25,9 @@ import com.torretra.android.JobTest;
 import com.torretra.android.R;
 import com.torretra.android.controller.home.MainActivity;
 import com.torretra.android.controller.home.filters.commitment.CommitmentActivity;
+import com.torretra.android.controller.home.filters.friends.FriendsActivity;
 import com.torretra.android.controller.home.pager.prisarel.booking.BookingActivity;
+import com.torretra.android.controller.home.pager.prisarel.booking.BookingAddReservationActivity;
 import com.torretra.android.controller.home.pager.prisarel.booking.BookingPaymentInfoActivity;
 import com.torretra.android.controller.home.pager.prisarel.evaluation.reservation.EvaluationReservationActivity;
 import com.torretra.android.controller.home.pager.prisarel.evaluation.ride.EvaluationRideActivity;
@@ -67,9 +73,9 @@ public class BookingEvaluationJobsTest extends JobTest {
         assertTrue(SettingsApiHolder.getApi().getEvaluations().execute().body().getObjectList().isEmpty());
     }
 
-    /** J38: a seat booked and paid; the booking asks for the commitment once, then shows its buttons and payment code. */
+    /** J38: a seat booked and paid; the booking asks for the commitment once, then shows its buttons and payment code; added seats ask for the friends. */
     @Test
-    public void aPaidBookingAsksForCommitmentOnceAndShowsThePaymentCode() throws Exception {
+    public void aPaidBookingAsksForCommitmentOnceShowsThePaymentCodeAndAddedSeatsAskForTheFriends() throws Exception {
         logIn("rider@example.com", "secret2");
         ApiService api = SettingsApiHolder.getApi();
         ApiSearchItinerary leg = api.searchItineraries(new RequestSearchItineraries("Québec", "Montréal", 1, 15)).execute().body()
@@ -99,9 +105,19 @@ public class BookingEvaluationJobsTest extends JobTest {
         BookingPaymentInfoActivity info = next(booking, BookingPaymentInfoActivity.class);
         String code = ((ApiBaseTrip) booking.bookingResponse.getFirstObject()).getReservation().getPaymentConfirmationCode();
         assertTrue(((TextView) info.findViewById(R.id.support_cancel_text)).getText().toString().contains(code));
+
+        // Add seats: one more, paid, joins this reservation, whose booking then asks for the friend's name
+        booking.binding.addReservationButton.performClick();
+        BookingAddReservationActivity add = next(booking, BookingAddReservationActivity.class);
+        click(add, R.id.booking_add_reservation_button);
+        waitFor(add::isFinishing);
+        api.checkoutCart().execute();
+        BookingActivity again = Robolectric.buildActivity(BookingActivity.class, booking.getIntent()).setup().get();
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        next(again, FriendsActivity.class);
     }
 
-    /** J39: the driver says the ride happened, keeps the punctuality, sends the courtesy step. */
+    /** J39: the driver says the ride happened, keeps the punctuality, sends the courtesy step with a low mark and its comment. */
     @Test
     public void theDriverEvaluatesAPastRide() throws Exception {
         MainActivity main = loggedInMain("driver@example.com", "secret1");
@@ -112,6 +128,14 @@ public class BookingEvaluationJobsTest extends JobTest {
         // The passenger is rated once, at the stop where they boarded
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((RecyclerView) evaluation.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        // A low courtesy mark (two stars, touched) holds Send back, and says so, until a comment is typed
+        RatingBar stars = evaluation.findViewById(R.id.evaluation_rate_bar);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() * 0.35f, stars.getHeight() / 2f, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, stars.getWidth() * 0.35f, stars.getHeight() / 2f, 0));
+        assertFalse(evaluation.findViewById(R.id.button_send).isEnabled());
+        assertEquals(View.VISIBLE, evaluation.findViewById(R.id.textview_rate_comment).getVisibility());
+        ((EditText) evaluation.findViewById(R.id.edittext_comment)).setText("Late and rude.");
+        assertTrue(evaluation.findViewById(R.id.button_send).isEnabled());
         click(evaluation, R.id.button_send);
         assertEvaluatedAndThanked(evaluation);
     }

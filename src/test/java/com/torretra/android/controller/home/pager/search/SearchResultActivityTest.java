@@ -12,6 +12,7 @@ import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.ListItem;
@@ -23,6 +24,7 @@ import com.torretra.android.controller.home.MainActivity;
 import com.torretra.android.controller.home.pager.search.filters.SearchDateWeekActivity;
 import com.torretra.android.controller.home.pager.search.places.SearchPlacesActivity;
 import com.torretra.android.controller.home.pager.search.save.SearchSaveActivity;
+import com.torretra.android.controller.view.AESwitchView;
 import com.torretra.android.controller.view.AEViewSearchFilter;
 import com.torretra.android.controller.view.AEViewTextViewClear;
 
@@ -93,7 +95,9 @@ public class SearchResultActivityTest extends JobTest {
         ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
         assertEquals("Tell me about new rides", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
         link.onClick(body);
-        next(results, SearchSaveActivity.class);
+        // the save screen opens with the alert on
+        SearchSaveActivity save = next(results, SearchSaveActivity.class);
+        assertTrue(((SwitchCompat) ((AESwitchView) save.binding.notificationSwitch).binding.switchView).isChecked());
     }
 
     @Test
