@@ -153,18 +153,19 @@ public class SearchResultActivity extends BaseActivity implements ItemListener, 
 
     /** Opens the save screen: a new saved search, or the one already saved with these values. */
     public void saveSearch() {
-        Intent intent = new Intent(this, SearchSaveActivity.class);
-        intent.putExtra("EXTRA_FILTERS", Parcels.wrap(filter));
-        intent.putExtra("EXTRA_CONTENT_DISPLAY", Parcels.wrap(contentDisplay));
-        startActivityForResult(intent, REQUEST_SAVE);
+        openSaveScreen(filter);
     }
 
     /** The no-results row's link ("activate notifications"): the save screen opens with the alert on. */
     public void onEmptyResultsLinkClicked() {
         ApiSearchFilter alert = new ApiSearchFilter(filter);
         alert.getAttributes().notifyByEmail = 1;
+        openSaveScreen(alert);
+    }
+
+    private void openSaveScreen(ApiSearchFilter shown) {
         Intent intent = new Intent(this, SearchSaveActivity.class);
-        intent.putExtra("EXTRA_FILTERS", Parcels.wrap(alert));
+        intent.putExtra("EXTRA_FILTERS", Parcels.wrap(shown));
         intent.putExtra("EXTRA_CONTENT_DISPLAY", Parcels.wrap(contentDisplay));
         startActivityForResult(intent, REQUEST_SAVE);
     }
