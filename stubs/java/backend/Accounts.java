@@ -107,6 +107,7 @@ final class Accounts {
         if (grant.equals("password")) {
             a = c.s.byEmail(Json.s(c.body, "username"));
             if (a == null || !a.password.equals(Json.s(c.body, "password"))) throw fail(401, "auth.failed", "The e-mail or the password is wrong.");
+            a.missingInfoShown = false;
         } else if (grant.equals("refresh_token")) {
             a = c.s.refreshTokens.remove(String.valueOf(Json.s(c.body, "refresh_token")));
             if (a == null) throw fail(401, "auth.refresh", "The session has expired. Please log in again.");
@@ -186,6 +187,7 @@ final class Accounts {
     }
 
     private static JsonElement missingInfo(Call c) {
+        c.me.missingInfoShown = true;
         JsonObject info = o("phoneDisplay", c.me.phones.isEmpty(), "birthdateDisplay", c.me.birthday == null, "phoneType", c.s.array("phoneTypes"));
         com.google.gson.JsonArray countries = new com.google.gson.JsonArray();
         for (JsonElement k : c.s.array("countries")) countries.add(o("id", Json.i(k, "countryId"), "country", Json.s(k, "countryName"), "countryCode", Json.i(k, "phoneCode")));
@@ -264,7 +266,8 @@ final class Accounts {
     /**
      * The gate that the account's state calls for, thrown as an error status that the app turns
      * into its screen: 360 update the app, 368 accept the terms, 369 change the password, 365
-     * give the missing info, 366 validate the phone, 371 read the user warnings, 374 read the alert,
+     * give the missing info (until the member was shown the form since logging in), 366 validate
+     * the phone that was given, 371 read the user warnings, 374 read the alert,
      * 370 fix a ride's stop at a point that is no longer valid (until the driver was shown them).
      */
     static void gate(Call c) {
@@ -275,8 +278,8 @@ final class Accounts {
         }
         if (a.termsVersion < Json.i(c.s.config, "termsVersion")) throw fail(368, "terms.updated", "The terms of use have changed.");
         if (a.mustChangePassword) throw fail(369, "password.change", "Please choose a new password.");
-        if (a.birthday == null || a.phones.isEmpty()) throw fail(365, "missingInfo", "Please complete your profile.");
-        if (!verified(a)) throw fail(366, "phone.validate", "Please validate your phone number.");
+        if ((a.birthday == null || a.phones.isEmpty()) && !a.missingInfoShown) throw fail(365, "missingInfo", "Please complete your profile.");
+        if (!a.phones.isEmpty() && !verified(a)) throw fail(366, "phone.validate", "Please validate your phone number.");
         if (!a.warnings.isEmpty()) throw fail(371, "userWarnings", "Please read the warnings about your account.");
         if (!a.alerts.isEmpty()) throw fail(374, "alert", a.alerts.get(0));
         if (!a.invalidPlacesShown && Trips.stopsAtInvalidPlace(c)) throw fail(370, "invalidPlace", "A pickup point of your ride is no longer available.");

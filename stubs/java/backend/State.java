@@ -34,6 +34,8 @@ final class State {
         boolean mustChangePassword, emailPrivacy;
         /** The driver was shown the stops at invalid points (GET /me/invalid-place/): the gate is not raised again, keeping a point is the driver's choice. */
         boolean invalidPlacesShown;
+        /** The member was shown the missing-info form (GET /me/missing-info) since the last log-in: its gate waits for the next one, as the form's "Later" puts it off. */
+        boolean missingInfoShown;
         final List<Phone> phones = new ArrayList<>();
         final List<Car> cars = new ArrayList<>();
         final List<JsonObject> warnings = new ArrayList<>(), filters = new ArrayList<>();

@@ -2,12 +2,14 @@ package backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,9 +49,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Response;
@@ -110,6 +116,30 @@ public class AccountGatesTest extends JobTest {
         assertTrue(phone.verified);
         returnResult(info, validation);
         finishedOk(info);
+    }
+
+    /** J9 put off: "Later" leaves the member on the main screen, whose trip list then passes the gates, until the next log-in. */
+    @Test
+    public void missingInfoPutOffUntilTheNextLogIn() throws Exception {
+        rider.birthday = null;
+        rider.phones.clear();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        MissingInfoActivity info = next(main, MissingInfoActivity.class);
+        waitFor(() -> info.missingInfo != null);
+        info.findViewById(R.id.button_missing_info_activity_close).performClick();
+        assertTrue(info.isFinishing());
+        controller.pause().resume();
+        Dispatcher calls = ((OkHttpClient) SettingsApiHolder.getInstance().secondary).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).peekNextStartedActivity());
+
+        logIn("rider@example.com", "secret2");
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        next(again, MissingInfoActivity.class);
     }
 
     @Test
