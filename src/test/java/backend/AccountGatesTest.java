@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,9 +47,6 @@ import com.torretra.android.model.responses.base.AEBaseResponse;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,9 +127,7 @@ public class AccountGatesTest extends JobTest {
         info.findViewById(R.id.button_missing_info_activity_close).performClick();
         assertTrue(info.isFinishing());
         controller.pause().resume();
-        Dispatcher calls = ((OkHttpClient) SettingsApiHolder.getInstance().secondary).dispatcher();
-        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitReplies();
         assertNull(shadowOf(main).peekNextStartedActivity());
 
         logIn("rider@example.com", "secret2");

@@ -50,14 +50,19 @@ public abstract class JobTest {
     @After
     public void stopBackend() throws InterruptedException {
         // The replies still on their way reach their screens in this test, not in the next one
+        awaitReplies();
+        BackendServer.stop();
+        SettingsApiHolder.instance = null;
+    }
+
+    /** Lets the app's calls on their way end, and their replies reach their screens. */
+    public static void awaitReplies() throws InterruptedException {
         Dispatcher calls = ((OkHttpClient) SettingsApiHolder.getInstance().secondary).dispatcher();
-        for (int i = 0; i < 100 && calls.runningCallsCount() > 0; i++) {
+        for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        BackendServer.stop();
-        SettingsApiHolder.instance = null;
     }
 
     public static void pointApiAt(String url) {
