@@ -131,7 +131,7 @@ public class HourMinutesPickerDialogFragment extends DialogFragment {
         minutesPicker.setMaxValue(3);
         minutesPicker.setWrapSelectorWheel(false);
 
-        minutesPicker.setValue(minHour >= hour ? minMinuteIndex : minuteIndex);
+        minutesPicker.setValue(minHour > hour ? minMinuteIndex : (minHour == hour ? Math.max(minMinuteIndex, minuteIndex) : minuteIndex));
 
         // Holds the labels for indexes minMinuteIndex to 3, so index 2 gives {"30", "45"}. Its
         // length equals the picker range 3 − min + 1.
