@@ -151,9 +151,9 @@ public class AnnounceStopFragment extends BaseFragment implements OnMapReadyCall
     }
 
     public final void launchPickupSearch() {
-        // -1 stands for no city, and the search is then not opened. When pickupState is set,
-        // secondary must hold an Integer or the unboxing cast throws.
-        int cityId = pickupState == null ? -1 : (Integer) pickupState.secondary;
+        // -1 stands for no city, and the search is then not opened. A missing pickupState or
+        // secondary also counts as no city.
+        int cityId = pickupState == null || pickupState.secondary == null ? -1 : (Integer) pickupState.secondary;
         if (getContext() != null && cityId != -1) {
             Intent intent = new Intent(getContext(),
                                        SearchPickupPointsActivity.class);
@@ -235,7 +235,8 @@ public class AnnounceStopFragment extends BaseFragment implements OnMapReadyCall
             pickupPoint.getLatLng() != null) {
             if (binding != null)
                 ((TextView) binding.m).setVisibility(View.VISIBLE);
-        }
+        } else if (binding != null)
+            ((TextView) binding.m).setVisibility(View.GONE);
     }
 
     @Override
