@@ -48,6 +48,11 @@ public final class RideEditStopCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         ApiNestedResponse body = (ApiNestedResponse) response.body();
+        if (!response.isSuccessful() || body == null) {
+            menuItem.setActionView(null);
+            ((AnnounceStopFragment) fragment).setFieldsEnabled(true);
+            return;
+        }
         Intent prices = new Intent(activity, RideEditIntermediateStopPricesActivity.class);
         prices.putExtra("EXTRA_CONTENT", Parcels.wrap(new AEContentDisplay(body)));
         prices.putExtra("EXTRA_RIDE_ID", activity.rideId.intValue());

@@ -2,6 +2,7 @@ package com.torretra.android.controller.home.pager.prisarel.ride;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import announce.ui.ItineraryPriceViewHolder;
 import app.announce.stop.AnnounceStopFragment;
 import app.announce3.AnnounceEditActivity;
 import app.announce4.DropPointFragment;
+import app.network.SettingsApiHolder;
 
 import com.torretra.android.JobTest;
 import com.torretra.android.R;
@@ -142,6 +144,21 @@ public class RideJobsTest extends JobTest {
         boolean priced = false;
         for (ApiSearchItinerary itinerary : ride.ride.getItineraries()) priced |= itinerary.getId().equals(leg) && itinerary.getPrice() == price;
         assertTrue(priced);
+    }
+
+    /** The stop's check refused (the ride was cancelled meanwhile): the editor stays, its fields open again for a retry. */
+    @Test
+    public void aRefusedStopEditCanBeRetried() throws Exception {
+        RideActivity ride = nextRide();
+        row(ride, 6, 1).performClick();
+        RideEditIntermediateStopActivity stop = next(ride, RideEditIntermediateStopActivity.class);
+        AnnounceStopFragment form = (AnnounceStopFragment) stop.getSupportFragmentManager().findFragmentById(R.id.framelayout_intermediate_stop_activity_fragment);
+        waitFor(form::canSubmit);
+        SettingsApiHolder.getApi().cancelRide(ride.rideId).execute();
+        shadowOf(stop).clickMenuItem(R.id.announce_edit_save);
+        awaitReplies();
+        assertNull(shadowOf(stop).peekNextStartedActivity());
+        assertTrue(((AEViewAnnounceField) form.binding.o).isEnabled());
     }
 
     @Test
