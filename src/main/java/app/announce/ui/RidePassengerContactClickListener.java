@@ -32,7 +32,7 @@ public final class RidePassengerContactClickListener implements View.OnClickList
                 // With at most one number, the member's primary number is used directly. With
                 // several, the selection sheet is shown and a PhoneSelectionCallback of the same
                 // type handles the choice.
-                if (activity.member.getPhoneNumberList().size() <= 1) {
+                if (activity.member == null || activity.member.getPhoneNumberList().size() <= 1) {
                     final String phone_number;
                     if (activity.member == null) {
                         phone_number = "";
@@ -57,7 +57,7 @@ public final class RidePassengerContactClickListener implements View.OnClickList
                 }
                 break;
             case 1:
-                if (activity.member.getSMSNumberList().size() <= 1) {
+                if (activity.member == null || activity.member.getSMSNumberList().size() <= 1) {
                     final String phone_number;
                     if (activity.member == null) {
                         phone_number = "";
