@@ -122,9 +122,9 @@ public class PickupPointFragment extends BaseFragment implements OnMapReadyCallb
 
     //region instance methods
     public final void openPickupSearch() {
-        // -1 marks "no arguments". The search opens only with a context and a city id other than
-        // -1.
-        int cityId = pickupArgs == null ? -1 : (Integer) pickupArgs.discountGroup;
+        // -1 marks "no arguments" or "no city id". The search opens only with a context and a city
+        // id other than -1.
+        int cityId = pickupArgs == null || pickupArgs.discountGroup == null ? -1 : (Integer) pickupArgs.discountGroup;
         if (getContext() != null && cityId != -1) {
             Intent intent = new Intent(getContext(), SearchPickupPointsActivity.class);
             intent.putExtra("EXTRA_HINT", String.format(Locale.CANADA_FRENCH, getString(R.string.announce_pickup_search_header), (String) pickupArgs.contentContainer));
