@@ -32,7 +32,7 @@ public final class DriverContactClickListener implements View.OnClickListener {
                 // **********
                 // If there is only one phone number, call directly
                 // **********
-                if (bookingDriverActivity.driver.getPhoneNumberList().size() <= 1) {
+                if (bookingDriverActivity.driver == null || bookingDriverActivity.driver.getPhoneNumberList().size() <= 1) {
                     // A list of size 0 or 1 falls through to the single-number getter. An empty
                     // number does nothing: no intent is sent and no toast is shown.
                     String phoneNumber = bookingDriverActivity.driver == null ? "" : bookingDriverActivity.driver.getPhoneNumber();
@@ -70,7 +70,7 @@ public final class DriverContactClickListener implements View.OnClickListener {
                 // **********
                 // If there is only one sms number, send text directly
                 // **********
-                if (bookingDriverActivity.driver.getSMSNumberList().size() <= 1) {
+                if (bookingDriverActivity.driver == null || bookingDriverActivity.driver.getSMSNumberList().size() <= 1) {
                     String smsNumber = bookingDriverActivity.driver == null ? "" : bookingDriverActivity.driver.getSMS();
                     if (!smsNumber.equals("")) {
                         Intent smsIntent = new Intent(Intent.ACTION_VIEW);
