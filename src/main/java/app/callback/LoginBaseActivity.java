@@ -132,7 +132,7 @@ public abstract class LoginBaseActivity extends BaseActivity {
                     AnnounceStartFragment announceFragment2 = (AnnounceStartFragment) fragmentTabs.getFragment(AnnounceStartFragment.class, 2);
                     if (announceFragment2 != null) {
                         announceFragment2.loadSavedAnnounces();
-                        fragmentTabs.announceSelected = true;
+                        fragmentTabs.announceSelected = false;
                     }
                 }
                 // The overlay is removed even when no fragment helper exists.
