@@ -117,7 +117,7 @@ final class TaggedDelegateLibraryParts implements ContainerProvider, HttpCallbac
 	 * The kind passed in must match the type of delegate, because every method casts target to the
 	 * type its kind expects. A mismatch fails with ClassCastException.
 	 */
-	public TaggedDelegate(final AbstractSafeParcelable delegate, final int kind) {
+	public TaggedDelegateLibraryParts(final AbstractSafeParcelable delegate, final int kind) {
 		this.kind = kind;
 		this.target = delegate;
 	}
@@ -512,7 +512,7 @@ final class TaggedDelegateLibraryParts implements ContainerProvider, HttpCallbac
 	}
 
 
-	public TaggedDelegate(final p5_2 output) {
+	public TaggedDelegateLibraryParts(final p5_2 output) {
 		this.kind = 29;
 		if(output == null)
 			throw new NullPointerException("output");
@@ -522,17 +522,17 @@ final class TaggedDelegateLibraryParts implements ContainerProvider, HttpCallbac
 		output.c = this;
 	}
 
-	public TaggedDelegate() {
+	public TaggedDelegateLibraryParts() {
 		this.kind = 16;
 		this.target = new KeyLookup(this);
 	}
 
-	public TaggedDelegate(final Handler handler) {
+	public TaggedDelegateLibraryParts(final Handler handler) {
 		this.kind = 7;
 		this.target = new HandlerExecutor(handler);
 	}
 
-	public TaggedDelegate(final Resources resources) {
+	public TaggedDelegateLibraryParts(final Resources resources) {
 		this.kind = 18;
 		this.target = resources;
 	}
