@@ -141,6 +141,10 @@ public class AnnounceJobsTest extends JobTest {
         // before any typing, the list shows the city's points and ends with its add row
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         assertTrue(((ApiSearchPickupPoint) ((PickupPointAdapter) list.getAdapter()).items.get(list.getAdapter().getItemCount() - 1)).isAddNewLocationFooter());
+        // a search that finds no point leaves the add row alone, under the no-results line
+        type(search, R.id.edittext_search_pickup_point_activity_search, "zzz");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.textview_search_pickup_point_activity_no_results).getVisibility());
         type(search, R.id.edittext_search_pickup_point_activity_search, "gare");
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && "Gare Centrale".equals(
                 ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textview_search_pickup_point_viewholder_title)).getText().toString()));

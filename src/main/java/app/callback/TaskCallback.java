@@ -643,7 +643,7 @@ public final class TaskCallback extends BaseApiCallback {
                     }
                     n4_2 currentBinding = pickupSearchFragment.binding;
                     if (currentBinding != null) {
-                        ((TextView) currentBinding.s).setVisibility(pickupPointList.size() == 0 ? 0 : 8);
+                        ((TextView) currentBinding.s).setVisibility(pickupPointList.size() == 1 ? 0 : 8);
                         return;
                     }
                     return;
