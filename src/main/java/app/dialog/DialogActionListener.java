@@ -181,7 +181,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (fragment.getParentFragment() instanceof ColorListener) {
                     ColorListener listener = (ColorListener) fragment.getParentFragment();
                     ApiCarColor color = records.get(which);
-                    ((AddCarActivity) listener).onColorSelected(color);
+                    listener.onColorSelected(color);
                 } else if (fragment.getActivity() instanceof ColorListener) {
                     ColorListener listener = (ColorListener) fragment.getActivity();
                     ApiCarColor color = records.get(which);
@@ -197,7 +197,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (fragment.getParentFragment() instanceof ManufacturerListener) {
                     ManufacturerListener listener = (ManufacturerListener) fragment.getParentFragment();
                     ApiCarManufacturer manufacturer = records.get(which);
-                    ((AddCarActivity) listener).onManufacturerSelected(manufacturer);
+                    listener.onManufacturerSelected(manufacturer);
                 } else if (fragment.getActivity() instanceof ManufacturerListener) {
                     ManufacturerListener listener = (ManufacturerListener) fragment.getActivity();
                     ApiCarManufacturer manufacturer = records.get(which);
@@ -213,7 +213,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (fragment.getParentFragment() instanceof ModelListener) {
                     ModelListener listener = (ModelListener) fragment.getParentFragment();
                     ApiCarModel model = records.get(which);
-                    ((AddCarActivity) listener).onModelSelected(model);
+                    listener.onModelSelected(model);
                 } else if (fragment.getActivity() instanceof ModelListener) {
                     ModelListener listener = (ModelListener) fragment.getActivity();
                     ApiCarModel model = records.get(which);
@@ -229,7 +229,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (fragment.getParentFragment() instanceof YearListener) {
                     YearListener listener = (YearListener) fragment.getParentFragment();
                     ApiCarYear year = records.get(which);
-                    ((AddCarActivity) listener).onYearSelected(year);
+                    listener.onYearSelected(year);
                 } else if (fragment.getActivity() instanceof YearListener) {
                     YearListener listener = (YearListener) fragment.getActivity();
                     ApiCarYear year = records.get(which);
