@@ -112,8 +112,11 @@ public final class MissingInfoClickListener implements View.OnClickListener {
 
                 NumberPicker numberPicker = (NumberPicker) dialogView.findViewById(R.id.numberpicker_phone_country_dialog);
                 ApiMissingInfo apiMissingInfo = activity.missingInfo;
-                // Without loaded missing info, the chooser gets an empty list.
+                // Without loaded missing info, or with no countries, the chooser is not opened.
                 ArrayList<ApiPhoneCountry> availableCountries = apiMissingInfo == null ? new ArrayList<ApiPhoneCountry>() : apiMissingInfo.getPhoneCountries();
+                if (availableCountries.isEmpty()) {
+                    break;
+                }
 
                 numberPicker.setMinValue(0);
                 numberPicker.setMaxValue(availableCountries.size() - 1);
