@@ -106,8 +106,8 @@ public final class DriveLicenseResponseHandler extends BaseApiCallback
 					activity.binding.nextButton.setText(display.getString("form.button.next lowercase"));
 					activity.binding.cancelButton.setText(display.getString("form.button.cancel"));
 				}
-				// Reads activity.binding again, without the null check above.
-				AEViewProgressContainer rootContainer = activity.binding.rootContainer;
+				// Reads the progress container only when binding is present.
+				AEViewProgressContainer rootContainer = binding != null ? binding.rootContainer : null;
 				if (rootContainer != null)
 				{
 					rootContainer.setIsLoading(true);
