@@ -35,12 +35,14 @@ public final class CacheControlInterceptor implements Interceptor {
                     Request.Builder builder = request.newBuilder();
                     builder.url(urlString);
                     request = builder.build();
-                    ((HashSet)this.client.quaternary).add(request.url().toString());
+                    synchronized (this.client.quaternary) {
+                        ((HashSet)this.client.quaternary).add(request.url().toString());
+                    }
                 }
                 break;
             case 1:
                 // The entry is removed on match, so no-cache applies to one request per added URL.
-                if (((HashSet)this.client.quinary).remove(request.url().toString())) {
+                if (removeUrl(this.client.quinary, request.url().toString())) {
                     Request.Builder builder = request.newBuilder();
                     String headerValue = new CacheControl.Builder().noCache().build().toString();
                     if (headerValue.length() == 0) {
@@ -55,7 +57,7 @@ public final class CacheControlInterceptor implements Interceptor {
             default:
                 Response response = chain.proceed(request);
                 // Only URLs tagged in mode 0 are rewritten, each once, since the entry is removed.
-                if (((HashSet)this.client.quaternary).remove(request.url().toString())) {
+                if (removeUrl(this.client.quaternary, request.url().toString())) {
                     TimeUnit timeUnit = TimeUnit.DAYS;
                     // 7 days = 604800 seconds, well inside int; the clamp only guards larger
                     // values.
@@ -74,5 +76,11 @@ public final class CacheControlInterceptor implements Interceptor {
         }
 
         return chain.proceed(request);
+    }
+
+    private static boolean removeUrl(Object set, String url) {
+        synchronized (set) {
+            return ((HashSet) set).remove(url);
+        }
     }
 }

@@ -185,6 +185,8 @@ public final class SettingsApiHolder {
             // recorded unchanged.
             url = url.substring(0, url.length() - 15);
         }
-        ((HashSet) this.quinary).add(url);
+        synchronized (this.quinary) {
+            ((HashSet) this.quinary).add(url);
+        }
     }
 }
