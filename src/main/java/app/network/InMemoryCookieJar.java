@@ -14,14 +14,14 @@ public final class InMemoryCookieJar implements CookieJar {
     public final HashMap cookies = new HashMap();
 
     @Override
-    public final List loadForRequest(HttpUrl url) {
+    public final synchronized List loadForRequest(HttpUrl url) {
         List hostCookies = (List)cookies.get(url.host());
         // A new empty list is returned when nothing was saved.
         return (List)(hostCookies != null ? hostCookies : new ArrayList());
     }
 
     @Override
-    public final void saveFromResponse(HttpUrl url, List cookies) {
+    public final synchronized void saveFromResponse(HttpUrl url, List cookies) {
         // Each save replaces the whole list stored under the same key.
         this.cookies.put(url.host(), cookies);
     }
