@@ -1,5 +1,6 @@
 package app.prisarel;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -64,7 +65,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Any other code with a non-empty URL opens it through ACTION_VIEW. Otherwise
                     // the publish tab is selected, but only if a navigator was supplied.
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(action.url));
-                    m.itemView.getContext().startActivity(intent);
+                    try {
+                        m.itemView.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ((Button) m.binding.secondary).setClickable(true);
+                    }
                 } else if (navigator != null) {
                     navigator.selectTab("ride-publish");
                 }
