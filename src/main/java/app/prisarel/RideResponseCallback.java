@@ -69,7 +69,7 @@ public final class RideResponseCallback extends BaseApiCallback {
             default: {
                 RideActivity a = (RideActivity) target;
                 if (!a.isFinishing()) {
-                    int code = error.getErrors().getStatus();
+                    int code = error.getErrors() != null ? error.getErrors().getStatus() : -1;
                     // Status 390 triggers a ride reload kept in rideCall. Every other status goes
                     // to the c0_2 handler with a RideHolderFinisher.
                     if (code == 390) {
