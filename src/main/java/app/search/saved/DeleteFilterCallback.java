@@ -45,7 +45,7 @@ public final class DeleteFilterCallback extends BaseApiCallback {
         fragment.filters.remove(filter);
         fragment.adapter.notifyItemRemoved(position);
         fragment.adapter.notifyItemRangeChanged(position,
-                fragment.filters.size());
+                fragment.filters.size() - position);
         // The outer listener hears of the deletion only after the server has confirmed it.
         fragment.listener.deleteFilter(filter, position);
         if (fragment.filters.isEmpty()) {
