@@ -25,6 +25,7 @@ import retrofit2.Call;
 import com.torretra.android.R;
 import com.torretra.android.model.api.search.ApiSearchFilter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import views.ViewFinder;
@@ -52,6 +53,20 @@ public final class SavedSearchesDialog extends DialogFragment
     public SavedSearchesDialog(SearchFragment clickHandler, List filters) {
         this.listener = clickHandler;
         this.filters = filters ;
+    }
+
+    /** Used when the system re-creates the dialog; with no listener to report to, it closes. */
+    public SavedSearchesDialog() {
+        this.listener = null;
+        this.filters = new ArrayList();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
