@@ -175,9 +175,9 @@ public class AnnounceVerificationFragment extends AnnounceFragment implements Ri
 
             adapter.notifyDataSetChanged();
             // The intermediate section shows only while at least one intermediate stop remains.
-            if (adapter.getItemCount() <= 0) {
+            if (binding != null && adapter.getItemCount() <= 0) {
                 ((View) binding.intermediateView).setVisibility(View.GONE);
-            } else {
+            } else if (binding != null) {
                 ((View) binding.intermediateView).setVisibility(View.VISIBLE);
             }
 
