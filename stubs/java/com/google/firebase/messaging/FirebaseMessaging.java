@@ -2,6 +2,9 @@
 // it hands out one token per process, made up locally, with the members the app calls.
 package com.google.firebase.messaging;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.UUID;
 
 public final class FirebaseMessaging {
@@ -15,8 +18,8 @@ public final class FirebaseMessaging {
         return INSTANCE;
     }
 
-    /** This device's registration token. */
-    public String getToken() {
-        return token;
+    /** This device's registration token, as the library hands it: a task, here already done. */
+    public Task<String> getToken() {
+        return Tasks.forResult(token);
     }
 }

@@ -17,7 +17,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
     /** Sends the current token for the user just logged in. */
     public static void updateToken() {
-        sendToken(FirebaseMessaging.getInstance().getToken());
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(FirebaseMessagingService::sendToken);
     }
 
     @Override
