@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torretra.android.R;
 import com.torretra.android.model.requests.RequestSubscribeStudent;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -75,8 +76,14 @@ public class StudentPromotionActivity extends BaseActivity {
             return;
         }
         try (InputStream in = getContentResolver().openInputStream(photo)) {
-            byte[] bytes = new byte[in.available()];
-            int read = in.read(bytes);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            int n;
+            while ((n = in.read(chunk)) != -1) {
+                out.write(chunk, 0, n);
+            }
+            byte[] bytes = out.toByteArray();
+            int read = bytes.length;
             loading = true;
             binding.r.setVisibility(View.VISIBLE);
             pendingCall = SettingsApiHolder.getApi().subscribeStudent(new RequestSubscribeStudent(Base64.encodeToString(bytes, 0, Math.max(read, 0), Base64.NO_WRAP)));
