@@ -69,4 +69,15 @@ public class MideLinActivity extends BaseActivity {
         setResult(confirmed ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (loadCall != null) {
+            loadCall.cancel();
+        }
+        if (confirmCall != null) {
+            confirmCall.cancel();
+        }
+        super.onDestroy();
+    }
 }
