@@ -113,6 +113,9 @@ public class PhoneValidationActivity extends BaseActivity {
     }
 
     public void submitValidation() {
+        if (phone == null) {
+            return;
+        }
         int code = -1;
         try {
             code = Integer.parseInt(binding.codeField.getText().toString());
