@@ -53,6 +53,17 @@ public class PasswordActivity extends BaseActivity {
         (contentCall = SettingsApiHolder.getApi().getUpdateSecurityStatus()).enqueue(new PasswordRequestCallback(this, 0));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (contentCall != null) {
+            contentCall.cancel();
+        }
+        if (passwordCall != null) {
+            passwordCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void showContent(AEContentDisplay display) {
         setToolbarTitle(display.getString("password.title"));
         ((android.widget.TextView) findViewById(R.id.textview_password_activity_rules)).setText(display.getString("password.rules"));
