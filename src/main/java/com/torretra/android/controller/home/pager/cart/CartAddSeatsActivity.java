@@ -60,4 +60,10 @@ public class CartAddSeatsActivity extends BaseActivity {
         ((NumberPicker) binding.r).setMaxValue(Math.max(1, itinerary.getSeatsAvailable()));
         ((Button) binding.p).setEnabled(itinerary.getSeatsAvailable() > 0);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (pendingCall != null) pendingCall.cancel();
+        super.onDestroy();
+    }
 }
