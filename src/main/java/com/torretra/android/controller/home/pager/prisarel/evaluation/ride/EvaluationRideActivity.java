@@ -95,7 +95,8 @@ public class EvaluationRideActivity extends BaseActivity implements DecisionList
      */
     public ArrayList<EvaluationStop> getEvaluationStops() {
         ArrayList<EvaluationStop> stops = new ArrayList<>();
-        AEPunctualityOption option = selectedRide.getEvaluationInfo().getPunctualityOptions().get(0);
+        AEPunctualityOption option = selectedRide.getEvaluationInfo() != null
+                ? selectedRide.getEvaluationInfo().getPunctualityOptions().get(0) : null;
         for (ApiTripStop stop : selectedRide.getStops()) {
             ArrayList<UserToEvaluate> users = new ArrayList<>();
             users.add(new UserToEvaluate(selectedRide.getDriver(), option, this));
@@ -104,7 +105,7 @@ public class EvaluationRideActivity extends BaseActivity implements DecisionList
                     users.add(new UserToEvaluate(passenger, option));
                 }
             }
-            stops.add(new EvaluationStop(stop.getRideStopId(), stop.getName(), stop.getTime(), option.getType(), users));
+            stops.add(new EvaluationStop(stop.getRideStopId(), stop.getName(), stop.getTime(), option != null ? option.getType() : null, users));
         }
         return stops;
     }
