@@ -123,7 +123,7 @@ public class AEViewAnnounceButton extends LinearLayout {
             imageResIds = new ArrayList<>();
         }
         // Walks the list backwards; ids that cannot be loaded are skipped
-        for (int i = imageResIds.size(); i >= 0; i--) {
+        for (int i = imageResIds.size() - 1; i >= 0; i--) {
             Drawable drawable = null;
             try {
                 drawable = DrawableLoader.getDrawable(getContext(), imageResIds.get(i));
