@@ -93,8 +93,9 @@ public class AEViewAnnounceField extends LinearLayout {
     }
 
     public void setHint(String hint) {
+        String text = getText();
         this.hint = hint == null ? "" : hint;
-        setText(getText());
+        setText(text);
     }
 
     public void setIcon(int imageRes) {
