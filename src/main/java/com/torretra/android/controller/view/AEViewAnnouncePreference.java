@@ -118,7 +118,8 @@ public class AEViewAnnouncePreference extends LinearLayout {
     public void setTextBold(boolean b) {
         if (binding != null) {
             ((TextView) binding.extra).setTypeface(
-                    ((TextView) binding.extra).getTypeface(), b ? Typeface.BOLD : Typeface.NORMAL);
+                    Typeface.create(((TextView) binding.extra).getTypeface(), Typeface.NORMAL),
+                    b ? Typeface.BOLD : Typeface.NORMAL);
         }
     }
 
