@@ -64,7 +64,7 @@ public class AEViewButtonGroupProfile extends LinearLayout {
 
     public final View createDivider() {
         View divider = new View(getContext());
-        if(dividerSecondaryColor != Color.WHITE)
+        if(dividerColor != Color.WHITE)
             divider.setBackgroundColor(dividerColor);
         else
             divider.setBackgroundColor(ColorResolver.getColor(getContext(), R.color.ae_gray_light));
