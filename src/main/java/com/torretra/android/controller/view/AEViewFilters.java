@@ -94,6 +94,7 @@ public class AEViewFilters extends LinearLayout {
 
         // Start only gives the "from" text, end only the "to" text, both give the itinerary text,
         // and neither hides the line.
+        ((TextView) binding.n).setVisibility(VISIBLE);
         if(!CurrencyUtils.isEmpty(fromCity) && CurrencyUtils.isEmpty(toCity)) {
             ((TextView) binding.n).setText(getContext().getString(R.string.general_from, fromCity));
         }
