@@ -32,8 +32,8 @@ public class AEViewMen extends LinearLayout{
         if (iconSize == -1) {
             iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -1, getResources().getDisplayMetrics());
         }
-        // A size still at -1 is treated as unset.
-        if(iconSize == -1) iconSize = LinearLayout.LayoutParams.WRAP_CONTENT;
+        // A size that is still negative is treated as unset.
+        if(iconSize < 0) iconSize = LinearLayout.LayoutParams.WRAP_CONTENT;
 
         // Each setter rebuilds the row, so the counts are applied before the attributes are
         // recycled.
