@@ -83,8 +83,9 @@ public class AEViewTextViewClear extends FrameLayout
 
     public void setHint(String hint)
     {
+        String text = getText();
         this.hint = (hint == null ? "" : hint);
-        setText(getText());
+        setText(text);
     }
 
     /**
