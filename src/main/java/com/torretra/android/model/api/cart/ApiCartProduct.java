@@ -38,11 +38,11 @@ public class ApiCartProduct extends AEBaseSerializer {
      * Type is compared ignoring case, so "DRENEWAL" or "drenewal" also match.
      */
     public boolean isRenewable() {
-        return type.equalsIgnoreCase(TYPE_RENEWAL);
+        return TYPE_RENEWAL.equalsIgnoreCase(type);
     }
 
     public boolean isReservation() {
-        return type.equalsIgnoreCase(TYPE_RESERVATION);
+        return TYPE_RESERVATION.equalsIgnoreCase(type);
     }
 
     /**
