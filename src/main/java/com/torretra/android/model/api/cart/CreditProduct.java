@@ -39,7 +39,7 @@ public class CreditProduct extends AEBaseSerializer {
     public String getPriceShortFormatted() {
         try {
             return new DecimalFormat("0.00").format(price) + "$";
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
             return price + "$";
         }
     }
