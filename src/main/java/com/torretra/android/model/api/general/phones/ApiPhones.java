@@ -9,14 +9,16 @@ import org.parceler.Parcel;
 public class ApiPhones extends ArrayList< Phone > {
 
     /**
-     * The labels and the ids both come from getValidPhones. getEntryValues also drops privacy
-     * phones, so the two lists can differ in length.
+     * The labels and the ids both come from getValidPhones. Both also drop privacy
+     * phones, so the two lists stay the same length.
      */
     public ArrayList< String > getEntries() {
         ArrayList< String > entries = new ArrayList<>();
 
         for ( Phone p : getValidPhones() ) {
-            entries.add( p.getFormattedString() );
+            if ( !p.isPrivacy() ) {
+                entries.add( p.getFormattedString() );
+            }
         }
 
         return entries;
@@ -52,7 +54,7 @@ public class ApiPhones extends ArrayList< Phone > {
         ArrayList< Phone > unverfiedPhones = new ArrayList<>();
 
         for ( Phone p : this ) {
-            if ( !p.isVerified() ) {
+            if ( p != null && !p.isVerified() ) {
                 unverfiedPhones.add( p );
             }
         }
