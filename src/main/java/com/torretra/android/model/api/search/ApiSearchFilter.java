@@ -74,7 +74,7 @@ public class ApiSearchFilter {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, attributes);
+        return Objects.hash(attributes);
     }
 
     // region  -- w/r/t Notifications --
