@@ -134,10 +134,16 @@ public class ApiSearchFilterAttributes {
 
     @Override
     public int hashCode() {
-        int result = Objects.hash(date, startTime, endTime, seatsMin, priceMax,
-                bagSize, smoke, pets, start, end, title, notifyByEmail, notifyBySms,
+        int result = Objects.hash(startTime, endTime, seatsMin, priceMax,
+                bagSize, smoke, pets, notifyByEmail, notifyBySms,
                 notifyByPhone, ac, bikeRack, skiRack, paymentMethod);
-        result = 31 * result + Objects.hashCode(weekDays);
+        int weekDaysHash = 0;
+        if (weekDays != null) {
+            for (Integer day : weekDays) {
+                weekDaysHash += Objects.hashCode(day);
+            }
+        }
+        result = 31 * result + weekDaysHash;
         return result;
     }
 }
