@@ -43,7 +43,7 @@ public class ApiTripReservationCancel extends AEBaseSerializer {
 
                 Integer value = attributes.seatsToCancel.get(i).value;
 
-                if(value > max) {
+                if(value != null && value > max) {
                     max = value;
                 }
             }
@@ -56,6 +56,8 @@ public class ApiTripReservationCancel extends AEBaseSerializer {
      * Gives one entry per seat, in list order. A null text shows as an empty string.
      */
     public String[] getSeatsDisplayedValues() {
+
+        if(attributes.seatsToCancel == null) { return new String[0]; }
 
         String[] values = new String[attributes.seatsToCancel.size()];
 
