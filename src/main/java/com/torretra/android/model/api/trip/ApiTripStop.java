@@ -67,9 +67,9 @@ public class ApiTripStop implements Comparable<ApiTripStop>
 
     public Date getJavaDate()
     {
-        // Parses date and time joined by a space, as "yyyy-MM-dd" then "hh:mm". A new formatter is
+        // Parses date and time joined by a space, as "yyyy-MM-dd" then "HH:mm". A new formatter is
         // made per call.
-        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.CANADA_FRENCH);
+        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CANADA_FRENCH);
 
         try
         {
@@ -101,14 +101,14 @@ public class ApiTripStop implements Comparable<ApiTripStop>
     @Override
     public int compareTo(ApiTripStop another)
     {
-        // If either stop has no parseable date, the two compare as equal.
+        // A stop with no parseable date sorts after those that have one; two such stops compare as equal.
         if (getJavaDate() != null && another.getJavaDate() != null)
         {
             return getJavaDate().compareTo(another.getJavaDate());
         }
         else
         {
-            return 0;
+            return Boolean.compare(getJavaDate() == null, another.getJavaDate() == null);
         }
     }
 

@@ -7,6 +7,10 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -40,5 +44,15 @@ public class ApiTripRideParcelTest {
         assertEquals(4.5, copy.getDriver().getOverallRating(), 0);
         assertEquals(1, copy.getPickupCityId());
         assertEquals(-73.6, copy.getPickupCityLatLng().longitude, 0);
+    }
+
+    /** The ride screen lists its stops by time of day: a stop at half past noon comes after one at nine. */
+    @Test
+    public void stopsSortByTheirTimeOfDay() {
+        Gson gson = new Gson();
+        List<ApiTripStop> stops = new ArrayList<>(List.of(gson.fromJson("{\"date\":\"2026-12-20\",\"time\":\"12:30\"}", ApiTripStop.class),
+                gson.fromJson("{\"date\":\"2026-12-20\",\"time\":\"09:00\"}", ApiTripStop.class)));
+        Collections.sort(stops);
+        assertEquals("09:00", stops.get(0).getTime());
     }
 }
