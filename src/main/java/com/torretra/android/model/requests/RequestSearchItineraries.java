@@ -373,7 +373,7 @@ public class RequestSearchItineraries extends AEBaseSerializer {
                 // The seconds are not kept by "HH:mm".
                 if (maxHour == 24) {
                     calendar.set(Calendar.HOUR_OF_DAY, 23);
-                    calendar.set(Calendar.SECOND, 59);
+                    calendar.set(Calendar.MINUTE, 59);
                 } else {
                     calendar.set(Calendar.HOUR_OF_DAY, maxHour);
                     calendar.set(Calendar.SECOND, 0);
