@@ -103,6 +103,7 @@ public class DidNotRideWithFragment extends DecisionNode {
         if (this.tripReservation != null) {
             // getEvaluationInfo() must be non-null here. Only the reason options may be null,
             // which leaves the spinner with no entries.
+            this.reasonList.clear();
             if (this.tripReservation.getEvaluationInfo().getReasonOptions() != null) {
                 for (AEReasonReservationIncomplete aEReasonReservationIncomplete : this.tripReservation.getEvaluationInfo().getReasonOptions()) {
                     this.reasonList.add(aEReasonReservationIncomplete.getName());
