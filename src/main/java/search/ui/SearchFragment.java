@@ -323,7 +323,9 @@ public class SearchFragment extends BaseFragment implements SearchFilterListener
         String date = searchFilter.getDate();
         List weekDays = searchFilter.getWeekDays();
         updateDateLabel(date, weekDays);
-        ((AEViewSearchFilter) binding.filterView).setCurrentFilters(searchFilter);
+        if (binding != null) {
+            ((AEViewSearchFilter) binding.filterView).setCurrentFilters(searchFilter);
+        }
         this.filter = searchFilter;
         this.weekDays = searchFilter.getWeekDays();
         this.date = searchFilter.getDate();
