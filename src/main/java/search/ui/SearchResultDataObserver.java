@@ -31,6 +31,7 @@ public final class SearchResultDataObserver extends RecyclerView.AdapterDataObse
     this.decorationHolder.headers.clear();
     // The header decoration is removed for a set date and added when no date is set
     if (activity.filter != null && activity.filter.getDate() != null
+        && !activity.filter.getDate().isEmpty()
         && activity.adapter.items.size() >= 0) {
       if (!activity.filter.getDate().isEmpty()) {
         ((RecyclerView) activity.binding.recyclerView).removeItemDecoration(this.decorationHolder);
