@@ -64,7 +64,7 @@ public final class MainTabSelectedListener implements ViewPager.OnPageChangeList
             AnnounceStartFragment announceStartFragment = (AnnounceStartFragment)adapter.getFragment(AnnounceStartFragment.class, 2);
             if (announceStartFragment != null) {
                 announceStartFragment.loadSavedAnnounces();
-                adapter.announceSelected = true;
+                adapter.announceSelected = false;
             }
 
             //clear the values related to add a new announce
@@ -101,7 +101,7 @@ public final class MainTabSelectedListener implements ViewPager.OnPageChangeList
             ProfileFragment profileFragment = (ProfileFragment)adapter.getFragment(ProfileFragment.class, 4);
             if (profileFragment != null) {
                 profileFragment.loadData();
-                adapter.profileSelected = true;
+                adapter.profileSelected = false;
             }
         }
 
