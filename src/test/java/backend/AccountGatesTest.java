@@ -79,7 +79,7 @@ public class AccountGatesTest extends JobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    /** J9 from the gate that the main screen meets: birth date and phone, then a new number on the code screen, then its code. */
+    /** Missing info, from the gate that the main screen meets: birth date and phone, then a new number on the code screen, then its code. */
     @Test
     public void missingInfoThenANewNumberAndItsCode() throws Exception {
         rider.birthday = null;
@@ -114,7 +114,7 @@ public class AccountGatesTest extends JobTest {
         finishedOk(info);
     }
 
-    /** J9 put off: "Later" leaves the member on the main screen, whose trip list then passes the gates, until the next log-in. */
+    /** "Later" leaves the member on the main screen, whose trip list then passes the gates, until the next log-in. */
     @Test
     public void missingInfoPutOffUntilTheNextLogIn() throws Exception {
         rider.birthday = null;

@@ -78,7 +78,7 @@ public class AnnounceJobsTest extends JobTest {
         throw new AssertionError(city);
     }
 
-    /** J19: places, date and time on the announce tab create the announce and open its pickup step. */
+    /** Places, date and time on the announce tab create the announce and open its pickup step. */
     @Test
     public void startingAnAnnounceCreatesItAndOpensThePickupStep() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -128,7 +128,7 @@ public class AnnounceJobsTest extends JobTest {
         return ((View) review.fragment.binding.preferencesButton).findViewById(R.id.linearlayout_announcebutton_images);
     }
 
-    /** J20: a point that the pickup list of the city offers is taken, and Next opens the drop step. */
+    /** A point that the pickup list of the city offers is taken, and Next opens the drop step. */
     @Test
     public void aListedPickupPointIsTakenAndNextOpensTheDropStep() throws Exception {
         ApiAnnounce announce = api().createAnnounce(RequestAnnounceInit.from("Montréal", "Québec", date, "10:00")).execute().body().getApiNestedObjectAttributes();
@@ -156,7 +156,7 @@ public class AnnounceJobsTest extends JobTest {
         next(pickup, AnnounceDropActivity.class);
     }
 
-    /** J22: the preferences set in their step (luggage at the slider's end) show as icons on the review. */
+    /** The preferences set in their step (luggage at the slider's end) show as icons on the review. */
     @Test
     public void preferencesSetInTheirStepShowOnTheReview() throws Exception {
         AnnouncePreferencesActivity preferences = step(AnnouncePreferencesActivity.class, draft());
@@ -174,7 +174,7 @@ public class AnnounceJobsTest extends JobTest {
         assertEquals("big", BackendServer.state.byEmail("driver@example.com").draft.prefs.get("bagSize"));
     }
 
-    /** J23: the review's preferences editor shows the preferences set; saved unchanged, they are published with the ride. */
+    /** The review's preferences editor shows the preferences set; saved unchanged, they are published with the ride. */
     @Test
     public void theReviewEditsThePreferencesAndPublishesTheRide() throws Exception {
         ApiAnnounce announce = draft();
@@ -198,7 +198,7 @@ public class AnnounceJobsTest extends JobTest {
         assertEquals(Boolean.TRUE, ride.prefs.get("bikeRack"));
     }
 
-    /** J24: a stop of the review opens its editor with its time slot; saving goes on to its prices; deleting the only stop closes the delete screen. */
+    /** A stop of the review opens its editor with its time slot; saving goes on to its prices; deleting the only stop closes the delete screen. */
     @Test
     public void aStopIsEditedWithItsPricesThenDeleted() throws Exception {
         ApiAnnounce announce = draft();

@@ -82,7 +82,7 @@ public class OfferJobsTest extends JobTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** J21: a car added with its photo on the car step shows that photo there, and its colour. */
+    /** A car added with its photo on the car step shows that photo there, and its colour. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCarAddedWithItsPhotoShowsItOnTheCarStep() throws Exception {
@@ -129,7 +129,7 @@ public class OfferJobsTest extends JobTest {
         assertEquals(Color.parseColor(add.colors.get(0).getCode()), shot.getPixel(circle.getWidth() / 2, circle.getHeight() / 4));
     }
 
-    /** J19: a filled place field of the Offer tab re-opens its search on the text it shows, which lists that place. */
+    /** A filled place field of the Offer tab re-opens its search on the text it shows, which lists that place. */
     @Test
     public void aFilledPlaceFieldReopensItsSearchListingThePlace() throws Exception {
         MainActivity main = loggedInMain("driver@example.com", "secret1");
@@ -141,7 +141,7 @@ public class OfferJobsTest extends JobTest {
         assertTrue(search.adapter.items.get(0).getName().startsWith("Montréal"));
     }
 
-    /** J25: cancelling on the pickup step deletes the announce and closes the steps back to an empty Offer tab. */
+    /** Cancelling on the pickup step deletes the announce and closes the steps back to an empty Offer tab. */
     @Test
     public void cancellingAnAnnounceDeletesItAndClosesItsSteps() throws Exception {
         MainActivity main = loggedInMain("driver@example.com", "secret1");
@@ -164,7 +164,7 @@ public class OfferJobsTest extends JobTest {
         assertEquals("", start.getEnd());
     }
 
-    /** J26: a saved ride of the Offer tab, given a new date and time, becomes an announce on the review screen. */
+    /** A saved ride of the Offer tab, given a new date and time, becomes an announce on the review screen. */
     @Test
     public void reannouncingASavedRideOpensItsReviewOnTheNewDate() throws Exception {
         MainActivity main = loggedInMain("driver@example.com", "secret1");
@@ -188,7 +188,7 @@ public class OfferJobsTest extends JobTest {
         assertEquals("09:15", BackendServer.state.byEmail("driver@example.com").draft.first().time);
     }
 
-    /** J27: a place found by its address becomes a new pickup point, created and picked in the pickup search. */
+    /** A place found by its address becomes a new pickup point, created and picked in the pickup search. */
     @Test
     public void aNewPickupPointFoundByItsAddressIsCreatedAndPicked() throws Exception {
         logIn("driver@example.com", "secret1");

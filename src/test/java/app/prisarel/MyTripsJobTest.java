@@ -15,7 +15,7 @@ import com.torretra.android.controller.view.AEViewPager;
 
 import org.junit.Test;
 
-/** J34: the My trips tab lists the driver's rides under their routes, its buttons open their tabs, a row opens the ride. */
+/** The My trips tab lists the driver's rides under their routes, its buttons open their tabs, a row opens the ride. */
 public class MyTripsJobTest extends JobTest {
 
     @Test

@@ -42,7 +42,7 @@ import app.prisarel.PrisaRelFragment;
 import app.network.SettingsApiHolder;
 import app.session.SessionManager;
 
-/** The start's jobs (J1 to J6), from the launcher, against the backend stand-in. */
+/** The start's jobs, from the launcher, against the backend stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartJobsTest extends JobTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import search.ui.SearchFragment;
 
-/** J31: seats on a ride across the border are reserved once its conditions are accepted. */
+/** Seats on a ride across the border are reserved once its conditions are accepted. */
 public class TransnationalActivityTest extends JobTest {
 
     @Test

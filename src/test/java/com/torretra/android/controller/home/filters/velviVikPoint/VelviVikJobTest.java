@@ -18,7 +18,7 @@ import com.torretra.android.controller.home.pager.announce.start.search.SearchPi
 
 import org.junit.Test;
 
-/** J33: a driver whose ride starts at a point that is no longer valid is sent to fix it, and fixes it. */
+/** A driver whose ride starts at a point that is no longer valid is sent to fix it, and fixes it. */
 public class VelviVikJobTest extends JobTest {
 
     @Test

@@ -25,7 +25,7 @@ import com.torretra.android.model.requests.RequestSearchItineraries;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32: the Cart tab, with a reservation: more seats through the add-seats screen, then checkout with a card. */
+/** The Cart tab, with a reservation: more seats through the add-seats screen, then checkout with a card. */
 public class CartJobTest extends JobTest {
 
     @Test

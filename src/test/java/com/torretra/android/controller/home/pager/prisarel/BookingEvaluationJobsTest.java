@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** The booking screen (J38) and the evaluations (J39, J40), from the My trips tab. */
+/** The booking screen and the evaluations, from the My trips tab. */
 public class BookingEvaluationJobsTest extends JobTest {
 
     /** Taps the first row of My trips that holds a view of that id. */
@@ -73,7 +73,7 @@ public class BookingEvaluationJobsTest extends JobTest {
         assertTrue(SettingsApiHolder.getApi().getEvaluations().execute().body().getObjectList().isEmpty());
     }
 
-    /** J38: a seat booked and paid; the booking asks for the commitment once, then shows its buttons and payment code; added seats ask for the friends. */
+    /** A seat booked and paid; the booking asks for the commitment once, then shows its buttons and payment code; added seats ask for the friends. */
     @Test
     public void aPaidBookingAsksForCommitmentOnceShowsThePaymentCodeAndAddedSeatsAskForTheFriends() throws Exception {
         logIn("rider@example.com", "secret2");
@@ -117,7 +117,7 @@ public class BookingEvaluationJobsTest extends JobTest {
         next(again, FriendsActivity.class);
     }
 
-    /** J39: the driver says the ride happened, keeps the punctuality, sends the courtesy step with a low mark and its comment. */
+    /** The driver says the ride happened, keeps the punctuality, sends the courtesy step with a low mark and its comment. */
     @Test
     public void theDriverEvaluatesAPastRide() throws Exception {
         MainActivity main = loggedInMain("driver@example.com", "secret1");
@@ -140,7 +140,7 @@ public class BookingEvaluationJobsTest extends JobTest {
         assertEvaluatedAndThanked(evaluation);
     }
 
-    /** J40: the passenger says they rode with the driver. */
+    /** The passenger says they rode with the driver. */
     @Test
     public void thePassengerEvaluatesAPastReservation() throws Exception {
         MainActivity main = loggedInMain("rider@example.com", "secret2");

@@ -37,7 +37,7 @@ import org.junit.Test;
 
 import search.ui.SearchFragment;
 
-/** J28: a search from the Search tab, by week days, by the filters dialog, and its no-results row. */
+/** A search from the Search tab, by week days, by the filters dialog, and its no-results row. */
 public class SearchResultActivityTest extends JobTest {
 
     private MainActivity main;

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J29: a search of the results screen is saved with its alert, through the save screen. */
+/** A search of the results screen is saved with its alert, through the save screen. */
 public class SearchSaveActivityTest extends JobTest {
 
     @Before

@@ -37,7 +37,7 @@ import io.apptik.widget.MultiSlider;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** The driver's ride screen, opened from My trips: its editors (J35), a stop's edit with its prices (J36), cancelling (J37). */
+/** The driver's ride screen, opened from My trips: its editors, a stop's edit with its prices, cancelling. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class RideJobsTest extends JobTest {
 

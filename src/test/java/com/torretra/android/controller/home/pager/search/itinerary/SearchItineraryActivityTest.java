@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import search.ui.SearchFragment;
 
-/** J30: a search result opens its itinerary, which shows its payment and cancel policy. */
+/** A search result opens its itinerary, which shows its payment and cancel policy. */
 public class SearchItineraryActivityTest extends JobTest {
 
     @Test
