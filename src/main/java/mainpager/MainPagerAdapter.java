@@ -21,9 +21,9 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     public static final int PAGE_COUNT = 5;
 
     private final Fragment[] pages = new Fragment[PAGE_COUNT];
-    public boolean announceSelected;
+    public boolean announceRefreshPending;
     public boolean cartRefreshPending;
-    public boolean profileSelected;
+    public boolean profileRefreshPending;
 
     public MainPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -54,14 +54,14 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         pages[position] = fragment;
-        if (position == 2 && announceSelected) {
-            announceSelected = false;
+        if (position == 2 && announceRefreshPending) {
+            announceRefreshPending = false;
             ((AnnounceStartFragment) fragment).loadSavedAnnounces();
         } else if (position == 3 && cartRefreshPending) {
             cartRefreshPending = false;
             ((CartFragment) fragment).loadCart(null);
-        } else if (position == 4 && profileSelected) {
-            profileSelected = false;
+        } else if (position == 4 && profileRefreshPending) {
+            profileRefreshPending = false;
             ((ProfileFragment) fragment).loadData();
         }
         return fragment;

@@ -128,11 +128,11 @@ public abstract class LoginBaseActivity extends BaseActivity {
                         cartFragment2.loadCart(null);
                         fragmentTabs.cartRefreshPending = false;
                     }
-                    fragmentTabs.announceSelected = true;
+                    fragmentTabs.announceRefreshPending = true;
                     AnnounceStartFragment announceFragment2 = (AnnounceStartFragment) fragmentTabs.getFragment(AnnounceStartFragment.class, 2);
                     if (announceFragment2 != null) {
                         announceFragment2.loadSavedAnnounces();
-                        fragmentTabs.announceSelected = false;
+                        fragmentTabs.announceRefreshPending = false;
                     }
                 }
                 // The overlay is removed even when no fragment helper exists.

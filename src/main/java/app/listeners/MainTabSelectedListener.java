@@ -59,12 +59,12 @@ public final class MainTabSelectedListener implements ViewPager.OnPageChangeList
 
             // Set before the fragment lookup, so the flag is recorded even when the fragment does
             // not exist yet.
-            adapter.announceSelected = true;
+            adapter.announceRefreshPending = true;
 
             AnnounceStartFragment announceStartFragment = (AnnounceStartFragment)adapter.getFragment(AnnounceStartFragment.class, 2);
             if (announceStartFragment != null) {
                 announceStartFragment.loadSavedAnnounces();
-                adapter.announceSelected = false;
+                adapter.announceRefreshPending = false;
             }
 
             //clear the values related to add a new announce
@@ -97,11 +97,11 @@ public final class MainTabSelectedListener implements ViewPager.OnPageChangeList
             this.activity.getResources().getColor(R.color.ae_gray_light);
             MainActivity.refreshTabs(this.activity);
 
-            adapter.profileSelected = true;
+            adapter.profileRefreshPending = true;
             ProfileFragment profileFragment = (ProfileFragment)adapter.getFragment(ProfileFragment.class, 4);
             if (profileFragment != null) {
                 profileFragment.loadData();
-                adapter.profileSelected = false;
+                adapter.profileRefreshPending = false;
             }
         }
 
