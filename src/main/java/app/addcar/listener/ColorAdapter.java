@@ -22,16 +22,16 @@ import java.util.ArrayList;
 public final class ColorAdapter extends ArrayAdapter
 {
     public final ArrayList colors;
-    public final int swatchWidth;
-    public final int swatchHeight;
+    public final int strokeWidth;
+    public final int swatchSize;
 
-    public ColorAdapter(Context context, ArrayList<ApiCarColor> colorNames, ArrayList<ApiCarColor> colors, int swatchWidth, int swatchHeight)
+    public ColorAdapter(Context context, ArrayList<ApiCarColor> colorNames, ArrayList<ApiCarColor> colors, int strokeWidth, int swatchSize)
     {
         super(context, R.layout.item_color, colorNames);
 
         this.colors = colors;
-        this.swatchWidth = swatchWidth;
-        this.swatchHeight = swatchHeight;
+        this.strokeWidth = strokeWidth;
+        this.swatchSize = swatchSize;
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public final class ColorAdapter extends ArrayAdapter
 
         ImageView colorSwatch = (ImageView) convertView.findViewById(R.id.imageview_color_item);
         // A new drawable is made on every bind at the size given to the constructor.
-        colorSwatch.setImageDrawable(((ApiCarColor) colors.get(position)).createDrawable(this.swatchWidth, this.swatchHeight));
+        colorSwatch.setImageDrawable(((ApiCarColor) colors.get(position)).createDrawable(this.strokeWidth, this.swatchSize));
 
         return convertView;
     }

@@ -80,14 +80,14 @@ public class ColorDialogFragment extends DialogFragment
             }
         }
 
-        // Density is cast to int before multiplying, so at density 2.625 the width is 2 and the
-        // height is 2 * 34 = 68.
-        int swatchWidth = (int) getResources().getDisplayMetrics().density;
-        int swatchHeight = (int) getResources().getDisplayMetrics().density * 34;
+        // Density is cast to int before multiplying, so at density 2.625 the swatch's outline is 2
+        // wide and the swatch is 2 * 34 = 68 across.
+        int strokeWidth = (int) getResources().getDisplayMetrics().density;
+        int swatchSize = (int) getResources().getDisplayMetrics().density * 34;
 
         // The same list serves as both names and colours, which keeps the adapter's two lists
         // aligned.
-        builder.setSingleChoiceItems(new ColorAdapter(getContext(), items, items, swatchWidth, swatchHeight), selectedIndex,
+        builder.setSingleChoiceItems(new ColorAdapter(getContext(), items, items, strokeWidth, swatchSize), selectedIndex,
                 new DialogActionListener(4, this, items));
 
         return builder.create();
