@@ -51,24 +51,24 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat {
     }
 
     /**
-     * Null handling for the looked-up string is left to setSummaryText, so a missing string also
+     * Null handling for the looked-up string is left to setTitleText, so a missing string also
      * becomes empty.
      */
-    public final void setNestedSummary(int resourceId, AEContentDisplay display, String section, String key) {
+    public final void setNestedTitle(int resourceId, AEContentDisplay display, String section, String key) {
         if (display == null) {
-            setSummaryText(resourceId, "");
+            setTitleText(resourceId, "");
             return;
         }
-        setSummaryText(resourceId, display.getNestedString(section, key));
+        setTitleText(resourceId, display.getNestedString(section, key));
     }
 
-    public final void setSummaryText(int resourceId, String summary) {
+    public final void setTitleText(int resourceId, String title) {
         Preference preference = findPreference(getString(resourceId));
         if (preference != null) {
-            if (summary == null) {
-                summary = "";
+            if (title == null) {
+                title = "";
             }
-            preference.setTitle(summary);
+            preference.setTitle(title);
         }
     }
 

@@ -102,9 +102,9 @@ public class SettingsFragment extends BaseSettingsFragment {
 
             // Profile
             {
-                setNestedSummary(R.string.settings_key_category_profile, display, "profil", "title");
+                setNestedTitle(R.string.settings_key_category_profile, display, "profil", "title");
                 setDisplaySummary(R.string.settings_key_preference_profile_public, display, "profil", "public details");
-                setNestedSummary(R.string.settings_key_switch_profile_public, display, "profil", "public");
+                setNestedTitle(R.string.settings_key_switch_profile_public, display, "profil", "public");
                 setSwitchChecked(R.string.settings_key_switch_profile_public, settings.isPublic());
                 // Each switch passes its own number to SettingsToggleListener. Age, city, friends,
                 // email and newsletter use 3 to 7.
@@ -113,13 +113,13 @@ public class SettingsFragment extends BaseSettingsFragment {
 
             // Touch Id
             {
-                setSummaryText(R.string.settings_key_category_touch_id, getResources().getString(R.string.settings_key_category_touch_id_title));
+                setTitleText(R.string.settings_key_category_touch_id, getResources().getString(R.string.settings_key_category_touch_id_title));
                 String body = getResources().getString(R.string.settings_key_preference_touch_id_subtitle);
                 Preference touch = findPreference(getString(R.string.settings_key_preference_touch_id));
                 if (touch != null) {
                     touch.setSummary(body == null ? "" : body);
                 }
-                setSummaryText(R.string.settings_key_switch_touch_id, getResources().getString(R.string.settings_key_switch_touch_id_text));
+                setTitleText(R.string.settings_key_switch_touch_id, getResources().getString(R.string.settings_key_switch_touch_id_text));
                 // Starts unchecked, so the switch reads off below API 23 and whenever
                 // authentication is unavailable.
                 setSwitchChecked(R.string.settings_key_switch_touch_id, false);
@@ -158,10 +158,10 @@ public class SettingsFragment extends BaseSettingsFragment {
 
             // Public Info
             {
-                setNestedSummary(R.string.settings_key_list_public_info_name, display, "public info", "name");
-                setNestedSummary(R.string.settings_key_category_public_info, display, "public info", "title");
+                setNestedTitle(R.string.settings_key_list_public_info_name, display, "public info", "name");
+                setNestedTitle(R.string.settings_key_category_public_info, display, "public info", "title");
                 setDisplaySummary(R.string.settings_key_preference_public_info_name, display, "public info", "name details");
-                setNestedSummary(R.string.settings_key_list_public_info_name, display, "public info", "name");
+                setNestedTitle(R.string.settings_key_list_public_info_name, display, "public info", "name");
                 ListPreference list = (ListPreference) findPreference(getString(R.string.settings_key_list_public_info_name));
                 list.setSummaryProvider(null);
                 // Fetch Supported Names
@@ -196,15 +196,15 @@ public class SettingsFragment extends BaseSettingsFragment {
                 list.setEnabled(true);
                 list.setOnPreferenceChangeListener(new androidx.fragment.app.d_2(3, this, list));
                 // Age
-                setNestedSummary(R.string.settings_key_switch_public_info_age, display, "public info", "age");
+                setNestedTitle(R.string.settings_key_switch_public_info_age, display, "public info", "age");
                 setSwitchChecked(R.string.settings_key_switch_public_info_age, settings.isShowAge());
                 bindSwitch(R.string.settings_key_switch_public_info_age, new SettingsToggleListener(this, 3));
                 // City
-                setNestedSummary(R.string.settings_key_switch_public_info_city, display, "public info", "city");
+                setNestedTitle(R.string.settings_key_switch_public_info_city, display, "public info", "city");
                 setSwitchChecked(R.string.settings_key_switch_public_info_city, settings.isShowCity());
                 bindSwitch(R.string.settings_key_switch_public_info_city, new SettingsToggleListener(this, 4));
                 // Friends
-                setNestedSummary(R.string.settings_key_switch_public_info_friends, display, "public info", "link profile");
+                setNestedTitle(R.string.settings_key_switch_public_info_friends, display, "public info", "link profile");
                 setSwitchChecked(R.string.settings_key_switch_public_info_friends, settings.isShowFriends());
                 bindSwitch(R.string.settings_key_switch_public_info_friends, new SettingsToggleListener(this, 5));
                 setDisplaySummary(R.string.settings_key_preference_public_info_friends, display, "public info", "link profile details");
@@ -212,9 +212,9 @@ public class SettingsFragment extends BaseSettingsFragment {
 
             // Privacy
             {
-                setNestedSummary(R.string.settings_key_category_privacy, display, "privacy", "title");
+                setNestedTitle(R.string.settings_key_category_privacy, display, "privacy", "title");
                 // Email
-                setSummaryText(R.string.settings_key_switch_privacy_email_visible, settings.getEmail() == null ? "" : settings.getEmail().getValue());
+                setTitleText(R.string.settings_key_switch_privacy_email_visible, settings.getEmail() == null ? "" : settings.getEmail().getValue());
                 // No email shows as unchecked with an empty summary.
                 setSwitchChecked(R.string.settings_key_switch_privacy_email_visible, settings.getEmail() != null && !settings.getEmail().isPrivacy());
                 bindSwitch(R.string.settings_key_switch_privacy_email_visible, new SettingsToggleListener(this, 6));
@@ -249,7 +249,7 @@ public class SettingsFragment extends BaseSettingsFragment {
                 PreferenceCategory category = (PreferenceCategory) findPreference(getString(R.string.settings_key_category_phone_verification));
                 // The verification category only exists in settings_with_phone_verification, and
                 // this block runs only when that layout was chosen.
-                setNestedSummary(R.string.settings_key_category_phone_verification, display, "verify-phone", "title");
+                setNestedTitle(R.string.settings_key_category_phone_verification, display, "verify-phone", "title");
                 // Remove Existing Phones
                 synchronized (category) {
                     int count = category.getPreferenceCount();
@@ -281,8 +281,8 @@ public class SettingsFragment extends BaseSettingsFragment {
 
             // Emails
             {
-                setNestedSummary(R.string.settings_key_category_emails, display, "emails", "title");
-                setNestedSummary(R.string.settings_key_switch_emails_newsletter, display, "emails", "newsletter");
+                setNestedTitle(R.string.settings_key_category_emails, display, "emails", "title");
+                setNestedTitle(R.string.settings_key_switch_emails_newsletter, display, "emails", "newsletter");
                 setSwitchChecked(R.string.settings_key_switch_emails_newsletter, settings.isNewsLetter());
                 bindSwitch(R.string.settings_key_switch_emails_newsletter, new SettingsToggleListener(this, 7));
                 setDisplaySummary(R.string.settings_key_preference_emails_newsletter, display, "emails", "newsletter details");
