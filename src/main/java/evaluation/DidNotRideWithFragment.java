@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h_2;
-import androidx.appcompat.widget.d3_2;
-import androidx.appcompat.widget.j2_2;
+import androidx.appcompat.app.TextSpinnerAdapter;
+import androidx.appcompat.widget.FormTextWatcher;
+import androidx.appcompat.widget.SpinnerSelectionListener;
 
 import app.announce2.StopCardBinding;
 import app.decision.DecisionNode;
@@ -35,7 +35,7 @@ public class DidNotRideWithFragment extends DecisionNode {
 
     public final EvaluationNotHappened notHappened;
     public final ArrayList<String> reasonList;
-    public h_2 spinnerAdapter;
+    public TextSpinnerAdapter spinnerAdapter;
     public StopCardBinding binding;
     public ApiEvaluationTripReservation tripReservation;
 
@@ -111,11 +111,11 @@ public class DidNotRideWithFragment extends DecisionNode {
             }
             ((TextView) (this.binding.rootFrame)).setText(getResources().getString(R.string.evaluation_dont_ride_with_title) + " " + this.tripReservation.getDriver().getFirstName());
             ArrayList<String> arrayList = this.reasonList;
-            h_2 h_2Var = new h_2(requireContext(), arrayList);
+            TextSpinnerAdapter h_2Var = new TextSpinnerAdapter(requireContext(), arrayList);
             this.spinnerAdapter = h_2Var;
             ((Spinner) (this.binding.creditsSeparator)).setAdapter(h_2Var);
-            ((Spinner) (this.binding.creditsSeparator)).setOnItemSelectedListener(new j2_2(this, 4));
-            ((EditText) (this.binding.creditTitle)).addTextChangedListener(new d3_2(this, 10));
+            ((Spinner) (this.binding.creditsSeparator)).setOnItemSelectedListener(new SpinnerSelectionListener(this, 4));
+            ((EditText) (this.binding.creditTitle)).addTextChangedListener(new FormTextWatcher(this, 10));
         }
         ((Button) (this.binding.contentContainer)).setOnClickListener(new DidNotRideWithClickListener(this, 0));
         ((Button) (this.binding.creditAmount)).setOnClickListener(new DidNotRideWithClickListener(this, 1));

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.FormTextWatcher;
 import androidx.appcompat.widget.n4_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -225,7 +225,7 @@ public class CourtesyFragment extends DecisionNode implements EvaluationRateList
             (( RecyclerView ) this.binding.r).setAdapter( adapter );
         }
 
-        (( EditText ) this.binding.q).addTextChangedListener( new d3_2(this, 12) );
+        (( EditText ) this.binding.q).addTextChangedListener( new FormTextWatcher(this, 12) );
         (( Button ) this.binding.o).setOnClickListener( new CourtesyClickListener(this, 0) );
         (( Button ) this.binding.p).setOnClickListener( new CourtesyClickListener(this, 1) );
     }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.FormTextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callback.ClickDispatcher;
@@ -31,7 +31,7 @@ public class DidNotCarpoolFragment extends DecisionNode
     /**
      * Created once per fragment, so the same watcher is attached each time the view is rebuilt.
      */
-    public final d3_2 commentWatcher = new d3_2(this, 13);
+    public final FormTextWatcher commentWatcher = new FormTextWatcher(this, 13);
 
     // region ========== TEMPLATE FUNCTIONS ==========
 

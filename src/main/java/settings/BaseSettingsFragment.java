@@ -30,7 +30,7 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat {
         Preference preference = findPreference(getString(posId));
         if (preference instanceof SwitchPreference) {
             preference.setEnabled(true);
-            preference.setOnPreferenceChangeListener(new androidx.fragment.app.d_2(2, preference, preferenceClickListener));
+            preference.setOnPreferenceChangeListener(new androidx.fragment.app.ValueChangeListener(2, preference, preferenceClickListener));
         }
     }
 

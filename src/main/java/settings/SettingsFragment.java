@@ -194,7 +194,7 @@ public class SettingsFragment extends BaseSettingsFragment {
                 }
                 // Bind
                 list.setEnabled(true);
-                list.setOnPreferenceChangeListener(new androidx.fragment.app.d_2(3, this, list));
+                list.setOnPreferenceChangeListener(new androidx.fragment.app.ValueChangeListener(3, this, list));
                 // Age
                 setNestedTitle(R.string.settings_key_switch_public_info_age, display, "public info", "age");
                 setSwitchChecked(R.string.settings_key_switch_public_info_age, settings.isShowAge());
@@ -236,9 +236,9 @@ public class SettingsFragment extends BaseSettingsFragment {
                     preference.setTitle(phone.getFormattedString());
                     preference.setChecked(!phone.isPrivacy());
                     preference.setIcon(phone.getIcon());
-                    androidx.fragment.app.d_2 listener = new androidx.fragment.app.d_2(4, this, phone);
+                    androidx.fragment.app.ValueChangeListener listener = new androidx.fragment.app.ValueChangeListener(4, this, phone);
                     preference.setEnabled(true);
-                    preference.setOnPreferenceChangeListener(new androidx.fragment.app.d_2(2, preference, listener));
+                    preference.setOnPreferenceChangeListener(new androidx.fragment.app.ValueChangeListener(2, preference, listener));
                     category.addPreference(preference);
                 }
             }

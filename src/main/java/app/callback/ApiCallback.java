@@ -248,7 +248,7 @@ public final class ApiCallback extends BaseApiCallback {
                 if (((AnnounceCarFragment) target).binding != null) {
                     ((AnnounceCarFragment) target).binding.loadingImage.setVisibility(View.GONE);
 
-                    ((AnnounceCarFragment) target).binding.container.post(new androidx.activity.d_2(this, 8));
+                    ((AnnounceCarFragment) target).binding.container.post(new androidx.activity.CarsLoadedRunnable(this, 8));
                 }
                 return;
             }
@@ -304,7 +304,7 @@ public final class ApiCallback extends BaseApiCallback {
                 if (((EditAnnounceCarFragment) target).binding != null) {
                     ((EditAnnounceCarFragment) target).binding.loadingImage.setVisibility(View.GONE);
 
-                    ((EditAnnounceCarFragment) target).binding.container.post(new androidx.activity.d_2(this, 9));
+                    ((EditAnnounceCarFragment) target).binding.container.post(new androidx.activity.CarsLoadedRunnable(this, 9));
                 }
                 return;
             }

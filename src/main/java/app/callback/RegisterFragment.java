@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.FormTextWatcher;
 
 import retrofit2.Call;
 import app.base.BaseFragment;
@@ -124,7 +124,7 @@ public class RegisterFragment extends BaseFragment {
                                                         // One watcher and one delegate instance are shared
                                                         // by every field. Any text change rechecks the whole
                                                         // form.
-                                                        d3_2 textWatcher = new d3_2(this, 1);
+                                                        FormTextWatcher textWatcher = new FormTextWatcher(this, 1);
                                                         TaggedDelegate taggedDelegate = new TaggedDelegate(this, 0);
 
                                                         firstnameEditText.setOnAEEditTextListener(taggedDelegate);

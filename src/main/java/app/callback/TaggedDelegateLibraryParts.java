@@ -12,7 +12,7 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.x0_2;
+import androidx.appcompat.app.WebPageLoader;
 import androidx.appcompat.widget.j_2;
 import androidx.appcompat.widget.n4_2;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.ValueChangeListener;
 
 import java.util.Collections;
 
@@ -26,7 +26,7 @@ public final class CurrencyTextWatcher implements TextWatcher, View.OnFocusChang
 
     public CurrencyTextWatcher(EditText editText, String maskString, DriveLicenseCallback callback) {
         this.editText = editText;
-        this.formatter = new MaskedTextFormatter(maskString, Collections.emptyList(), MaskMode.WHOLE_STRING, editText, new d_2(5, this, callback));
+        this.formatter = new MaskedTextFormatter(maskString, Collections.emptyList(), MaskMode.WHOLE_STRING, editText, new ValueChangeListener(5, this, callback));
         editText.addTextChangedListener(this);
         editText.setOnFocusChangeListener(this);
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.FormTextWatcher;
 import androidx.appcompat.widget.n4_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -109,7 +109,7 @@ public class PickupSearchFragment extends BaseFragment implements PickupPointLis
                                 adapter.listener = this;
                                 ((RecyclerView) binding.r).setAdapter(adapter);
 
-                                ((EditText) binding.o).addTextChangedListener(new d3_2(this, 9));
+                                ((EditText) binding.o).addTextChangedListener(new FormTextWatcher(this, 9));
                                 ((EditText) binding.o).setHint(headerText);
                                 ((EditText) binding.o).setText("");
                                 ((EditText) binding.o).append(initialQuery);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import androidx.activity.i_2;
+import androidx.activity.FieldChangedRunnable;
 import androidx.fragment.app.FragmentManager;
 
 import com.torretra.android.R;
@@ -45,7 +45,7 @@ public class VelviVikFragment extends BaseFragment implements OnMapReadyCallback
      */
     public int pickupPointId = -1;
 
-    public final i_2 textChangedRunnable = new i_2(this, 13);
+    public final FieldChangedRunnable textChangedRunnable = new FieldChangedRunnable(this, 13);
 
     // Opens the pickup point search for the drop city
     public final void openDropPointSearch() {

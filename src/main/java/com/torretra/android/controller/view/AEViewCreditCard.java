@@ -11,7 +11,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.FormTextWatcher;
 
 import cart.CartCreditCardListener;
 
@@ -44,7 +44,7 @@ public class AEViewCreditCard extends LinearLayout {
 		super(context, attrs);
 
 		// Shared watcher for all input fields
-		d3_2 tw = new d3_2(this, 16);
+		FormTextWatcher tw = new FormTextWatcher(this, 16);
 
 		setOrientation(LinearLayout.VERTICAL);
 

@@ -9,11 +9,11 @@ import evaluation.DidNotRideWithFragment;
  * The app's spinner listener; kind picks the screen. Kind 4, "did not ride with": the picked
  * reason goes into the evaluation. Not an AppCompat class, despite its package.
  */
-public final class j2_2 implements AdapterView.OnItemSelectedListener {
+public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final Object owner;
     public final int kind;
 
-    public j2_2(Object owner, int kind) {
+    public SpinnerSelectionListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -9,11 +9,11 @@ import com.torretra.android.controller.home.filters.velviVikPoint.EditVelviVikAc
  * an invalid stop: its screen's confirm button is enabled only with a point picked. Not an
  * activity-library class, despite its package.
  */
-public final class i_2 implements Runnable {
+public final class FieldChangedRunnable implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public i_2(Object owner, int kind) {
+    public FieldChangedRunnable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -8,12 +8,12 @@ import app.callback.TaggedDelegate;
 import com.torretra.android.controller.home.support.WebViewActivity;
 
 /** Kind 6: loads the page text that TaggedDelegate fetched into its WebViewActivity's WebView. */
-public final class x0_2 implements Runnable {
+public final class WebPageLoader implements Runnable {
     public final int kind;
     public final TaggedDelegate delegate;
     public final String text;
 
-    public x0_2(int kind, TaggedDelegate delegate, String text) {
+    public WebPageLoader(int kind, TaggedDelegate delegate, String text) {
         this.kind = kind;
         this.delegate = delegate;
         this.text = text;

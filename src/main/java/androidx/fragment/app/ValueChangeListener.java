@@ -17,12 +17,12 @@ import settings.SettingsFragment;
  * entry, 4 sends the privacy of a phone (second) whose switch changed. Each change is accepted.
  * Kind 5 listens to a masked card-number field: its digits go to the field's watcher (first).
  */
-public final class d_2 implements Preference.OnPreferenceChangeListener, MaskedTextFormatter.ValueListener {
+public final class ValueChangeListener implements Preference.OnPreferenceChangeListener, MaskedTextFormatter.ValueListener {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public d_2(int kind, Object first, Object second) {
+    public ValueChangeListener(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -17,11 +17,11 @@ import evaluation2.CourtesyFragment;
  * the typed text is searched. Kind 12, the courtesy step's comment: kept, and Send rechecked. Not an AppCompat class,
  * despite its package.
  */
-public final class d3_2 implements TextWatcher {
+public final class FormTextWatcher implements TextWatcher {
     public final Object owner;
     public final int kind;
 
-    public d3_2(Object owner, int kind) {
+    public FormTextWatcher(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

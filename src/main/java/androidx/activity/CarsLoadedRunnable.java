@@ -11,11 +11,11 @@ import app.callback.ApiCallback;
  * out. Kind 8 serves the announce's car step, kind 9 the ride's car editor: the list of loaded cars,
  * hidden while a car is picked or its prices load, shows again and the Next state is refreshed.
  */
-public final class d_2 implements Runnable {
+public final class CarsLoadedRunnable implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public d_2(Object owner, int kind) {
+    public CarsLoadedRunnable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
