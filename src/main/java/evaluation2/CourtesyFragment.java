@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.FormTextWatcher;
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +42,7 @@ public class CourtesyFragment extends DecisionNode implements EvaluationRateList
 {
     public EvaluationRideActivity activity;
     public ApiEvaluationTripRide trip;
-    public n4_2 binding;
+    public SixViewBinding binding;
     public List stops = new ArrayList();
 
     /**
@@ -159,8 +159,8 @@ public class CourtesyFragment extends DecisionNode implements EvaluationRateList
 
                             if ( textview_rate_comment != null )
                             {
-                                this.binding = new n4_2( (LinearLayout)rootView, (Object)button_send, (View)button_skip, (View)edittext_comment, (View)recyclerview, textview_comment, (View)textview_rate_comment, 13 );
-                                return this.binding.i();
+                                this.binding = new SixViewBinding( (LinearLayout)rootView, (Object)button_send, (View)button_skip, (View)edittext_comment, (View)recyclerview, textview_comment, (View)textview_rate_comment, 13 );
+                                return this.binding.getRoot();
                             }
                         }
                     }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.TwoViewBinding;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -210,7 +210,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
                 TransnationalConditionViewHolder transnationalConditionViewHolder = (TransnationalConditionViewHolder) holder;
                 ApiTransnationalCondition apiTransnationalCondition = (ApiTransnationalCondition) ((ArrayList) this.data).get(position);
-                e_2 conditionBinding = transnationalConditionViewHolder.binding;
+                TwoViewBinding conditionBinding = transnationalConditionViewHolder.binding;
                 ((TextView) conditionBinding.o).setText(apiTransnationalCondition != null ? apiTransnationalCondition.getDescription() : "");
                 ((AppCompatCheckBox) conditionBinding.n).setOnCheckedChangeListener(null);
                 ((AppCompatCheckBox) conditionBinding.n).setChecked(apiTransnationalCondition != null && apiTransnationalCondition.getStatus());

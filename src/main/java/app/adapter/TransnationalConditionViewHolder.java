@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.TwoViewBinding;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,7 @@ import views.ViewFinder;
 public final class TransnationalConditionViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VALUE = 0;
     public final MultiTypeAdapter adapter;
-    public final e_2 binding;
+    public final TwoViewBinding binding;
 
     /**
      * Looks up both required child views and throws NullPointerException naming the first one it
@@ -32,7 +32,7 @@ public final class TransnationalConditionViewHolder extends RecyclerView.ViewHol
         if (findViewById != null) {
             TextView textView = (TextView) ViewFinder.findViewById(view, R.id.textview_transnational_condition_viewholder);
             if (textView != null) {
-                e_2 binding = new e_2((LinearLayout) view, (AppCompatCheckBox) findViewById, textView, 24);
+                TwoViewBinding binding = new TwoViewBinding((LinearLayout) view, (AppCompatCheckBox) findViewById, textView, 24);
                 this.binding = binding;
                 // Only the description text gets this click listener; the checkbox's listener is
                 // attached per item in the adapter's bind.

@@ -12,7 +12,7 @@ import app.announce3.FormWatcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -48,7 +48,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 public class PickupPointFragment extends BaseFragment implements OnMapReadyCallback {
     public static final int INITIAL_INDEX = 0;
 
-    public n4_2 binding;
+    public SixViewBinding binding;
 
     public final FormWatcher textChangedRunnable = new FormWatcher(this, 17);
 
@@ -62,7 +62,7 @@ public class PickupPointFragment extends BaseFragment implements OnMapReadyCallb
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = n4_2.k(inflater, container);
+        binding = SixViewBinding.inflateStopPoint(inflater, container);
         ((SwitchCompat) binding.s).setOnCheckedChangeListener(new SpinnerToggleListener(this, 0));
         ((SwitchCompat) binding.r).setOnCheckedChangeListener(new SpinnerToggleListener(this, 1));
         ((AEViewSpinnerField) binding.q).setOnItemSelectedListener(textChangedRunnable);

@@ -123,7 +123,7 @@ public final class FilterFormBinding {
             AEViewCheckBoxSearch rootLayout,
             AEViewCheckBoxSearch maxPriceText,
             AEViewCheckBoxSearch minPriceText,
-            androidx.appcompat.app.e_2 frame,
+            androidx.appcompat.app.TwoViewBinding frame,
             Button doneButton,
             Button searchBox,
             LinearLayout slider1,
@@ -146,7 +146,7 @@ public final class FilterFormBinding {
         this.label2Text = maxPriceText;
         this.label3Text = minPriceText;
         // frame is an Object so that it can hold either the FrameLayout from the first constructor
-        // or the e_2 given here.
+        // or the TwoViewBinding given here.
         this.frame = frame;
         this.resetButton = doneButton;
         this.applyButton = searchBox;

@@ -33,7 +33,7 @@ public final class IntermediatePricesBinding {
                 i = R.id.appBarLayout;
                 View appBarView = ViewFinder.findChildViewById(inflate, R.id.appBarLayout);
                 if (appBarView != null) {
-                    androidx.appcompat.app.e_2 appBar = androidx.appcompat.app.e_2.g(appBarView);
+                    androidx.appcompat.app.TwoViewBinding appBar = androidx.appcompat.app.TwoViewBinding.bindAppBar(appBarView);
                     i = R.id.button_intermediate_prices_activity_cancel;
                     Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.button_intermediate_prices_activity_cancel);
                     if (button != null) {

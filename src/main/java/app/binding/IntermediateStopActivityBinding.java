@@ -27,7 +27,7 @@ public final class IntermediateStopActivityBinding {
 
     public final LinearLayout linearlayoutIntermediateStopActivityButtons;
 
-    public final androidx.appcompat.app.e_2 appbarlayout;
+    public final androidx.appcompat.app.TwoViewBinding appbarlayout;
 
     public final AEViewProgressContainer aeviewprogresscontainerIntermediateStopActivityNext;
 
@@ -40,7 +40,7 @@ public final class IntermediateStopActivityBinding {
     public final AEViewProgressContainer secondaryButton;
     /** The names the ride's stop screens use for the same views. */
     public final LinearLayout root;
-    public final androidx.appcompat.app.e_2 appBarBinding;
+    public final androidx.appcompat.app.TwoViewBinding appBarBinding;
     public final LinearLayout buttonsLayout;
     public final AEViewProgressContainer cancelContainer;
     public final Button cancelButton;
@@ -51,7 +51,7 @@ public final class IntermediateStopActivityBinding {
     public IntermediateStopActivityBinding(LinearLayout rootView,
             AEViewProgressContainer aeviewprogresscontainerIntermediateStopActivityCancel,
             AEViewProgressContainer aeviewprogresscontainerIntermediateStopActivityNext,
-            androidx.appcompat.app.e_2 appbarlayout,
+            androidx.appcompat.app.TwoViewBinding appbarlayout,
             Button buttonIntermediateStopActivityCancel,
             Button buttonIntermediateStopActivityNext,
             LinearLayout linearlayoutIntermediateStopActivityButtons,
@@ -97,9 +97,9 @@ public final class IntermediateStopActivityBinding {
                 id = R.id.appBarLayout;
                 View appbarlayout = ViewFinder.findView(view, R.id.appBarLayout);
                 if (appbarlayout != null) {
-                    // The app bar is wrapped through e_2.g as soon as it is found, before the
+                    // The app bar is wrapped through TwoViewBinding.bindAppBar as soon as it is found, before the
                     // remaining views are checked.
-                    androidx.appcompat.app.e_2 binding = androidx.appcompat.app.e_2.g(appbarlayout);
+                    androidx.appcompat.app.TwoViewBinding binding = androidx.appcompat.app.TwoViewBinding.bindAppBar(appbarlayout);
                     id = R.id.button_intermediate_stop_activity_cancel;
                     Button buttonIntermediateStopActivityCancel = (Button) ViewFinder.findView(view, R.id.button_intermediate_stop_activity_cancel);
                     if (buttonIntermediateStopActivityCancel != null) {

@@ -50,7 +50,7 @@ public final class PropertyBuilder {
      * header goes to tertiary and header2 to secondary, which does not match the parameter order.
      */
     public PropertyBuilder(ViewGroup favoriteButton,
-            androidx.appcompat.app.e_2 header,
+            androidx.appcompat.app.TwoViewBinding header,
             ViewGroup header2,
             View imageview16,
             ViewGroup applyFilterButton) {

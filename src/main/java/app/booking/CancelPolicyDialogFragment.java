@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.TwoViewBinding;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
@@ -49,7 +49,7 @@ public final class CancelPolicyDialogFragment extends DialogFragment {
         int id = R.id.appBarLayout;
         View appBarLayout = ViewFinder.findChildViewById(view, R.id.appBarLayout);
         if (appBarLayout != null) {
-            e_2 appBarBinding = e_2.g(appBarLayout);
+            TwoViewBinding appBarBinding = TwoViewBinding.bindAppBar(appBarLayout);
             id = R.id.content;
             TextView content = (TextView) ViewFinder.findChildViewById(view, R.id.content);
             if (content != null) {
@@ -88,7 +88,7 @@ public final class CancelPolicyDialogFragment extends DialogFragment {
         // The toolbar and the body title show the same string. In the content, paragraphs one to
         // three are separated by blank lines, and the last three by single line breaks.
         AEContentDisplay display = this.display;
-        TextView toolbarTitle = (TextView) ((e_2) binding.appBar).n;
+        TextView toolbarTitle = (TextView) ((TwoViewBinding) binding.appBar).n;
         toolbarTitle.setText(display.getString("reservation.cancel.title"));
         ((TextView) binding.title).setText(display.getString("reservation.cancel.title"));
         ((TextView) binding.content).setText(display.getString("reservation.cancel.info first paragraph") + "\n\n" + display.getString("reservation.cancel.info second paragraph") + "\n\n" + display.getString("reservation.cancel.info third paragraph") + "\n" + display.getString("reservation.cancel.info fourth paragraph") + "\n" + display.getString("reservation.cancel.info fifth paragraph") + "\n" + display.getString("reservation.cancel.info sixth paragraph"));
@@ -96,8 +96,8 @@ public final class CancelPolicyDialogFragment extends DialogFragment {
         // tinted version.
         Drawable navigationIcon = DrawableLoader.wrap(DrawableLoader.load(requireContext(), R.drawable.ae_ic_arrow_left));
         DrawableCompat.setTint(navigationIcon, ColorResolver.getColor(requireContext(), R.color.ae_blue_semi_dark));
-        ((Toolbar) ((e_2) binding.appBar).o).setNavigationIcon(navigationIcon);
-        ((Toolbar) ((e_2) binding.appBar).o).setNavigationOnClickListener(new ClickDispatcher(this, 26));
+        ((Toolbar) ((TwoViewBinding) binding.appBar).o).setNavigationIcon(navigationIcon);
+        ((Toolbar) ((TwoViewBinding) binding.appBar).o).setNavigationOnClickListener(new ClickDispatcher(this, 26));
         ((LinearLayout) binding.header).setVisibility(showHeader ? View.VISIBLE : View.GONE);
         ((TextView) binding.headerTitle).setText(display.getString("reservation.cancel.header"));
     }

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.fragment.app.Fragment;
 
 import app.adapter.TransnationalConditionViewHolder;
@@ -247,7 +247,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 mandatoryUpdateActivity.startActivity(intent);
                 return;
             case 13:
-                n4_2 announceBinding = ((SearchAddNewPlaceActivity) objRef).binding;
+                SixViewBinding announceBinding = ((SearchAddNewPlaceActivity) objRef).binding;
                 // Clears the input. With a null binding the click does nothing.
                 if (announceBinding != null) {
                     ((EditText) announceBinding.o).setText("");
@@ -320,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A null itinerary gives an empty encoded id, and a null binding requests 0 seats.
                 // Both values are still sent.
                 String encodedId = itinerary != null ? itinerary.getEncodedId() : "";
-                n4_2 cartBinding = cartAddSeatsActivity.binding;
+                SixViewBinding cartBinding = cartAddSeatsActivity.binding;
                 int requestedSeats = cartBinding == null ? 0 : ((NumberPicker) cartBinding.r).getValue();
                 (cartAddSeatsActivity.pendingCall =
                         SettingsApiHolder.getApi().reserveItinerary(encodedId, new RequestItineraryReserve(requestedSeats, true)))
@@ -404,7 +404,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // binding gives 0 seats.
                 String encodedId2 =
                         reservation != null ? reservation.getItineraryEncodedId() : "";
-                n4_2 cartBinding2 = bookingAddReservationActivity.binding;
+                SixViewBinding cartBinding2 = bookingAddReservationActivity.binding;
                 int requestedSeats2 = cartBinding2 == null ? 0 : ((NumberPicker) cartBinding2.r).getValue();
                 (bookingAddReservationActivity.pendingCall =
                         SettingsApiHolder.getApi().reserveItinerary(encodedId2, new RequestItineraryReserve(requestedSeats2, true)))

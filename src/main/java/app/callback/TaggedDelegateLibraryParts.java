@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.WebPageLoader;
 import androidx.appcompat.widget.j_2;
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 
 import app.binder.BinderProxy;
 import app.binding.PropertyBuilder;
@@ -306,7 +306,7 @@ final class TaggedDelegateLibraryParts implements ContainerProvider, HttpCallbac
 			return new DecodeJobFactory((CacheProvider) pair.first,(ObjectPool) pair.second);
 		}
 		case 10: {
-			final n4_2 holder = (n4_2) target;
+			final SixViewBinding holder = (SixViewBinding) target;
 			return new JobFactory((TaskExecutor) holder.n,(TaskExecutor) holder.o,(TaskExecutor) holder.m,(TaskExecutor) holder.p,
 					(JobListener) holder.q,(ResourceListener) holder.r,(ObjectPool) holder.s);
 		}
@@ -425,8 +425,8 @@ final class TaggedDelegateLibraryParts implements ContainerProvider, HttpCallbac
 	}
 
 	public Object loadValues() {
-		final com.google.android.gms.internal.measurement.n4_2 store = (com.google.android.gms.internal.measurement.n4_2) target;
-		final Cursor cursor = store.l.query(store.m,com.google.android.gms.internal.measurement.n4_2.t,null,null,null);
+		final com.google.android.gms.internal.measurement.SixViewBinding store = (com.google.android.gms.internal.measurement.SixViewBinding) target;
+		final Cursor cursor = store.l.query(store.m,com.google.android.gms.internal.measurement.SixViewBinding.t,null,null,null);
 		// A null cursor and an empty cursor both return an immutable empty map.
 		if(cursor == null) {
 			return Collections.emptyMap();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.c0_2;
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -632,7 +632,7 @@ public final class TaskCallback extends BaseApiCallback {
                     // The add-location footer is appended after the server results, so it always
                     // ends the list.
                     pickupPointList.add(apiSearchPickupPoint);
-                    n4_2 binding = pickupSearchFragment.binding;
+                    SixViewBinding binding = pickupSearchFragment.binding;
                     if (binding != null && (((RecyclerView) binding.r).getAdapter() instanceof PickupPointAdapter)) {
                         PickupPointAdapter pickupPointAdapter = (PickupPointAdapter) ((RecyclerView) pickupSearchFragment.binding.r).getAdapter();
                         // The adapter's own list is emptied and refilled in place rather than
@@ -641,7 +641,7 @@ public final class TaskCallback extends BaseApiCallback {
                         pickupPointAdapter.items.addAll(pickupPointList);
                         pickupPointAdapter.notifyDataSetChanged();
                     }
-                    n4_2 currentBinding = pickupSearchFragment.binding;
+                    SixViewBinding currentBinding = pickupSearchFragment.binding;
                     if (currentBinding != null) {
                         ((TextView) currentBinding.s).setVisibility(pickupPointList.size() == 1 ? 0 : 8);
                         return;

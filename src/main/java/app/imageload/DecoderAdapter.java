@@ -122,7 +122,7 @@ public final class DecoderAdapter implements Decoder {
                 try {
                     StreamDecoder streamDecoder = (StreamDecoder) delegate;
                     return streamDecoder
-                               .decode(new androidx.appcompat.app.e_2(
+                               .decode(new androidx.appcompat.app.TwoViewBinding(
                                      streamDecoder.arrayRecycler,
                                      reader,
                                      streamDecoder.parsers

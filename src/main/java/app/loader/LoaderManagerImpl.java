@@ -3,7 +3,7 @@ package app.loader;
 import app.collection.KeyedArray;
 import app.view.ViewInflater;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.TwoViewBinding;
 import androidx.lifecycle.u_2;
 import androidx.lifecycle.z0_2;
 
@@ -22,7 +22,7 @@ public final class LoaderManagerImpl extends LoaderManagers {
      */
     public LoaderManagerImpl(u_2 owner, z0_2 viewModelStore) {
         this.owner = owner;
-        this.viewModel = (LoaderViewModel) new e_2(viewModelStore, LoaderViewModel.FACTORY).j(LoaderViewModel.class);
+        this.viewModel = (LoaderViewModel) new TwoViewBinding(viewModelStore, LoaderViewModel.FACTORY).j(LoaderViewModel.class);
     }
 
     //--

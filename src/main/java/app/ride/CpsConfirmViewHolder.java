@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torretra.android.R;
@@ -20,7 +20,7 @@ import views.ViewFinder;
  * a RelativeLayout.
  */
 public final class CpsConfirmViewHolder extends RecyclerView.ViewHolder {
-    public final n4_2 binding;
+    public final SixViewBinding binding;
 
     public CpsConfirmViewHolder(View itemView) {
         super(itemView);
@@ -47,7 +47,7 @@ public final class CpsConfirmViewHolder extends RecyclerView.ViewHolder {
                             if (textview_ride_section_cps_confirm != null) {
                                 // The cast to RelativeLayout makes any other root type fail here
                                 // with ClassCastException.
-                                binding = new n4_2((RelativeLayout) itemView, aeviewprogresscontainer_ride_section_cps_confirm, button_ride_section_cps_confirm, edittext_ride_section_cps_confirm, linearlayout_ride_section_cps_checks, linearlayout_ride_section_cps_confirm, textview_ride_section_cps_confirm, 17);
+                                binding = new SixViewBinding((RelativeLayout) itemView, aeviewprogresscontainer_ride_section_cps_confirm, button_ride_section_cps_confirm, edittext_ride_section_cps_confirm, linearlayout_ride_section_cps_checks, linearlayout_ride_section_cps_confirm, textview_ride_section_cps_confirm, 17);
                                 // Type 1 routes the button to RideClickHandler's code-confirmation
                                 // branch, with this holder as target.
                                 button_ride_section_cps_confirm.setOnClickListener(new RideClickHandler(this, 1));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.TwoViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torretra.android.R;
@@ -16,7 +16,7 @@ import views.ViewFinder;
  * a RelativeLayout.
  */
 public final class PassengerViewHolder extends RecyclerView.ViewHolder {
-    public final e_2 binding;
+    public final TwoViewBinding binding;
 
     public PassengerViewHolder(View itemView) {
         super(itemView);
@@ -30,7 +30,7 @@ public final class PassengerViewHolder extends RecyclerView.ViewHolder {
             TextView textview_ride_section_passenger_viewholder_time = (TextView) ViewFinder.findChildViewById(itemView, R.id.textview_ride_section_passenger_viewholder_time);
             if (textview_ride_section_passenger_viewholder_time != null) {
                 // The cast to RelativeLayout throws ClassCastException for any other root type.
-                binding = new e_2((RelativeLayout) itemView, textview_ride_section_passenger_viewholder_name, textview_ride_section_passenger_viewholder_time, 22);
+                binding = new TwoViewBinding((RelativeLayout) itemView, textview_ride_section_passenger_viewholder_name, textview_ride_section_passenger_viewholder_time, 22);
                 return;
             }
         }

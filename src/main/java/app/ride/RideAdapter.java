@@ -288,7 +288,7 @@ public final class RideAdapter extends RecyclerView.Adapter {
             ApiTripStop apiTripStop = (ApiTripStop) ((Pair) this.items.get(i)).second;
             // Type 2 row: the time and name of a stop that has passengers, shown above its
             // passenger rows.
-            androidx.appcompat.app.e_2 itineraryBinding = passengerViewHolder.binding;
+            androidx.appcompat.app.TwoViewBinding itineraryBinding = passengerViewHolder.binding;
             TextView timeView = (TextView) itineraryBinding.o;
             String time = apiTripStop == null ? "" : apiTripStop.getTime();
             if (timeView != null) {

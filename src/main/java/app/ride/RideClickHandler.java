@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 
 import app.search.calendar.DayViewHolder;
 import dates.DateCell;
@@ -96,7 +96,7 @@ public final class RideClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 CpsConfirmViewHolder cpsConfirmViewHolder = (CpsConfirmViewHolder) this.target;
-                n4_2 confirmBinding = cpsConfirmViewHolder.binding;
+                SixViewBinding confirmBinding = cpsConfirmViewHolder.binding;
                 // Only null text is rejected. An empty entry is still sent as an empty code.
                 if (((EditText) confirmBinding.q).getText() != null && cpsConfirmViewHolder.itemView.getContext() instanceof RideActivityHost) {
                     RideActivityHost rideActivityHost2 = (RideActivityHost) cpsConfirmViewHolder.itemView.getContext();
@@ -240,7 +240,7 @@ public final class RideClickHandler implements View.OnClickListener {
                 return;
             case 9:
                 SearchPlacesActivity searchPlacesActivity = (SearchPlacesActivity) this.target;
-                n4_2 placesBinding = searchPlacesActivity.binding;
+                SixViewBinding placesBinding = searchPlacesActivity.binding;
                 // With no binding the tap does nothing.
                 if (placesBinding != null) {
                     ((EditText) placesBinding.p).setText("");

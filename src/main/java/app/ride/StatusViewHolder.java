@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torretra.android.R;
@@ -21,7 +21,7 @@ import views.ViewFinder;
 public final class StatusViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultValue = 0;
 
-    public final n4_2 binding;
+    public final SixViewBinding binding;
 
     public StatusViewHolder(View itemView) {
         super(itemView);
@@ -48,7 +48,7 @@ public final class StatusViewHolder extends RecyclerView.ViewHolder {
                             if (textview_ride_status_viewholder_status != null) {
                                 // The cast to RelativeLayout throws ClassCastException for any
                                 // other root type.
-                                binding = new n4_2((ViewGroup) (RelativeLayout) itemView, button_ride_status_viewholder_change, (ViewGroup) linearlayout_ride_status_viewholder_change, textview_ride_status_viewholder_count, textview_ride_status_viewholder_description, textview_ride_status_viewholder_passengers, (View) textview_ride_status_viewholder_status, 18);
+                                binding = new SixViewBinding((ViewGroup) (RelativeLayout) itemView, button_ride_status_viewholder_change, (ViewGroup) linearlayout_ride_status_viewholder_change, textview_ride_status_viewholder_count, textview_ride_status_viewholder_description, textview_ride_status_viewholder_passengers, (View) textview_ride_status_viewholder_status, 18);
                                 return;
                             }
                         }

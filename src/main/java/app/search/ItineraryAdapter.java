@@ -260,7 +260,7 @@ public final class ItineraryAdapter extends RecyclerView.Adapter implements Head
             final NoResultsItem item = (NoResultsItem) items.get(position);
 
             AEContentDisplay display = item.display;
-            androidx.appcompat.app.e_2 binding = nh.binding;
+            androidx.appcompat.app.TwoViewBinding binding = nh.binding;
 
             ((AETextViewWithImage) binding.o).setText(display.getString("itinerary.oops"));
 

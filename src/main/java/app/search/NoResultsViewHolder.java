@@ -18,7 +18,7 @@ public final class NoResultsViewHolder extends RecyclerView.ViewHolder {
     public final ItineraryAdapter host;
 
     // Views
-    public final androidx.appcompat.app.e_2 binding;
+    public final androidx.appcompat.app.TwoViewBinding binding;
 
     /**
      * The body view is looked up before the title view. If either is missing, construction throws,
@@ -36,7 +36,7 @@ public final class NoResultsViewHolder extends RecyclerView.ViewHolder {
             AETextViewWithImage titleView = (AETextViewWithImage) ViewFinder.findChildView(itemView, R.id.textview_viewholder_no_results_title);
             if (titleView != null) {
                 // The root of the layout must be a LinearLayout, or the cast throws.
-                binding = new androidx.appcompat.app.e_2((LinearLayout) itemView, bodyTextView, titleView, 23);
+                binding = new androidx.appcompat.app.TwoViewBinding((LinearLayout) itemView, bodyTextView, titleView, 23);
                 return;
             }
         }

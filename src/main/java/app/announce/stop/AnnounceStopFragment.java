@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -48,7 +48,7 @@ public class AnnounceStopFragment extends BaseFragment implements OnMapReadyCall
     public SettingsApiHolder pickupState;
     public Call pendingTask;
     public ApiTripStopInfo tripStopInfo;
-    public n4_2 binding;
+    public SixViewBinding binding;
     public final app.announce3.FormWatcher textChangedCallback = new app.announce3.FormWatcher(this, 18);
 
     /**
@@ -268,8 +268,8 @@ public class AnnounceStopFragment extends BaseFragment implements OnMapReadyCall
                              ViewGroup container,
                              Bundle savedInstanceState) {
         // Stored in the field before bindPickupState runs, so that call can fill the views.
-        n4_2 binding =
-        this.binding = n4_2.k(inflater, container);
+        SixViewBinding binding =
+        this.binding = SixViewBinding.inflateStopPoint(inflater, container);
 
         ((SwitchCompat) binding.s).setOnCheckedChangeListener(new SpinnerToggleListener(this, 0));
         ((SwitchCompat) binding.r).setOnCheckedChangeListener(new SpinnerToggleListener(this, 1));

@@ -3,7 +3,7 @@ package app.announce.stop;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 
 import com.torretra.android.controller.view.AEViewSpinnerField;
 
@@ -24,7 +24,7 @@ public final class SpinnerToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (mode) {
             case 0:
-                n4_2 binding = fragment.binding;
+                SixViewBinding binding = fragment.binding;
                 // After the view is destroyed, the visibility change is skipped, but validity is
                 // still notified.
                 if (binding != null) {

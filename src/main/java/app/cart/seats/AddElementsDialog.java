@@ -29,7 +29,7 @@ import views.ViewFinder;
  */
 public class AddElementsDialog extends BaseDialogFragment implements CartElementHandler  {
 
-    public androidx.appcompat.app.e_2 binding;
+    public androidx.appcompat.app.TwoViewBinding binding;
     public List credits = new ArrayList<>();
     public String title;
     public AddElementListener savedSearchesDialog ;
@@ -45,8 +45,8 @@ public class AddElementsDialog extends BaseDialogFragment implements CartElement
             missingId = R.id.textview_title;
             TextView titleView = (TextView) ViewFinder.findChildViewById(view, R.id.textview_title);
             if (titleView != null) {
-                binding = new androidx.appcompat.app.e_2((LinearLayout) view, recyclerView, titleView, 16);
-                return binding.w();
+                binding = new androidx.appcompat.app.TwoViewBinding((LinearLayout) view, recyclerView, titleView, 16);
+                return binding.getRoot();
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.TwoViewBinding;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
@@ -239,7 +239,7 @@ public final class FilterDialogFragment extends DialogFragment {
 		if (view1 == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
 		}
-		e_2 appBar = e_2.g(view1);
+		TwoViewBinding appBar = TwoViewBinding.bindAppBar(view1);
 		Button button = (Button) ViewFinder.findChildView(view, R.id.button_reset);
 		if (button == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button_reset)));
@@ -300,11 +300,11 @@ public final class FilterDialogFragment extends DialogFragment {
 
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {
-		((TextView) ((e_2) this.binding.frame).n).setText(R.string.search_filter_header);
-		((TextView) ((e_2) this.binding.frame).n).setTextColor(ColorResolver.getColor(view.getContext(), R.color.white));
-		((Toolbar) ((e_2) this.binding.frame).o).setNavigationIcon(R.drawable.vc_close);
-		((Toolbar) ((e_2) this.binding.frame).o).setNavigationOnClickListener(new FilterClickListener(this, 0));
-		((Toolbar) ((e_2) this.binding.frame).o).setBackgroundColor(ColorResolver.getColor(view.getContext(), R.color.colorPrimary));
+		((TextView) ((TwoViewBinding) this.binding.frame).n).setText(R.string.search_filter_header);
+		((TextView) ((TwoViewBinding) this.binding.frame).n).setTextColor(ColorResolver.getColor(view.getContext(), R.color.white));
+		((Toolbar) ((TwoViewBinding) this.binding.frame).o).setNavigationIcon(R.drawable.vc_close);
+		((Toolbar) ((TwoViewBinding) this.binding.frame).o).setNavigationOnClickListener(new FilterClickListener(this, 0));
+		((Toolbar) ((TwoViewBinding) this.binding.frame).o).setBackgroundColor(ColorResolver.getColor(view.getContext(), R.color.colorPrimary));
 		((MultiSlider) this.binding.slider4).setOnThumbValueChangeListener(new SliderChangeListener(this, 0));
 		((MultiSlider) this.binding.slider3).setOnThumbValueChangeListener(new SliderChangeListener(this, 1));
 		((MultiSlider) this.binding.slider2).setOnThumbValueChangeListener(new SliderChangeListener(this, 2));

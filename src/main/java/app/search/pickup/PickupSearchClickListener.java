@@ -3,7 +3,7 @@ package app.search.pickup;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 
 public final class PickupSearchClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public final class PickupSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (kind == 0) {
-            n4_2 binding = owner.binding;
+            SixViewBinding binding = owner.binding;
             // The click may arrive after onDestroyView has cleared the binding.
             if (binding != null) {
                 ((EditText) binding.o).setText("");

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.FormTextWatcher;
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class PickupSearchFragment extends BaseFragment implements PickupPointListener {
 
-    public n4_2 binding;
+    public SixViewBinding binding;
     public int selectedIndex = -1;
     public String headerText;
     public String initialQuery;
@@ -92,7 +92,7 @@ public class PickupSearchFragment extends BaseFragment implements PickupPointLis
                                     R.id.textview_search_pickup_point_activity_no_results);
                             if (noResults != null) {
                                 LinearLayout root = (LinearLayout) view;
-                                binding = new n4_2(root, (Object) searchText, (View) mapButton, (View) eraseButton,
+                                binding = new SixViewBinding(root, (Object) searchText, (View) mapButton, (View) eraseButton,
                                         (View) pickupList, header, (View) noResults, 15);
 
                                 // headerText is read here, so it has to be set before the view is
@@ -117,7 +117,7 @@ public class PickupSearchFragment extends BaseFragment implements PickupPointLis
                                 ((FloatingActionButton) binding.p).setOnClickListener(
                                         new PickupSearchClickListener(this, 1));
 
-                                return binding.i();
+                                return binding.getRoot();
                             }
                         }
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -48,7 +48,7 @@ public final class PlaceSearchCallback
             // The predictions are stored on the activity before the binding check, so they are
             // kept even when no view exists to show them.
             List<?> predictions = activity.predictions = response.getAutocompletePredictions();
-            n4_2 binding = activity.binding;
+            SixViewBinding binding = activity.binding;
             // A null binding means the activity's views are gone. The response is then stored but
             // not displayed.
             if (binding != null) {
@@ -81,7 +81,7 @@ public final class PlaceSearchCallback
     @Override
     public void onFailure(Exception e) {
         // The activity's views may already be gone when the failure arrives.
-        n4_2 binding = activity.binding;
+        SixViewBinding binding = activity.binding;
         if (binding != null) {
             ((TextView) binding.m).setVisibility(View.VISIBLE);
             ((ImageView) activity.binding.q).setVisibility(View.GONE);

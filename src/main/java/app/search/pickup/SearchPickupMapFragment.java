@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -51,7 +51,7 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
 
     public static final int NO_SELECTION = 0;
 
-    public n4_2 binding;
+    public SixViewBinding binding;
     public GoogleMap map;
     /**
      * Passed unchanged as the filter argument of searchPickupPoints. It stays -1 unless set before
@@ -229,7 +229,7 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
                         if (linearLayout != null) {
                             ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.progressbar_fragment_search_map);
                             if (imageView != null) {
-                                this.binding = new n4_2((LinearLayout) inflate, button, floatingActionButton, frameLayout, linearLayout, button2, imageView, 16);
+                                this.binding = new SixViewBinding((LinearLayout) inflate, button, floatingActionButton, frameLayout, linearLayout, button2, imageView, 16);
                                 MapSupportFragment mapSupportFragment = new MapSupportFragment();
                                 FragmentManager childFragmentManager = getChildFragmentManager();
                                 childFragmentManager.getClass();
@@ -254,7 +254,7 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
                                 // cancel it.
                                 this.pickupPointsCall = SettingsApiHolder.getApi().searchPickupPoints("", this.searchFilter, 1, "fr");
                                 this.pickupPointsCall.enqueue(new TaskCallback(this, 12));
-                                return this.binding.i();
+                                return this.binding.getRoot();
                             }
                             i = R.id.progressbar_fragment_search_map;
                         } else {

@@ -103,7 +103,7 @@ public final class SavedSearchesDialog extends DialogFragment
         int missingId = R.id.appBarLayout;
         View appBarView = ViewFinder.findChildViewById(view, R.id.appBarLayout);
         if (appBarView != null) {
-            androidx.appcompat.app.e_2 appBarBinding = androidx.appcompat.app.e_2.g(appBarView);
+            androidx.appcompat.app.TwoViewBinding appBarBinding = androidx.appcompat.app.TwoViewBinding.bindAppBar(appBarView);
             missingId = R.id.loading_container;
             FrameLayout loadingContainer = (FrameLayout) ViewFinder.findChildViewById(view, R.id.loading_container);
             if (loadingContainer != null) {
@@ -143,14 +143,14 @@ public final class SavedSearchesDialog extends DialogFragment
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
 
-        ((TextView) ((androidx.appcompat.app.e_2) binding.tertiary).n).setText(
+        ((TextView) ((androidx.appcompat.app.TwoViewBinding) binding.tertiary).n).setText(
                 R.string.search_saved_searches);
-        ((TextView) ((androidx.appcompat.app.e_2) binding.tertiary).n).setTextColor(
+        ((TextView) ((androidx.appcompat.app.TwoViewBinding) binding.tertiary).n).setTextColor(
                 ColorResolver.getColor(view.getContext(), R.color.white));
-        ((Toolbar) ((androidx.appcompat.app.e_2) binding.tertiary).o).setNavigationIcon(R.drawable.vc_close);
-        ((Toolbar) ((androidx.appcompat.app.e_2) binding.tertiary).o).setNavigationOnClickListener(
+        ((Toolbar) ((androidx.appcompat.app.TwoViewBinding) binding.tertiary).o).setNavigationIcon(R.drawable.vc_close);
+        ((Toolbar) ((androidx.appcompat.app.TwoViewBinding) binding.tertiary).o).setNavigationOnClickListener(
                 new RideClickHandler(this, 10));
-        ((Toolbar) ((androidx.appcompat.app.e_2) binding.tertiary).o).setBackgroundColor(
+        ((Toolbar) ((androidx.appcompat.app.TwoViewBinding) binding.tertiary).o).setBackgroundColor(
                 ColorResolver.getColor(view.getContext(), R.color.colorPrimary));
         // A new adapter is built each time the view is created. Its listener is set before it is
         // attached, so the first clicks already reach this dialog.

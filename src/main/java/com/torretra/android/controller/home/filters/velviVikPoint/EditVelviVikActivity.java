@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.TwoViewBinding;
 import androidx.appcompat.widget.Toolbar;
 
 import com.torretra.android.R;
@@ -42,7 +42,7 @@ public class EditVelviVikActivity extends BaseActivity {
         binding = clConfirmPlace = new IntermediateStopActivityBinding((LinearLayout) ((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0),
                 (AEViewProgressContainer) findViewById(R.id.aeviewprogresscontainer_edit_velvivik_cancel),
                 (AEViewProgressContainer) findViewById(R.id.aeviewprogresscontainer_edit_velvivik_next),
-                e_2.g(findViewById(R.id.appBarLayout)), (Button) findViewById(R.id.button_edit_velvivik_cancel),
+                TwoViewBinding.bindAppBar(findViewById(R.id.appBarLayout)), (Button) findViewById(R.id.button_edit_velvivik_cancel),
                 (Button) findViewById(R.id.button_edit_velvivik_next), (LinearLayout) findViewById(R.id.linearlayout_edit_velvivik_buttons),
                 (ScrollView) findViewById(R.id.scrollview_edit_velvivik), 2);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));

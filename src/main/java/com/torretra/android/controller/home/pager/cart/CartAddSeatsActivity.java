@@ -7,7 +7,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.search.ApiSearchItinerary;
@@ -26,7 +26,7 @@ public class CartAddSeatsActivity extends BaseActivity {
     public static final int INITIAL_STATE = 0;
     public static final int INIT_MARKER = 0;
 
-    public n4_2 binding;
+    public SixViewBinding binding;
     public ApiSearchItinerary itinerary;
     public Call pendingCall;
 
@@ -38,7 +38,7 @@ public class CartAddSeatsActivity extends BaseActivity {
         TextView itineraryText = findViewById(R.id.textview_cart_add_seats_itinerary);
         NumberPicker picker = findViewById(R.id.numberpicker_cart_add_seats);
         Button confirm = findViewById(R.id.button_cart_add_seats_confirm);
-        binding = new n4_2(root, itineraryText, confirm, null, picker, null, null, 19);
+        binding = new SixViewBinding(root, itineraryText, confirm, null, picker, null, null, 19);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         setToolbarTitle(getIntent().getStringExtra("EXTRA_TITLE"));
         picker.setMinValue(1);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 
 import com.torretra.android.R;
 import com.torretra.android.model.api.trip.ApiTripReservation;
@@ -20,7 +20,7 @@ import retrofit2.Call;
 public class BookingAddReservationActivity extends BaseActivity {
     public static final int INIT_MARKER = 0;
     public ApiTripReservation reservation;
-    public n4_2 binding;
+    public SixViewBinding binding;
     public Call pendingCall;
 
     @Override
@@ -32,7 +32,7 @@ public class BookingAddReservationActivity extends BaseActivity {
         View button = findViewById(R.id.booking_add_reservation_button);
         picker.setMinValue(1);
         picker.setMaxValue(8);
-        binding = new n4_2(findViewById(R.id.booking_add_reservation_root), button, (View) null, (View) null, picker, (View) null, (View) null, 22);
+        binding = new SixViewBinding(findViewById(R.id.booking_add_reservation_root), button, (View) null, (View) null, picker, (View) null, (View) null, 22);
         button.setOnClickListener(new ClickDispatcher(this, 23));
         setToolbarTitle(getString(R.string.booking_add_reservation_title));
     }

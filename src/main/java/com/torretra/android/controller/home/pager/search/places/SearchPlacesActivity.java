@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.core.os.ConfigurationCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +45,7 @@ public class SearchPlacesActivity extends BaseActivity implements PlaceSelection
     public static Integer requestCode = 0;
 
     /** Views: root, o the progress bar, p the search field, q the erase button, r the list. */
-    public n4_2 binding;
+    public SixViewBinding binding;
     public ApiPreloadPlaceContext placeContext = ApiPreloadPlaceContext.Search;
     public final PlaceAdapter adapter = new PlaceAdapter();
     public Call pendingCall;
@@ -57,7 +57,7 @@ public class SearchPlacesActivity extends BaseActivity implements PlaceSelection
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         EditText search = findViewById(R.id.edittext_search_places);
         RecyclerView list = findViewById(R.id.recyclerview_search_places);
-        binding = new n4_2(findViewById(android.R.id.content), findViewById(R.id.progressbar_search_places), search,
+        binding = new SixViewBinding(findViewById(android.R.id.content), findViewById(R.id.progressbar_search_places), search,
                 findViewById(R.id.imageview_search_places_erase), list, null, null, 9);
         String hint = getIntent().getStringExtra("EXTRA_HINT");
         setToolbarTitle(hint);

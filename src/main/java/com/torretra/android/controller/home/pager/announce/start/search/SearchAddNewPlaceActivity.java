@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +40,7 @@ import com.torretra.android.model.api.search.ApiSearchPickupPoint;
 public class SearchAddNewPlaceActivity extends BaseActivity implements PickupPointListener {
 
     /** The search field o, the clear button p, the progress image q, the list r, the empty text m. */
-    public n4_2 binding;
+    public SixViewBinding binding;
     public List<?> predictions = new ArrayList<>();
     public MultiTypeAdapter adapter = new MultiTypeAdapter(1);
     public int cityId;
@@ -51,7 +51,7 @@ public class SearchAddNewPlaceActivity extends BaseActivity implements PickupPoi
         super.onCreate(bundle);
         setContentView(R.layout.activity_search_add_new_place);
         cityId = getIntent().getIntExtra("EXTRA_CITY_ID", -1);
-        binding = new n4_2(findViewById(R.id.linearlayout_search_add_new_place), findViewById(R.id.edittext_search_add_new_place),
+        binding = new SixViewBinding(findViewById(R.id.linearlayout_search_add_new_place), findViewById(R.id.edittext_search_add_new_place),
                 findViewById(R.id.imageview_search_add_new_place_clear), findViewById(R.id.imageview_search_add_new_place_progress),
                 findViewById(R.id.recyclerview_search_add_new_place), findViewById(R.id.textview_search_add_new_place_empty), null, 0);
         ((View) binding.p).setOnClickListener(new ClickDispatcher(this, 13));

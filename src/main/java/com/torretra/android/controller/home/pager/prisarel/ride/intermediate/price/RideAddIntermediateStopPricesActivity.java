@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.TwoViewBinding;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +64,7 @@ public class RideAddIntermediateStopPricesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = IntermediatePricesBinding.inflateIntermediatePrices(getLayoutInflater());
         setContentView(binding.getRoot());
-        setSupportActionBar((Toolbar) ((e_2) binding.quaternary).o);
+        setSupportActionBar((Toolbar) ((TwoViewBinding) binding.quaternary).o);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel);

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.TwoViewBinding;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +55,7 @@ public class RideEditIntermediateStopPricesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = IntermediatePricesBinding.inflateIntermediatePrices(getLayoutInflater());
         setContentView(binding.getRoot());
-        setSupportActionBar((Toolbar) ((e_2) binding.quaternary).o);
+        setSupportActionBar((Toolbar) ((TwoViewBinding) binding.quaternary).o);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }

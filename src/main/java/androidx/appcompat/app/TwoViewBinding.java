@@ -8,10 +8,10 @@ import views.ViewFinder;
 
 /**
  * The app's own binding of a root and two child views (n, o), shared by several layouts; kind
- * tells which layout built it. g(View) binds the app bar include: n its title, o its Toolbar.
+ * tells which layout built it. bindAppBar(View) binds the app bar include: n its title, o its Toolbar.
  * Not an AppCompat class, despite its package.
  */
-public final class e_2 {
+public final class TwoViewBinding {
     public final View root;
     public final Object n;
     public final Object o;
@@ -19,25 +19,25 @@ public final class e_2 {
     public final Object title;
     public final Object toolbar;
 
-    public e_2(View root, Object n, Object o, int kind) {
+    public TwoViewBinding(View root, Object n, Object o, int kind) {
         this.root = root;
         this.n = this.title = n;
         this.o = this.toolbar = o;
         this.kind = kind;
     }
 
-    public View w() {
+    public View getRoot() {
         return root;
     }
 
-    public static e_2 g(View appBar) {
+    public static TwoViewBinding bindAppBar(View appBar) {
         int missingId = R.id.textview_single_textview_appbarlayout;
         View title = ViewFinder.findChildViewById(appBar, R.id.textview_single_textview_appbarlayout);
         if (title != null) {
             missingId = R.id.toolbar;
             View toolbar = ViewFinder.findChildViewById(appBar, R.id.toolbar);
             if (toolbar != null) {
-                return new e_2(appBar, title, toolbar, 0);
+                return new TwoViewBinding(appBar, title, toolbar, 0);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(appBar.getResources().getResourceName(missingId)));

@@ -11,7 +11,7 @@ import com.torretra.android.R;
  * tells which layout built it. The children go in the order o, p, q, r, m, s. Not an AppCompat
  * class, despite its package.
  */
-public final class n4_2 {
+public final class SixViewBinding {
     public final View root;
     public final Object m;
     public final Object n;
@@ -24,7 +24,7 @@ public final class n4_2 {
     /** The place screens' search field (p). */
     public final Object searchInput;
 
-    public n4_2(View root, Object o, Object p, Object q, Object r, Object m, Object s, int kind) {
+    public SixViewBinding(View root, Object o, Object p, Object q, Object r, Object m, Object s, int kind) {
         this.root = root;
         this.n = root;
         this.m = m;
@@ -37,7 +37,7 @@ public final class n4_2 {
         this.searchInput = p;
     }
 
-    public View i() {
+    public View getRoot() {
         return root;
     }
 
@@ -46,9 +46,9 @@ public final class n4_2 {
      * field o, the point card p, the time slots q, the drop-off switch r, the directions link m and
      * the pickup switch s.
      */
-    public static n4_2 k(LayoutInflater inflater, ViewGroup container) {
+    public static SixViewBinding inflateStopPoint(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_announce_stop_point, container, false);
-        return new n4_2(view, view.findViewById(R.id.aeviewannouncefield_announce_stop_point),
+        return new SixViewBinding(view, view.findViewById(R.id.aeviewannouncefield_announce_stop_point),
                 view.findViewById(R.id.aeviewpickuppoint_announce_stop_point), view.findViewById(R.id.aeviewspinnerfield_announce_stop_point),
                 view.findViewById(R.id.switch_announce_stop_point_drop), view.findViewById(R.id.textview_route_announce_stop_point),
                 view.findViewById(R.id.switch_announce_stop_point_pick), 5);
