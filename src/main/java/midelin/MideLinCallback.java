@@ -3,7 +3,7 @@ package midelin;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import app.network.BaseApiCallback;
 
@@ -42,10 +42,10 @@ public final class MideLinCallback extends BaseApiCallback {
                 if (mideLinActivity.binding != null) {
                     ((FrameLayout) mideLinActivity.binding.progressContainer).setVisibility(View.GONE);
                 }
-                new c0_2(th).c(mideLinActivity, null);
+                new ErrorDialog(th).show(mideLinActivity, null);
                 return;
             default:
-                new c0_2(th).c(mideLinActivity, null);
+                new ErrorDialog(th).show(mideLinActivity, null);
                 // For a confirmation, loading was switched on by the confirm button. It is cleared
                 // after the failure is reported, because the warnings stay open.
                 mideLinActivity.setLoading(false);
@@ -83,10 +83,10 @@ public final class MideLinCallback extends BaseApiCallback {
                 }
                 // This matches the failure path, but the report is built from the response and its
                 // parsed error body.
-                new c0_2(apiResponse, aEBaseResponse).c(mideLinActivity, null);
+                new ErrorDialog(apiResponse, aEBaseResponse).show(mideLinActivity, null);
                 return;
             default:
-                new c0_2(apiResponse, aEBaseResponse).c(mideLinActivity, null);
+                new ErrorDialog(apiResponse, aEBaseResponse).show(mideLinActivity, null);
                 mideLinActivity.setLoading(false);
                 return;
         }

@@ -1,6 +1,6 @@
 package profile;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -52,7 +52,7 @@ public final class ProfileCallback extends BaseApiCallback {
                 // ends so the emptied view shows.
                 fragment.bindProfile(null, null);
                 fragment.setLoading(false);
-                new c0_2(throwable).d(
+                new ErrorDialog(throwable).show(
                         fragment,
                         null,
                         true
@@ -63,7 +63,7 @@ public final class ProfileCallback extends BaseApiCallback {
                 // Settings are not rebound here, so the values and disabled settings button left
                 // by loadData remain.
                 fragment.settingsRequest = null;
-                new c0_2(throwable).d(
+                new ErrorDialog(throwable).show(
                         fragment,
                         null,
                         true
@@ -96,7 +96,7 @@ public final class ProfileCallback extends BaseApiCallback {
                 fragment.profileRequest = null;
                 fragment.bindProfile(null, null);
                 fragment.setLoading(false);
-                new c0_2(apiResponse, aBaseResponse).d(
+                new ErrorDialog(apiResponse, aBaseResponse).show(
                         fragment,
                         null,
                         true
@@ -105,7 +105,7 @@ public final class ProfileCallback extends BaseApiCallback {
             }
             default: {
                 fragment.settingsRequest = null;
-                new c0_2(apiResponse, aBaseResponse).d(
+                new ErrorDialog(apiResponse, aBaseResponse).show(
                         fragment,
                         null,
                         true

@@ -1,6 +1,6 @@
 package settings;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -33,7 +33,7 @@ public final class SettingsResponseCallback extends BaseApiCallback {
         // Mode 0 shows the failure directly. Other modes defer to the activity's callback.
         switch (mode) {
             case 0:
-                new c0_2(t).c(activity, null);
+                new ErrorDialog(t).show(activity, null);
                 break;
             default:
                 activity.callback.handleFailure(call, t);
@@ -58,7 +58,7 @@ public final class SettingsResponseCallback extends BaseApiCallback {
     public final void handleErrorBody(retrofit2.Response call, AEBaseResponse aeBaseResponse) {
         switch (mode) {
             case 0:
-                new c0_2(call, aeBaseResponse).c(activity, null);
+                new ErrorDialog(call, aeBaseResponse).show(activity, null);
                 break;
             default:
                 activity.callback.handleErrorBody(call, aeBaseResponse);

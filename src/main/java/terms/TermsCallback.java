@@ -3,7 +3,7 @@ package terms;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import app.network.BaseApiCallback;
 
@@ -28,7 +28,7 @@ public final class TermsCallback extends BaseApiCallback {
     @Override
     public void handleFailure(Call call, Throwable t) {
         stopLoading();
-        new c0_2(t).c(activity, null);
+        new ErrorDialog(t).show(activity, null);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class TermsCallback extends BaseApiCallback {
     @Override
     public void handleErrorBody(Response response, AEBaseResponse errorBody) {
         stopLoading();
-        new c0_2(response, errorBody).c(activity, null);
+        new ErrorDialog(response, errorBody).show(activity, null);
     }
 
     private void stopLoading() {

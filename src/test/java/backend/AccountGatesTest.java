@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
@@ -155,7 +155,7 @@ public class AccountGatesTest extends JobTest {
         Response<?> reply = SettingsApiHolder.getApi().getTripList().execute();
         AEBaseResponse body = new Gson().fromJson(reply.errorBody().string(), AEBaseResponse.class);
         Activity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        new c0_2(reply, body).c(host, null);
+        new ErrorDialog(reply, body).show(host, null);
         Intent gate = shadowOf(host).getNextStartedActivity();
         assertEquals(AlertMessageActivity.class.getName(), gate.getComponent().getClassName());
         assertEquals("Read me.", gate.getStringExtra(AlertMessageActivity.EXTRA_MESSAGE));

@@ -2,7 +2,7 @@ package announce.datetime;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import com.torretra.android.controller.home.pager.announce.start.pickup.AnnouncePickupActivity;
 import com.torretra.android.model.content.AEContentDisplay;
@@ -37,7 +37,7 @@ public final class SavedAnnouncesCallback extends BaseApiCallback {
             return;
         }
         fragment.setLoading(false);
-        new c0_2(t).d(fragment, null, true);
+        new ErrorDialog(t).show(fragment, null, true);
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class SavedAnnouncesCallback extends BaseApiCallback {
             return;
         }
         fragment.setLoading(false);
-        new c0_2(response, errorBody).d(fragment, null, true);
+        new ErrorDialog(response, errorBody).show(fragment, null, true);
     }
 }

@@ -3,7 +3,7 @@ package app.announce2;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import search.ui.ActionCallback;
 import retrofit2.Call;
@@ -59,7 +59,7 @@ public final class DeleteStopApiCallback extends BaseApiCallback {
                         activity.stopsAdapter.setStops(ride.getStops());
                     }
                 } else {
-                    new c0_2().c(activity, null);
+                    new ErrorDialog().show(activity, null);
                 }
                 break;
             }
@@ -89,13 +89,13 @@ public final class DeleteStopApiCallback extends BaseApiCallback {
             default: {
                 activity.showLoadingDialog(false);
                 // Non-zero types get a retry action. Type 0 only shows the error.
-                new c0_2(call, errResp).c(activity, new ActionCallback(this, 22));
+                new ErrorDialog(call, errResp).show(activity, new ActionCallback(this, 22));
                 break;
             }
             case 0: {
                 DeleteIntermediateStopActivity activity = this.activity;
                 activity.showLoadingDialog(false);
-                new c0_2(call, errResp).c(activity, null);
+                new ErrorDialog(call, errResp).show(activity, null);
             }
         }
     }
@@ -107,13 +107,13 @@ public final class DeleteStopApiCallback extends BaseApiCallback {
             default: {
                 DeleteIntermediateStopActivity activity = this.activity;
                 activity.showLoadingDialog(false);
-                new c0_2(t).c(activity, null);
+                new ErrorDialog(t).show(activity, null);
                 break;
             }
             case 0: {
                 DeleteIntermediateStopActivity activity = this.activity;
                 activity.showLoadingDialog(false);
-                new c0_2(t).c(activity, null);
+                new ErrorDialog(t).show(activity, null);
             }
         }
     }

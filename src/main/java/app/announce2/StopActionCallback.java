@@ -3,7 +3,7 @@ package app.announce2;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import app.base.BaseActivity;
 import app.binding.BookingCancelBinding;
@@ -34,7 +34,7 @@ public final class StopActionCallback implements Callback {
             case 0: {
                 DeleteIntermediateStopActivity activity = (DeleteIntermediateStopActivity) target;
                 activity.showLoadingDialog(false);
-                new c0_2(t).c(activity, null);
+                new ErrorDialog(t).show(activity, null);
                 break;
             }
             default: {
@@ -45,7 +45,7 @@ public final class StopActionCallback implements Callback {
                 }
                 // Unlike type 0, the cancel screen passes retryAction, so the error can offer a
                 // retry.
-                new c0_2(t).c(activity, activity.retryAction);
+                new ErrorDialog(t).show(activity, activity.retryAction);
             }
         }
     }

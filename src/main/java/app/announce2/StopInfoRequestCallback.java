@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -36,9 +36,9 @@ public final class StopInfoRequestCallback extends BaseApiCallback {
     @Override
     public void handleFailure(Call call, Throwable t) {
         // error
-        c0_2 exceptionParser = new c0_2(t);
+        ErrorDialog exceptionParser = new ErrorDialog(t);
         // Failures are reported without an action callback; error bodies below pass one.
-        exceptionParser.d(this.fragment, null, true);
+        exceptionParser.show(this.fragment, null, true);
     }
 
     @Override
@@ -81,9 +81,9 @@ public final class StopInfoRequestCallback extends BaseApiCallback {
     public void handleErrorBody(Response call, AEBaseResponse errorBody) {
         // error
 
-        c0_2 exceptionParser = new c0_2(call, errorBody);
+        ErrorDialog exceptionParser = new ErrorDialog(call, errorBody);
         // The error body is reported with an action bound to this callback.
         ActionCallback action = new ActionCallback(this, 21);
-        exceptionParser.d(this.fragment, action, false);
+        exceptionParser.show(this.fragment, action, false);
     }
 }

@@ -2,7 +2,7 @@ package app.announce2;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -38,8 +38,8 @@ public final class StopPointRequestCallback extends BaseApiCallback {
     @Override
     public void handleFailure(Call call, Throwable t) {
         // error
-        c0_2 exceptionParser = new c0_2(t);
-        exceptionParser.c(this.activity, null);
+        ErrorDialog exceptionParser = new ErrorDialog(t);
+        exceptionParser.show(this.activity, null);
 
         // Every outcome re-enables the fragment inputs and hides the progress, so the form is
         // usable again after any response.
@@ -82,8 +82,8 @@ public final class StopPointRequestCallback extends BaseApiCallback {
     public void handleErrorBody(Response call, AEBaseResponse errorBody) {
 
         // Error bodies are reported like failures, but parsed together with the call.
-        c0_2 exceptionParser = new c0_2(call, errorBody);
-        exceptionParser.c(this.activity, null);
+        ErrorDialog exceptionParser = new ErrorDialog(call, errorBody);
+        exceptionParser.show(this.activity, null);
 
         this.fragment.setInputsEnabled(true);
         this.activity.showProgress(false);

@@ -3,7 +3,7 @@ package app.announce3;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -94,39 +94,39 @@ public final class AnnounceRequestCallback extends BaseApiCallback
 		switch(requestType)
 		{
 	        case 0:
-	        	c0_2 announceerr = new c0_2(t);
-	        	announceerr.c(host, null);
+	        	ErrorDialog announceerr = new ErrorDialog(t);
+	        	announceerr.show(host, null);
 	        	menuItem.setActionView(null);
 	        	fragment.setInputEnabled(true);
 	        	break;
 	        case 1:
 	        	RideEditCarActivity rideeditcaractivity = (RideEditCarActivity)host;
-	        	c0_2 c0 = new c0_2(t);
-	        	c0.c(rideeditcaractivity, null);
+	        	ErrorDialog c0 = new ErrorDialog(t);
+	        	c0.show(rideeditcaractivity, null);
 	        	menuItem.setActionView(null);
 	        	EditAnnounceCarFragment eacfrag = (EditAnnounceCarFragment)fragment;
 	        	eacfrag.setInputEnabled(true);
 	        	break;
 	        case 2:
 	        	RideEditDropActivity rideeditdropactivity = (RideEditDropActivity)host;
-	        	c0_2 droperr= new c0_2(t);
-	        	droperr.c(rideeditdropactivity, null);
+	        	ErrorDialog droperr= new ErrorDialog(t);
+	        	droperr.show(rideeditdropactivity, null);
 	        	menuItem.setActionView(null);
 	        	DropPointFragment dropfrag = (DropPointFragment)fragment;
 	        	dropfrag.setInputEnabled(true);
 	        	break;
 	        case 3:
 	        	RideEditPickupActivity rideeditpickupactivity = (RideEditPickupActivity)host;
-	        	c0_2 pickuperr= new c0_2(t);
-	        	pickuperr.c(rideeditpickupactivity, null);
+	        	ErrorDialog pickuperr= new ErrorDialog(t);
+	        	pickuperr.show(rideeditpickupactivity, null);
 	        	menuItem.setActionView(null);
 	        	AnnouncePickupFragment pickupfrag = (AnnouncePickupFragment)fragment;
 	        	pickupfrag.setInputEnabled(true);
 	        	break;
 	        default:
 	        	RideEditPreferencesActivity rideeditpreferencesactivity = (RideEditPreferencesActivity)host;
-	        	c0_2 prefseerr= new c0_2(t);
-	        	prefseerr.c(rideeditpreferencesactivity, null);
+	        	ErrorDialog prefseerr= new ErrorDialog(t);
+	        	prefseerr.show(rideeditpreferencesactivity, null);
 	        	menuItem.setActionView(null);
 	        	AnnouncePreferencesFragment prefsfrag = (AnnouncePreferencesFragment)fragment;
 	        	prefsfrag.setInputEnabled(true);
@@ -179,32 +179,32 @@ public final class AnnounceRequestCallback extends BaseApiCallback
 	    switch (requestType) 
 	    {
 	        case 0:
-	        	c0_2 announceerr = new c0_2(response, res);
-	        	announceerr.c(host, null);
+	        	ErrorDialog announceerr = new ErrorDialog(response, res);
+	        	announceerr.show(host, null);
 	        	menuItem.setActionView(null);
 	        	fragment.setInputEnabled(true);
 	        	break;
 	        case 1:
-	        	 c0_2 c0 = new c0_2(response, res);
-	 	        c0.c((RideEditCarActivity)host, null);
+	        	 ErrorDialog c0 = new ErrorDialog(response, res);
+	 	        c0.show((RideEditCarActivity)host, null);
 	 	        menuItem.setActionView(null);
 	 	        ((EditAnnounceCarFragment)fragment).setInputEnabled(true);
 	            break;
 	        case 2:
-	        	c0_2 err = new c0_2(response, res);
-		        err.c((RideEditDropActivity)host, null);
+	        	ErrorDialog err = new ErrorDialog(response, res);
+		        err.show((RideEditDropActivity)host, null);
 		        menuItem.setActionView(null);
 		        ((DropPointFragment)fragment).setInputEnabled(true);
 	            break;
 	        case 3:
-	        	c0_2 cc2 = new c0_2(response, res);
-		        cc2.c((RideEditPickupActivity)host, null);
+	        	ErrorDialog cc2 = new ErrorDialog(response, res);
+		        cc2.show((RideEditPickupActivity)host, null);
 		        menuItem.setActionView(null);
 		        ((AnnouncePickupFragment)fragment).setInputEnabled(true);
 		        break;
 	        default:
-	        	c0_2 pc = new c0_2(response, res);
-		        pc.c((RideEditPreferencesActivity)host, null);
+	        	ErrorDialog pc = new ErrorDialog(response, res);
+		        pc.show((RideEditPreferencesActivity)host, null);
 		        menuItem.setActionView(null);
 		        ((AnnouncePreferencesFragment)fragment).setInputEnabled(true);
 		        break;

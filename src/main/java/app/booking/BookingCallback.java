@@ -6,7 +6,7 @@ import app.network.SettingsApiHolder;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -117,8 +117,8 @@ public final class BookingCallback extends BaseApiCallback {
                     // 364 instead requests the friends trip for the same booking id.
                     if (body.getErrors() == null || body.getErrors().getStatus() != 364) {
 
-                        c0_2 err = new c0_2(call, body);
-                        err.c(activity, activity.errorTarget);
+                        ErrorDialog err = new ErrorDialog(call, body);
+                        err.show(activity, activity.errorTarget);
 
                     } else {
 
@@ -130,7 +130,7 @@ public final class BookingCallback extends BaseApiCallback {
 
             default: // 1
                 // Kind 1 shows its errors even while the activity is finishing.
-                new c0_2(call, body).c(activity, activity.errorTarget);
+                new ErrorDialog(call, body).show(activity, activity.errorTarget);
                 break;
         }
     }
@@ -146,7 +146,7 @@ public final class BookingCallback extends BaseApiCallback {
 
                     // A cancelled call shows no error.
                     if (!call.isCanceled()) {
-                        new c0_2(error).c(activity, activity.errorTarget);
+                        new ErrorDialog(error).show(activity, activity.errorTarget);
                     } else {
                         activity.bookingCall = null;
                     }
@@ -154,7 +154,7 @@ public final class BookingCallback extends BaseApiCallback {
                 break;
 
             default: // 1
-                new c0_2(error).c(activity, activity.errorTarget);
+                new ErrorDialog(error).show(activity, activity.errorTarget);
                 break;
         }
     }

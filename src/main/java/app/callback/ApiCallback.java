@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 import androidx.biometric.BiometricPrompt;
 
 import app.announce3.AnnounceFragment;
@@ -401,27 +401,27 @@ public final class ApiCallback extends BaseApiCallback {
     public final void handleErrorBody(Response call, AEBaseResponse errorBody) {
         switch (kind) {
             case 0: {
-                final c0_2 errorHandler = new c0_2();
+                final ErrorDialog errorHandler = new ErrorDialog();
                 // The HTTP status code of the raw response.
-                errorHandler.a = call.code();
+                errorHandler.status = call.code();
                 final AEContentDisplay contentDisplay = new AEContentDisplay(errorBody);
                 // Login kinds take both title and message from the response's content under the
                 // auth.failed keys.
-                errorHandler.b = contentDisplay.getString("auth.failed title");
-                errorHandler.c = contentDisplay.getString("auth.failed");
-                errorHandler.b((AskLoginFingerprintConfigurationActivity) target, (ResultCallback) payload, false);
+                errorHandler.title = contentDisplay.getString("auth.failed title");
+                errorHandler.message = contentDisplay.getString("auth.failed");
+                errorHandler.show((AskLoginFingerprintConfigurationActivity) target, (ResultCallback) payload, false);
                 if (((AskLoginFingerprintConfigurationActivity) target).binding != null) {
                     ((AskLoginFingerprintConfigurationActivity) target).binding.progressBar.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
             case 1: {
-                final c0_2 errorHandler = new c0_2();
-                errorHandler.a = call.code();
+                final ErrorDialog errorHandler = new ErrorDialog();
+                errorHandler.status = call.code();
                 final AEContentDisplay contentDisplay = new AEContentDisplay(errorBody);
-                errorHandler.b = contentDisplay.getString("auth.failed title");
-                errorHandler.c = contentDisplay.getString("auth.failed");
-                errorHandler.d((LoginFragment) target, (ResultCallback) payload, false);
+                errorHandler.title = contentDisplay.getString("auth.failed title");
+                errorHandler.message = contentDisplay.getString("auth.failed");
+                errorHandler.show((LoginFragment) target, (ResultCallback) payload, false);
                 ((LoginFragment) target).loginInProgress = false;
                 if (((LoginFragment) target).binding != null) {
                     ((ProgressBar) ((LoginFragment) target).binding.septenary).setVisibility(View.INVISIBLE);
@@ -429,8 +429,8 @@ public final class ApiCallback extends BaseApiCallback {
                 return;
             }
             case 3:
-                new c0_2(
-                        call, errorBody).c((EditVelviVikActivity) target, null);
+                new ErrorDialog(
+                        call, errorBody).show((EditVelviVikActivity) target, null);
                 if (((VelviVikFragment) payload).binding != null) {
                     ((VelviVikFragment) payload).binding.announceField.setEnabled(true);
                 }
@@ -440,14 +440,14 @@ public final class ApiCallback extends BaseApiCallback {
                 }
                 return;
             case 2: {
-                final c0_2 errorHandler = new c0_2();
-                errorHandler.a = call.code();
+                final ErrorDialog errorHandler = new ErrorDialog();
+                errorHandler.status = call.code();
                 final AEContentDisplay contentDisplay = new AEContentDisplay(errorBody);
                 // Kinds 2, 4 and 5 use the local error title and only take the message from the
                 // response.
-                errorHandler.b = ((StudentPromotionActivity) target).getString(R.string.dialog_error_title);
-                errorHandler.c = contentDisplay.getErrorMessage();
-                errorHandler.b((StudentPromotionActivity) target, (ResultCallback) payload, false);
+                errorHandler.title = ((StudentPromotionActivity) target).getString(R.string.dialog_error_title);
+                errorHandler.message = contentDisplay.getErrorMessage();
+                errorHandler.show((StudentPromotionActivity) target, (ResultCallback) payload, false);
                 ((StudentPromotionActivity) target).loading = false;
                 if (((StudentPromotionActivity) target).binding != null) {
                     ((StudentPromotionActivity) target).binding.r.setVisibility(View.INVISIBLE);
@@ -455,22 +455,22 @@ public final class ApiCallback extends BaseApiCallback {
                 return;
             }
             case 4: {
-                final c0_2 errorHandler = new c0_2();
-                errorHandler.a = call.code();
+                final ErrorDialog errorHandler = new ErrorDialog();
+                errorHandler.status = call.code();
                 final AEContentDisplay contentDisplay = new AEContentDisplay(errorBody);
-                errorHandler.b = ((PhoneValidationActivity) target).getString(R.string.dialog_error_title);
-                errorHandler.c = contentDisplay.getErrorMessage();
-                errorHandler.b((PhoneValidationActivity) target, (ResultCallback) payload, false);
+                errorHandler.title = ((PhoneValidationActivity) target).getString(R.string.dialog_error_title);
+                errorHandler.message = contentDisplay.getErrorMessage();
+                errorHandler.show((PhoneValidationActivity) target, (ResultCallback) payload, false);
                 ((PhoneValidationActivity) target).stopLoading();
                 return;
             }
             case 5: {
-                final c0_2 errorHandler = new c0_2();
-                errorHandler.a = call.code();
+                final ErrorDialog errorHandler = new ErrorDialog();
+                errorHandler.status = call.code();
                 final AEContentDisplay contentDisplay = new AEContentDisplay(errorBody);
-                errorHandler.b = ((PhoneValidationRetryActivity) target).getString(R.string.dialog_error_title);
-                errorHandler.c = contentDisplay.getErrorMessage();
-                errorHandler.b((PhoneValidationRetryActivity) target, (ResultCallback) payload, false);
+                errorHandler.title = ((PhoneValidationRetryActivity) target).getString(R.string.dialog_error_title);
+                errorHandler.message = contentDisplay.getErrorMessage();
+                errorHandler.show((PhoneValidationRetryActivity) target, (ResultCallback) payload, false);
                 ((PhoneValidationRetryActivity) target).loading = false;
                 if (((PhoneValidationRetryActivity) target).binding != null) {
                     ((PhoneValidationRetryActivity) target).binding.progressBar.setVisibility(View.INVISIBLE);
@@ -478,20 +478,20 @@ public final class ApiCallback extends BaseApiCallback {
                 return;
             }
             case 6:
-                new c0_2(call, errorBody)
-                        .c((BaseAnnounceActivity) target, null);
+                new ErrorDialog(call, errorBody)
+                        .show((BaseAnnounceActivity) target, null);
                 ((AnnounceFragment) payload).setInputEnabled(true);
                 ((BaseAnnounceActivity) target).setProgressVisible(false);
                 return;
             case 7: {
-                c0_2 errorHandler = new c0_2(call, errorBody);
+                ErrorDialog errorHandler = new ErrorDialog(call, errorBody);
                 // Kinds 7 and 11 hand over the fragment's own callback, not the payload, which for
                 // these kinds holds the selected car.
-                errorHandler.d(((AnnounceCarFragment) target), ((AnnounceCarFragment) target).callback, true);
+                errorHandler.show(((AnnounceCarFragment) target), ((AnnounceCarFragment) target).callback, true);
                 return;
             }
             case 8:
-                new c0_2(call, errorBody).c((AnnouncePassengerMessageActivity) target, null);
+                new ErrorDialog(call, errorBody).show((AnnouncePassengerMessageActivity) target, null);
                 ((MenuItem) payload).setActionView(null);
                 return;
             case 9: {
@@ -505,20 +505,20 @@ public final class ApiCallback extends BaseApiCallback {
                         ((BookingActivity) target).binding.loadingView.setVisibility(View.GONE);
                     }
 
-                    new c0_2(call, errorBody)
-                            .c(((BookingActivity) target),
+                    new ErrorDialog(call, errorBody)
+                            .show(((BookingActivity) target),
                                     ((BookingActivity) target).callback);
                 }
                 return;
             }
             case 11: {
-                final c0_2 errorHandler = new c0_2(call, errorBody);
+                final ErrorDialog errorHandler = new ErrorDialog(call, errorBody);
 
-                errorHandler.d(((EditAnnounceCarFragment) target), ((EditAnnounceCarFragment) target).callback, true);
+                errorHandler.show(((EditAnnounceCarFragment) target), ((EditAnnounceCarFragment) target).callback, true);
                 return;
             }
             default:
-                new c0_2(call, errorBody).c((RideEditMessageActivity) target, null);
+                new ErrorDialog(call, errorBody).show((RideEditMessageActivity) target, null);
                 ((MenuItem) payload).setActionView(null);
         }
     }
@@ -543,7 +543,7 @@ public final class ApiCallback extends BaseApiCallback {
                 if (call.isCanceled()) {
                     ((ResultCallback) payload).onCanceled();
                 } else {
-                    new c0_2(t).d((LoginFragment) target, (ResultCallback) payload, true);
+                    new ErrorDialog(t).show((LoginFragment) target, (ResultCallback) payload, true);
                 }
                 ((LoginFragment) target).loginInProgress = false;
                 if (((LoginFragment) target).binding != null) {
@@ -555,7 +555,7 @@ public final class ApiCallback extends BaseApiCallback {
                 if (call.isCanceled()) {
                     ((ResultCallback) payload).onCanceled();
                 } else {
-                    new c0_2(t).c((StudentPromotionActivity) target, (ResultCallback) payload);
+                    new ErrorDialog(t).show((StudentPromotionActivity) target, (ResultCallback) payload);
                 }
                 ((StudentPromotionActivity) target).loading = false;
                 if (((StudentPromotionActivity) target).binding != null) {
@@ -567,7 +567,7 @@ public final class ApiCallback extends BaseApiCallback {
                 if (call.isCanceled()) {
                     ((ResultCallback) payload).onCanceled();
                 } else {
-                    new c0_2(t).c((PhoneValidationActivity) target, (ResultCallback) payload);
+                    new ErrorDialog(t).show((PhoneValidationActivity) target, (ResultCallback) payload);
                 }
                 ((PhoneValidationActivity) target).stopLoading();
                 return;
@@ -576,7 +576,7 @@ public final class ApiCallback extends BaseApiCallback {
                 if (call.isCanceled()) {
                     ((ResultCallback) payload).onCanceled();
                 } else {
-                    new c0_2(t).c((PhoneValidationRetryActivity) target, (ResultCallback) payload);
+                    new ErrorDialog(t).show((PhoneValidationRetryActivity) target, (ResultCallback) payload);
                 }
                 ((PhoneValidationRetryActivity) target).loading = false;
                 if (((PhoneValidationRetryActivity) target).binding != null) {
@@ -585,7 +585,7 @@ public final class ApiCallback extends BaseApiCallback {
                 return;
             }
             case 3: {
-                new c0_2(t).c((EditVelviVikActivity) target, null);
+                new ErrorDialog(t).show((EditVelviVikActivity) target, null);
                 if (((VelviVikFragment) payload).binding != null) {
                     ((VelviVikFragment) payload).binding.announceField.setEnabled(true);
                 }
@@ -596,17 +596,17 @@ public final class ApiCallback extends BaseApiCallback {
                 return;
             }
             case 6: {
-                new c0_2(t).c((BaseAnnounceActivity) target, null);
+                new ErrorDialog(t).show((BaseAnnounceActivity) target, null);
                 ((AnnounceFragment) payload).setInputEnabled(true);
                 ((BaseAnnounceActivity) target).setProgressVisible(false);
                 return;
             }
             case 7: {
-                new c0_2(t).d(((AnnounceCarFragment) target), ((AnnounceCarFragment) target).callback, true);
+                new ErrorDialog(t).show(((AnnounceCarFragment) target), ((AnnounceCarFragment) target).callback, true);
                 return;
             }
             case 8: {
-                new c0_2(t).c((AnnouncePassengerMessageActivity) target, null);
+                new ErrorDialog(t).show((AnnouncePassengerMessageActivity) target, null);
                 ((MenuItem) payload).setActionView(null);
                 return;
             }
@@ -621,19 +621,19 @@ public final class ApiCallback extends BaseApiCallback {
                     }
                     // A cancelled booking check hides the loader but shows no error.
                     if (!call.isCanceled()) {
-                        new c0_2(t)
-                                .c(((BookingActivity) target),
+                        new ErrorDialog(t)
+                                .show(((BookingActivity) target),
                                         ((BookingActivity) target).callback);
                     }
                 }
                 return;
             }
             case 11:
-                final c0_2 errorHandler = new c0_2(t);
-                errorHandler.d(((EditAnnounceCarFragment) target), ((EditAnnounceCarFragment) target).callback, true);
+                final ErrorDialog errorHandler = new ErrorDialog(t);
+                errorHandler.show(((EditAnnounceCarFragment) target), ((EditAnnounceCarFragment) target).callback, true);
                 return;
             default:
-                new c0_2(t).c((RideEditMessageActivity) target, null);
+                new ErrorDialog(t).show((RideEditMessageActivity) target, null);
                 ((MenuItem) payload).setActionView(null);
         }
     }

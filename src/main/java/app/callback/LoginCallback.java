@@ -2,7 +2,7 @@ package app.callback;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -47,7 +47,7 @@ public final class LoginCallback extends BaseApiCallback {
 					callback.onCallCanceled();
 				} else {
 
-					(new c0_2(t)).d(owner, callback, true);
+					(new ErrorDialog(t)).show(owner, callback, true);
 
 				}
 
@@ -59,7 +59,7 @@ public final class LoginCallback extends BaseApiCallback {
 					callback.onCallCanceled();
 				} else {
 
-					(new c0_2(t)).d(owner, callback, true);
+					(new ErrorDialog(t)).show(owner, callback, true);
 
 				}
 
@@ -119,31 +119,31 @@ public final class LoginCallback extends BaseApiCallback {
 			case 0: {
 				// Kind 0 shows the server's error message under a generic title. Kind 1 shows
 				// fixed "auth.failed" strings instead. Both carry the HTTP status code.
-				final c0_2 result = new c0_2();
+				final ErrorDialog result = new ErrorDialog();
 
-				result.a = response.code();
+				result.status = response.code();
 
 				final AEContentDisplay content = new AEContentDisplay(errorBody);
 
-				result.b = owner.getString(R.string.dialog_error_title);
-				result.c = content.getErrorMessage();
+				result.title = owner.getString(R.string.dialog_error_title);
+				result.message = content.getErrorMessage();
 
-				result.d(owner,callback,false);
+				result.show(owner,callback,false);
 
 				RegisterFragment.hideProgress(owner);
 				return;
 			}
 			default: {
-				final c0_2 result = new c0_2();
+				final ErrorDialog result = new ErrorDialog();
 
-				result.a = response.code();
+				result.status = response.code();
 
 				final AEContentDisplay content = new AEContentDisplay(errorBody);
 
-				result.b = content.getString("auth.failed title");
-				result.c = content.getString("auth.failed");
+				result.title = content.getString("auth.failed title");
+				result.message = content.getString("auth.failed");
 
-				result.d(owner,callback,false);
+				result.show(owner,callback,false);
 
 				RegisterFragment.hideProgress(owner);
 				return;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 import androidx.appcompat.widget.SixViewBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,22 +117,22 @@ public final class TaskCallback extends BaseApiCallback {
                 // Loading is turned off before the error is handed over, so the screen is idle
                 // while the error is shown.
                 forgotPasswordActivity.setLoading(false);
-                new c0_2(th).c(forgotPasswordActivity, null);
+                new ErrorDialog(th).show(forgotPasswordActivity, null);
                 return;
             case 1:
                 AlertMessageActivity alertMessageActivity = (AlertMessageActivity) onloadit;
                 AlertMessageActivity.hideLoading(alertMessageActivity);
-                new c0_2(th).c(alertMessageActivity, null);
+                new ErrorDialog(th).show(alertMessageActivity, null);
                 return;
             case 2:
                 CommitmentActivity commitmentActivity = (CommitmentActivity) onloadit;
                 CommitmentActivity.hideLoading(commitmentActivity);
-                new c0_2(th).c(commitmentActivity, null);
+                new ErrorDialog(th).show(commitmentActivity, null);
                 return;
             case 3:
                 FriendsActivity friendsActivity = (FriendsActivity) onloadit;
                 FriendsActivity.hideLoading(friendsActivity);
-                new c0_2(th).c(friendsActivity, null);
+                new ErrorDialog(th).show(friendsActivity, null);
                 return;
             case 4:
                 VelviVikPointActivity velviVikPointActivity = (VelviVikPointActivity) onloadit;
@@ -140,19 +140,19 @@ public final class TaskCallback extends BaseApiCallback {
                 if (stopCardBinding != null) {
                     ((FrameLayout) stopCardBinding.creditsSeparator).setVisibility(8);
                 }
-                new c0_2(th).c(velviVikPointActivity, null);
+                new ErrorDialog(th).show(velviVikPointActivity, null);
                 return;
             case 5:
                 TransnationalActivity transnationalActivity = (TransnationalActivity) onloadit;
                 TransnationalActivity.hideLoading(transnationalActivity);
-                new c0_2(th).c(transnationalActivity, null);
+                new ErrorDialog(th).show(transnationalActivity, null);
                 return;
             case 6:
-                c0_2 announceErrorHandler = new c0_2(th);
+                ErrorDialog announceErrorHandler = new ErrorDialog(th);
                 BaseAnnounceActivity baseAnnounceActivity = (BaseAnnounceActivity) onloadit;
                 // Type 6 is the only type that passes the screen's lifecycleObserver instead of
                 // null. The same holds in handleErrorBody.
-                announceErrorHandler.c(baseAnnounceActivity, baseAnnounceActivity.lifecycleObserver);
+                announceErrorHandler.show(baseAnnounceActivity, baseAnnounceActivity.lifecycleObserver);
                 return;
             case 7:
                 AddCarTask addCarTask = (AddCarTask) onloadit;
@@ -162,10 +162,10 @@ public final class TaskCallback extends BaseApiCallback {
                     // error is reported in either case.
                     AddCarActivity.setButtonLoading(addCarLayout.submitButton, false);
                 }
-                new c0_2(th).c(addCarTask.activity, null);
+                new ErrorDialog(th).show(addCarTask.activity, null);
                 return;
             case 8:
-                new c0_2(th).c((AnnouncePreferencesActivity) onloadit, null);
+                new ErrorDialog(th).show((AnnouncePreferencesActivity) onloadit, null);
                 return;
             case 9:
                 AEViewProgressContainer progressContainer = ((DriveLicenseResponseHandler) onloadit).activity.binding.progressContainer;
@@ -177,7 +177,7 @@ public final class TaskCallback extends BaseApiCallback {
             case 10:
                 SearchAddNewPlaceDetailActivity searchAddNewPlaceDetailActivity = (SearchAddNewPlaceDetailActivity) onloadit;
                 ((AEViewProgressContainer) searchAddNewPlaceDetailActivity.binding.progressContainer).setIsLoading(false);
-                new c0_2(th).c(searchAddNewPlaceDetailActivity, null);
+                new ErrorDialog(th).show(searchAddNewPlaceDetailActivity, null);
                 return;
             case 11:
                 int pickupCode = PickupSearchFragment.DEFAULT_CODE;
@@ -189,28 +189,28 @@ public final class TaskCallback extends BaseApiCallback {
             case 13:
                 UsualAnnounceTimeActivity usualAnnounceTimeActivity = (UsualAnnounceTimeActivity) onloadit;
                 ((AEViewProgressContainer) usualAnnounceTimeActivity.binding.loadingContainer).setIsLoading(false);
-                new c0_2(th).c(usualAnnounceTimeActivity, null);
+                new ErrorDialog(th).show(usualAnnounceTimeActivity, null);
                 return;
             case 14:
                 return;
             case 15:
-                c0_2 addPricesErrorHandler = new c0_2(th);
+                ErrorDialog addPricesErrorHandler = new ErrorDialog(th);
                 AnnounceAddIntermediateStopPricesActivity announceAddIntermediateStopPricesActivity = (AnnounceAddIntermediateStopPricesActivity) onloadit;
                 // Types 15-17, 22 and 23 hand over the error first and clear loading after it. The
                 // other types clear loading first.
-                addPricesErrorHandler.c(announceAddIntermediateStopPricesActivity, null);
+                addPricesErrorHandler.show(announceAddIntermediateStopPricesActivity, null);
                 announceAddIntermediateStopPricesActivity.setLoading(false);
                 return;
             case 16:
-                c0_2 editPricesErrorHandler = new c0_2(th);
+                ErrorDialog editPricesErrorHandler = new ErrorDialog(th);
                 AnnounceEditIntermediateStopPricesActivity announceEditIntermediateStopPricesActivity = (AnnounceEditIntermediateStopPricesActivity) onloadit;
-                editPricesErrorHandler.c(announceEditIntermediateStopPricesActivity, null);
+                editPricesErrorHandler.show(announceEditIntermediateStopPricesActivity, null);
                 announceEditIntermediateStopPricesActivity.setLoading(false);
                 return;
             case 17:
-                c0_2 editStopErrorHandler = new c0_2(th);
+                ErrorDialog editStopErrorHandler = new ErrorDialog(th);
                 AnnounceEditIntermediateStopActivity announceEditIntermediateStopActivity = (AnnounceEditIntermediateStopActivity) onloadit;
-                editStopErrorHandler.c(announceEditIntermediateStopActivity, null);
+                editStopErrorHandler.show(announceEditIntermediateStopActivity, null);
                 announceEditIntermediateStopActivity.setLoading(false);
                 return;
             case 18:
@@ -220,40 +220,40 @@ public final class TaskCallback extends BaseApiCallback {
                 }
                 cartFragment.hideLoading();
                 cartFragment.request = null;
-                new c0_2(th).d(cartFragment, null, true);
+                new ErrorDialog(th).show(cartFragment, null, true);
                 return;
             case 19:
                 BookingCreditsActivity bookingCreditsActivity = (BookingCreditsActivity) onloadit;
                 bookingCreditsActivity.showLoadingDialog(Boolean.FALSE);
                 // Type 19 passes the application context, not the activity, to the error handler.
-                new c0_2(th).b(bookingCreditsActivity.getApplicationContext(), null, true);
+                new ErrorDialog(th).show(bookingCreditsActivity.getApplicationContext(), null, true);
                 return;
             case 20:
                 BaseActivity baseActivity = (BookingAddReservationActivity) onloadit;
                 baseActivity.showLoadingDialog(Boolean.FALSE);
-                new c0_2(th).c(baseActivity, null);
+                new ErrorDialog(th).show(baseActivity, null);
                 return;
             case 21:
                 BaseActivity baseActivity2 = (EvalThankYouActivity) onloadit;
                 baseActivity2.showLoadingDialog(Boolean.FALSE);
-                new c0_2(th).c(baseActivity2, null);
+                new ErrorDialog(th).show(baseActivity2, null);
                 return;
             case 22:
-                c0_2 rideAddPricesErrorHandler = new c0_2(th);
+                ErrorDialog rideAddPricesErrorHandler = new ErrorDialog(th);
                 RideAddIntermediateStopPricesActivity rideAddIntermediateStopPricesActivity = (RideAddIntermediateStopPricesActivity) onloadit;
-                rideAddPricesErrorHandler.c(rideAddIntermediateStopPricesActivity, null);
+                rideAddPricesErrorHandler.show(rideAddIntermediateStopPricesActivity, null);
                 rideAddIntermediateStopPricesActivity.setLoading(false);
                 return;
             case 23:
-                c0_2 rideEditPricesErrorHandler = new c0_2(th);
+                ErrorDialog rideEditPricesErrorHandler = new ErrorDialog(th);
                 RideEditIntermediateStopPricesActivity rideEditIntermediateStopPricesActivity = (RideEditIntermediateStopPricesActivity) onloadit;
-                rideEditPricesErrorHandler.c(rideEditIntermediateStopPricesActivity, null);
+                rideEditPricesErrorHandler.show(rideEditIntermediateStopPricesActivity, null);
                 rideEditIntermediateStopPricesActivity.setLoading(false);
                 return;
             default:
                 // Any type not listed falls back to SearchFragment, and the fragment's activity is
                 // passed.
-                new c0_2(th).b(((SearchFragment) onloadit).getActivity(), null, true);
+                new ErrorDialog(th).show(((SearchFragment) onloadit).getActivity(), null, true);
                 return;
         }
     }
@@ -359,22 +359,22 @@ public final class TaskCallback extends BaseApiCallback {
                 ForgotPasswordActivity forgotPasswordActivity = (ForgotPasswordActivity) onloadit;
                 int forgotCode = ForgotPasswordActivity.DEFAULT_CODE;
                 forgotPasswordActivity.setLoading(false);
-                new c0_2(call, response).c(forgotPasswordActivity, null);
+                new ErrorDialog(call, response).show(forgotPasswordActivity, null);
                 return;
             case 1:
                 AlertMessageActivity alertMessageActivity = (AlertMessageActivity) onloadit;
                 AlertMessageActivity.hideLoading(alertMessageActivity);
-                new c0_2(call, response).c(alertMessageActivity, null);
+                new ErrorDialog(call, response).show(alertMessageActivity, null);
                 return;
             case 2:
                 CommitmentActivity commitmentActivity = (CommitmentActivity) onloadit;
                 CommitmentActivity.hideLoading(commitmentActivity);
-                new c0_2(call, response).c(commitmentActivity, null);
+                new ErrorDialog(call, response).show(commitmentActivity, null);
                 return;
             case 3:
                 FriendsActivity friendsActivity = (FriendsActivity) onloadit;
                 FriendsActivity.hideLoading(friendsActivity);
-                new c0_2(call, response).c(friendsActivity, null);
+                new ErrorDialog(call, response).show(friendsActivity, null);
                 return;
             case 4:
                 VelviVikPointActivity velviVikPointActivity = (VelviVikPointActivity) onloadit;
@@ -382,17 +382,17 @@ public final class TaskCallback extends BaseApiCallback {
                 if (stopCardBinding != null) {
                     ((FrameLayout) stopCardBinding.creditsSeparator).setVisibility(8);
                 }
-                new c0_2(call, response).c(velviVikPointActivity, null);
+                new ErrorDialog(call, response).show(velviVikPointActivity, null);
                 return;
             case 5:
                 TransnationalActivity transnationalActivity = (TransnationalActivity) onloadit;
                 TransnationalActivity.hideLoading(transnationalActivity);
-                new c0_2(call, response).c(transnationalActivity, null);
+                new ErrorDialog(call, response).show(transnationalActivity, null);
                 return;
             case 6:
-                c0_2 announceErrorHandler = new c0_2(call, response);
+                ErrorDialog announceErrorHandler = new ErrorDialog(call, response);
                 BaseAnnounceActivity baseAnnounceActivity = (BaseAnnounceActivity) onloadit;
-                announceErrorHandler.c(baseAnnounceActivity, baseAnnounceActivity.lifecycleObserver);
+                announceErrorHandler.show(baseAnnounceActivity, baseAnnounceActivity.lifecycleObserver);
                 return;
             case 7:
                 AddCarTask addCarTask = (AddCarTask) onloadit;
@@ -400,7 +400,7 @@ public final class TaskCallback extends BaseApiCallback {
                 if (addCarLayout != null) {
                     AddCarActivity.setButtonLoading(addCarLayout.submitButton, false);
                 }
-                new c0_2(call, response).c(addCarTask.activity, null);
+                new ErrorDialog(call, response).show(addCarTask.activity, null);
                 return;
             case 8:
                 AnnouncePreferencesActivity announcePreferencesActivity = (AnnouncePreferencesActivity) onloadit;
@@ -418,7 +418,7 @@ public final class TaskCallback extends BaseApiCallback {
             case 10:
                 SearchAddNewPlaceDetailActivity searchAddNewPlaceDetailActivity = (SearchAddNewPlaceDetailActivity) onloadit;
                 ((AEViewProgressContainer) searchAddNewPlaceDetailActivity.binding.progressContainer).setIsLoading(false);
-                new c0_2(call, response).c(searchAddNewPlaceDetailActivity, null);
+                new ErrorDialog(call, response).show(searchAddNewPlaceDetailActivity, null);
                 return;
             case 11:
                 int pickupCode = PickupSearchFragment.DEFAULT_CODE;
@@ -430,26 +430,26 @@ public final class TaskCallback extends BaseApiCallback {
             case 13:
                 UsualAnnounceTimeActivity usualAnnounceTimeActivity = (UsualAnnounceTimeActivity) onloadit;
                 ((AEViewProgressContainer) usualAnnounceTimeActivity.binding.loadingContainer).setIsLoading(false);
-                new c0_2(call, response).c(usualAnnounceTimeActivity, null);
+                new ErrorDialog(call, response).show(usualAnnounceTimeActivity, null);
                 return;
             case 14:
                 return;
             case 15:
-                c0_2 addPricesErrorHandler = new c0_2(call, response);
+                ErrorDialog addPricesErrorHandler = new ErrorDialog(call, response);
                 AnnounceAddIntermediateStopPricesActivity announceAddIntermediateStopPricesActivity = (AnnounceAddIntermediateStopPricesActivity) onloadit;
-                addPricesErrorHandler.c(announceAddIntermediateStopPricesActivity, null);
+                addPricesErrorHandler.show(announceAddIntermediateStopPricesActivity, null);
                 announceAddIntermediateStopPricesActivity.setLoading(false);
                 return;
             case 16:
-                c0_2 editPricesErrorHandler = new c0_2(call, response);
+                ErrorDialog editPricesErrorHandler = new ErrorDialog(call, response);
                 AnnounceEditIntermediateStopPricesActivity announceEditIntermediateStopPricesActivity = (AnnounceEditIntermediateStopPricesActivity) onloadit;
-                editPricesErrorHandler.c(announceEditIntermediateStopPricesActivity, null);
+                editPricesErrorHandler.show(announceEditIntermediateStopPricesActivity, null);
                 announceEditIntermediateStopPricesActivity.setLoading(false);
                 return;
             case 17:
-                c0_2 editStopErrorHandler = new c0_2(call, response);
+                ErrorDialog editStopErrorHandler = new ErrorDialog(call, response);
                 AnnounceEditIntermediateStopActivity announceEditIntermediateStopActivity = (AnnounceEditIntermediateStopActivity) onloadit;
-                editStopErrorHandler.c(announceEditIntermediateStopActivity, null);
+                editStopErrorHandler.show(announceEditIntermediateStopActivity, null);
                 announceEditIntermediateStopActivity.setLoading(false);
                 return;
             case 18:
@@ -461,37 +461,37 @@ public final class TaskCallback extends BaseApiCallback {
                 cartFragment.request = null;
                 // These two strings are the content keys for the title and the message.
                 // handleFailure passes neither.
-                new c0_2(call, response, "payment.failed title", "payment.failed").d(cartFragment, null, true);
+                new ErrorDialog(call, response, "payment.failed title", "payment.failed").show(cartFragment, null, true);
                 return;
             case 19:
                 BookingCreditsActivity bookingCreditsActivity = (BookingCreditsActivity) onloadit;
                 bookingCreditsActivity.showLoadingDialog(Boolean.FALSE);
-                new c0_2(call, response).b(bookingCreditsActivity.getApplicationContext(), null, true);
+                new ErrorDialog(call, response).show(bookingCreditsActivity.getApplicationContext(), null, true);
                 return;
             case 20:
                 BaseActivity baseActivity = (BookingAddReservationActivity) onloadit;
                 baseActivity.showLoadingDialog(Boolean.FALSE);
-                new c0_2(call, response).c(baseActivity, null);
+                new ErrorDialog(call, response).show(baseActivity, null);
                 return;
             case 21:
                 BaseActivity baseActivity2 = (EvalThankYouActivity) onloadit;
                 baseActivity2.showLoadingDialog(Boolean.FALSE);
-                new c0_2(call, response).c(baseActivity2, null);
+                new ErrorDialog(call, response).show(baseActivity2, null);
                 return;
             case 22:
-                c0_2 rideAddPricesErrorHandler = new c0_2(call, response);
+                ErrorDialog rideAddPricesErrorHandler = new ErrorDialog(call, response);
                 RideAddIntermediateStopPricesActivity rideAddIntermediateStopPricesActivity = (RideAddIntermediateStopPricesActivity) onloadit;
-                rideAddPricesErrorHandler.c(rideAddIntermediateStopPricesActivity, null);
+                rideAddPricesErrorHandler.show(rideAddIntermediateStopPricesActivity, null);
                 rideAddIntermediateStopPricesActivity.setLoading(false);
                 return;
             case 23:
-                c0_2 rideEditPricesErrorHandler = new c0_2(call, response);
+                ErrorDialog rideEditPricesErrorHandler = new ErrorDialog(call, response);
                 RideEditIntermediateStopPricesActivity rideEditIntermediateStopPricesActivity = (RideEditIntermediateStopPricesActivity) onloadit;
-                rideEditPricesErrorHandler.c(rideEditIntermediateStopPricesActivity, null);
+                rideEditPricesErrorHandler.show(rideEditIntermediateStopPricesActivity, null);
                 rideEditIntermediateStopPricesActivity.setLoading(false);
                 return;
             default:
-                new c0_2(call, response).b(((SearchFragment) onloadit).getActivity(), null, true);
+                new ErrorDialog(call, response).show(((SearchFragment) onloadit).getActivity(), null, true);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import app.network.BaseApiCallback;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import com.torretra.android.controller.home.filters.missinginfo.MissingInfoActivity;
 import com.torretra.android.controller.home.filters.missinginfo.PhoneValidationActivity;
@@ -44,10 +44,10 @@ public final class MissingInfoResponseCallback extends BaseApiCallback {
             case 0:
                 // Load failures get the activity's retry listener; update failures get none and
                 // also end the loading state.
-                new c0_2(throwable).c(activity, activity.retryListener);
+                new ErrorDialog(throwable).show(activity, activity.retryListener);
                 break;
             default:
-                new c0_2(throwable).c(activity, null);
+                new ErrorDialog(throwable).show(activity, null);
                 activity.setLoading(false);
                 break;
         }
@@ -73,7 +73,7 @@ public final class MissingInfoResponseCallback extends BaseApiCallback {
 
         switch(mode) {
             case 0:
-                new c0_2(httpResponse, response).c(activity, activity.retryListener);
+                new ErrorDialog(httpResponse, response).show(activity, activity.retryListener);
                 break;
             default:
                 // Loading ends before either outcome, so the screen is never left in the loading
@@ -83,7 +83,7 @@ public final class MissingInfoResponseCallback extends BaseApiCallback {
                 if (httpResponse.code() == 372) {
                     activity.finish();
                 } else {
-                    new c0_2(httpResponse, response).c(activity, null);
+                    new ErrorDialog(httpResponse, response).show(activity, null);
                 }
                 break;
         }

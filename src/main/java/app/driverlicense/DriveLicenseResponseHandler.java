@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.network.BaseApiCallback;
 import app.network.SettingsApiHolder;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -33,7 +33,7 @@ public final class DriveLicenseResponseHandler extends BaseApiCallback
 
 	/**
 	 * Action 0 is the license submit. Only it has a loading state to clear before the error goes
-	 * to c0_2.
+	 * to ErrorDialog.
 	 */
 	@Override
 	public void handleFailure(Call apiCall, Throwable throwable)
@@ -42,10 +42,10 @@ public final class DriveLicenseResponseHandler extends BaseApiCallback
 		{
 			case 0:
 				activity.binding.submitProgress.setIsLoading(false);
-				new c0_2(throwable).c(activity, null);
+				new ErrorDialog(throwable).show(activity, null);
 				return;
 			default:
-				new c0_2(throwable).c(activity, null);
+				new ErrorDialog(throwable).show(activity, null);
 				return;
 		}
 	}
@@ -73,10 +73,10 @@ public final class DriveLicenseResponseHandler extends BaseApiCallback
 		{
 			case 0:
 				activity.binding.submitProgress.setIsLoading(false);
-				new c0_2(apiResponse, baseResponse).c(activity, null);
+				new ErrorDialog(apiResponse, baseResponse).show(activity, null);
 				return;
 			default:
-				new c0_2(apiResponse, baseResponse).c(activity, null);
+				new ErrorDialog(apiResponse, baseResponse).show(activity, null);
 				return;
 		}
 	}

@@ -3,7 +3,7 @@ package app.prisarel;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import app.network.BaseApiCallback;
 
@@ -82,7 +82,7 @@ public final class PrisaRelCallback extends BaseApiCallback
                 this.fragment.creditsCall = null;
                 ((LinearLayout)this.fragment.binding.creditsLayout).setVisibility(4);
                 this.fragment.setRefreshing(false);
-                new c0_2(apiResponse, aeBaseResponse).d(this.fragment, null, true);
+                new ErrorDialog(apiResponse, aeBaseResponse).show(this.fragment, null, true);
                 break;
             }
             case 0: {
@@ -108,7 +108,7 @@ public final class PrisaRelCallback extends BaseApiCallback
                 this.fragment.creditsCall = null;
                 ((LinearLayout)this.fragment.binding.creditsLayout).setVisibility(4);
                 this.fragment.setRefreshing(false);
-                new c0_2(throwable).d(this.fragment, null, true);
+                new ErrorDialog(throwable).show(this.fragment, null, true);
                 break;
             }
             case 0: {

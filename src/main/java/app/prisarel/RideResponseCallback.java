@@ -1,6 +1,6 @@
 package app.prisarel;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -55,14 +55,14 @@ public final class RideResponseCallback extends BaseApiCallback {
                 if (error.getErrors() != null) {
                     int code = error.getErrors().getStatus();
                     // For the listed status codes, refreshing isn't stopped and the shown data
-                    // isn't replaced. The c0_2 handling below and fetchDepartures still run for
+                    // isn't replaced. The ErrorDialog handling below and fetchDepartures still run for
                     // every error.
                     if (code != 360 && code != 364 && code != 365 && code != 367 && code != 368 && code != 366 && code != 369 && code != 371 && code != 374) {
                         frag.setRefreshing(false);
                         frag.showData(null, new AEContentDisplay(error));
                     }
                 }
-                new c0_2(call, error).d(frag, null, true);
+                new ErrorDialog(call, error).show(frag, null, true);
                 PrisaRelFragment.fetchDepartures(frag);
                 return;
             }
@@ -71,14 +71,14 @@ public final class RideResponseCallback extends BaseApiCallback {
                 if (!a.isFinishing()) {
                     int code = error.getErrors() != null ? error.getErrors().getStatus() : -1;
                     // Status 390 triggers a ride reload kept in rideCall. Every other status goes
-                    // to the c0_2 handler with a RideHolderFinisher.
+                    // to the ErrorDialog handler with a RideHolderFinisher.
                     if (code == 390) {
                         int state = RideActivity.DEFAULT_STATE;
                         Call call2 = SettingsApiHolder.getApi().getRideDetails(a.rideId);
                         a.rideCall = call2;
                         call2.enqueue(new RideCallback(a, 1));
                     } else {
-                        new c0_2(call, error).c(a, new RideHolderFinisher(this, 1));
+                        new ErrorDialog(call, error).show(a, new RideHolderFinisher(this, 1));
                     }
                     // Loading is cleared on both paths, and never for a finishing activity.
                     a.setLoading(Boolean.FALSE);
@@ -153,14 +153,14 @@ public final class RideResponseCallback extends BaseApiCallback {
                 frag.setRefreshing(false);
                 // A network failure clears the list with no content display.
                 frag.showData(null, null);
-                new c0_2(t).d(frag, null, true);
+                new ErrorDialog(t).show(frag, null, true);
                 PrisaRelFragment.fetchDepartures(frag);
                 return;
             }
             default: {
                 RideActivity a = (RideActivity) target;
                 if (!a.isFinishing()) {
-                    new c0_2(t).c(a, new RideHolderFinisher(this, 0));
+                    new ErrorDialog(t).show(a, new RideHolderFinisher(this, 0));
                     a.setLoading(Boolean.FALSE);
                 }
                 return;

@@ -6,7 +6,7 @@ import app.network.SettingsApiHolder;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -32,7 +32,7 @@ public final class VerifyPhoneCallback extends BaseApiCallback {
 
     /**
      * On failure, send actions stop send progress and report a send failure. Other actions stop
-     * validate progress and pass the throwable to c0_2.
+     * validate progress and pass the throwable to ErrorDialog.
      */
     @Override
     public final void handleFailure(Call apicall, Throwable th) {
@@ -51,7 +51,7 @@ public final class VerifyPhoneCallback extends BaseApiCallback {
             default:
                 int i3 = VerifyPhoneActivity.DEFAULT_VALUE;
                 activity.showValidateProgress(false);
-                new c0_2(th).c(activity, null);
+                new ErrorDialog(th).show(activity, null);
                 return;
         }
     }
@@ -92,7 +92,7 @@ public final class VerifyPhoneCallback extends BaseApiCallback {
             default:
                 int i3 = VerifyPhoneActivity.DEFAULT_VALUE;
                 activity.showValidateProgress(false);
-                new c0_2(response, aEBaseResponse).c(activity, null);
+                new ErrorDialog(response, aEBaseResponse).show(activity, null);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package password.ui;
 
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -33,14 +33,14 @@ public final class PasswordRequestCallback extends BaseApiCallback {
         switch (mode) {
             case 0:
                 // Mode 0 shows the error inside errorContainer.
-                c0_2 errorPresenter = new c0_2(throwable);
-                errorPresenter.c(activity, activity.errorContainer);
+                ErrorDialog errorPresenter = new ErrorDialog(throwable);
+                errorPresenter.show(activity, activity.errorContainer);
                 return;
             default:
                 // The update error is shown without a container. Loading is cleared and the inputs
                 // are reset, so the user must enter them again.
-                c0_2 updateErrorPresenter = new c0_2(throwable);
-                updateErrorPresenter.c(activity, null);
+                ErrorDialog updateErrorPresenter = new ErrorDialog(throwable);
+                updateErrorPresenter.show(activity, null);
                 activity.setLoading(false);
                 activity.resetInputs();
                 return;
@@ -67,12 +67,12 @@ public final class PasswordRequestCallback extends BaseApiCallback {
         PasswordActivity passwordActivity = this.activity;
         switch (mode) {
             case 0:
-                c0_2 errorPresenter = new c0_2(call, response);
-                errorPresenter.c(passwordActivity, passwordActivity.errorContainer);
+                ErrorDialog errorPresenter = new ErrorDialog(call, response);
+                errorPresenter.show(passwordActivity, passwordActivity.errorContainer);
                 return;
             default:
-                c0_2 updateErrorPresenter = new c0_2(call, response);
-                updateErrorPresenter.c(passwordActivity, null);
+                ErrorDialog updateErrorPresenter = new ErrorDialog(call, response);
+                updateErrorPresenter.show(passwordActivity, null);
                 passwordActivity.setLoading(false);
                 passwordActivity.resetInputs();
                 return;

@@ -3,7 +3,7 @@ package search.ui;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import app.network.BaseApiCallback;
 
@@ -39,8 +39,8 @@ public final class SearchResultCallback extends BaseApiCallback {
                 // the error is reported.
                 SearchResultActivity.hideLoading(activity);
                 SearchResultActivity.showResults(activity, null, false);
-                c0_2 apiErrorHandler = new c0_2(t);
-                apiErrorHandler.c(activity, null);
+                ErrorDialog apiErrorHandler = new ErrorDialog(t);
+                apiErrorHandler.show(activity, null);
                 break;
 
             default:
@@ -52,8 +52,8 @@ public final class SearchResultCallback extends BaseApiCallback {
                 break;
             case 0:
                 SearchResultActivity.hideLoading(activity);
-                c0_2 apiErrorHandler1 = new c0_2(t);
-                apiErrorHandler1.c(activity, null);
+                ErrorDialog apiErrorHandler1 = new ErrorDialog(t);
+                apiErrorHandler1.show(activity, null);
                 break;
         }
 
@@ -100,8 +100,8 @@ public final class SearchResultCallback extends BaseApiCallback {
                 SearchResultActivity.hideLoading(activity);
                 SearchResultActivity.showResults(activity, null, false);
 
-                c0_2 apiErrorHandler = new c0_2(response, errorBody);
-                apiErrorHandler.c(activity, null);
+                ErrorDialog apiErrorHandler = new ErrorDialog(response, errorBody);
+                apiErrorHandler.show(activity, null);
                 break;
 
             default:
@@ -112,8 +112,8 @@ public final class SearchResultCallback extends BaseApiCallback {
                 break;
             case 0:
                 SearchResultActivity.hideLoading(activity);
-                c0_2 errorHandler = new c0_2(response, errorBody);
-                errorHandler.c(activity, null);
+                ErrorDialog errorHandler = new ErrorDialog(response, errorBody);
+                errorHandler.show(activity, null);
                 break;
         }
 

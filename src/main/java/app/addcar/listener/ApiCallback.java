@@ -1,6 +1,6 @@
 package app.addcar.listener;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import com.torretra.android.controller.home.pager.announce.start.car.add.AddCarActivity;
 import com.torretra.android.model.api.car.ApiCarType;
@@ -29,7 +29,7 @@ public final class ApiCallback extends BaseApiCallback {
     @Override
     public final void handleFailure(Call call, Throwable th) {
         // On failure only the field's loading state is cleared and the throwable is passed to
-        // c0_2. The list stays empty, so for lists that AddCarClickListener fetches, the next
+        // ErrorDialog. The list stays empty, so for lists that AddCarClickListener fetches, the next
         // click sends the request again.
         int i = this.type;
         AddCarActivity addCarActivity = this.activity;
@@ -39,7 +39,7 @@ public final class ApiCallback extends BaseApiCallback {
                 if (addCarLayout != null) {
                     AddCarActivity.setLoading(addCarLayout.typeField, false);
                 }
-                new c0_2(th).c(addCarActivity, null);
+                new ErrorDialog(th).show(addCarActivity, null);
                 // Cleared so that the next successful type load opens the dialog instead of
                 // selecting the first type.
                 addCarActivity.autoSelectType = false;
@@ -49,28 +49,28 @@ public final class ApiCallback extends BaseApiCallback {
                 if (addCarLayout2 != null) {
                     AddCarActivity.setLoading(addCarLayout2.manufacturerField, false);
                 }
-                new c0_2(th).c(addCarActivity, null);
+                new ErrorDialog(th).show(addCarActivity, null);
                 return;
             case 2:
                 AddCarLayout addCarLayout3 = addCarActivity.binding;
                 if (addCarLayout3 != null) {
                     AddCarActivity.setLoading(addCarLayout3.yearField, false);
                 }
-                new c0_2(th).c(addCarActivity, null);
+                new ErrorDialog(th).show(addCarActivity, null);
                 return;
             case 3:
                 AddCarLayout addCarLayout4 = addCarActivity.binding;
                 if (addCarLayout4 != null) {
                     AddCarActivity.setLoading(addCarLayout4.modelField, false);
                 }
-                new c0_2(th).c(addCarActivity, null);
+                new ErrorDialog(th).show(addCarActivity, null);
                 return;
             default:
                 AddCarLayout addCarLayout5 = addCarActivity.binding;
                 if (addCarLayout5 != null) {
                     AddCarActivity.setLoading(addCarLayout5.colorField, false);
                 }
-                new c0_2(th).c(addCarActivity, null);
+                new ErrorDialog(th).show(addCarActivity, null);
                 return;
         }
     }
@@ -100,7 +100,7 @@ public final class ApiCallback extends BaseApiCallback {
     @Override
     public final void handleErrorBody(Response response, AEBaseResponse aEBaseResponse) {
         // Same per-type cleanup as handleFailure, with the response and its parsed error body
-        // passed to c0_2.
+        // passed to ErrorDialog.
         int i = this.type;
         AddCarActivity addCarActivity = this.activity;
         switch (i) {
@@ -109,7 +109,7 @@ public final class ApiCallback extends BaseApiCallback {
                 if (addCarLayout != null) {
                     AddCarActivity.setLoading(addCarLayout.typeField, false);
                 }
-                new c0_2(response, aEBaseResponse).c(addCarActivity, null);
+                new ErrorDialog(response, aEBaseResponse).show(addCarActivity, null);
                 addCarActivity.autoSelectType = false;
                 return;
             case 1:
@@ -117,28 +117,28 @@ public final class ApiCallback extends BaseApiCallback {
                 if (addCarLayout2 != null) {
                     AddCarActivity.setLoading(addCarLayout2.manufacturerField, false);
                 }
-                new c0_2(response, aEBaseResponse).c(addCarActivity, null);
+                new ErrorDialog(response, aEBaseResponse).show(addCarActivity, null);
                 return;
             case 2:
                 AddCarLayout addCarLayout3 = addCarActivity.binding;
                 if (addCarLayout3 != null) {
                     AddCarActivity.setLoading(addCarLayout3.yearField, false);
                 }
-                new c0_2(response, aEBaseResponse).c(addCarActivity, null);
+                new ErrorDialog(response, aEBaseResponse).show(addCarActivity, null);
                 return;
             case 3:
                 AddCarLayout addCarLayout4 = addCarActivity.binding;
                 if (addCarLayout4 != null) {
                     AddCarActivity.setLoading(addCarLayout4.modelField, false);
                 }
-                new c0_2(response, aEBaseResponse).c(addCarActivity, null);
+                new ErrorDialog(response, aEBaseResponse).show(addCarActivity, null);
                 return;
             default:
                 AddCarLayout addCarLayout5 = addCarActivity.binding;
                 if (addCarLayout5 != null) {
                     AddCarActivity.setLoading(addCarLayout5.colorField, false);
                 }
-                new c0_2(response, aEBaseResponse).c(addCarActivity, null);
+                new ErrorDialog(response, aEBaseResponse).show(addCarActivity, null);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.announce.stop;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import app.network.BaseApiCallback;
 
@@ -35,7 +35,7 @@ public final class RideAddStopCallback extends BaseApiCallback {
 
     @Override
     public final void handleFailure(Call call, Throwable error) {
-        new c0_2(error).c(
+        new ErrorDialog(error).show(
                 activity,
                 null
         );
@@ -65,7 +65,7 @@ public final class RideAddStopCallback extends BaseApiCallback {
 
     @Override
     public final void handleErrorBody(Response httpResponse, AEBaseResponse errorBody) {
-        new c0_2(httpResponse, errorBody).c(
+        new ErrorDialog(httpResponse, errorBody).show(
                 activity,
                 null
         );

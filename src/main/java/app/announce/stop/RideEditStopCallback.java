@@ -3,7 +3,7 @@ package app.announce.stop;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 import androidx.fragment.app.Fragment;
 
 import retrofit2.Call;
@@ -35,7 +35,7 @@ public final class RideEditStopCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        new c0_2(t).c(
+        new ErrorDialog(t).show(
                 activity,
                 null);
         // Clears the menu item's action view. The fragment must be an AnnounceStopFragment, or the

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import app.network.BaseApiCallback;
 
@@ -33,7 +33,7 @@ public final class StopInfoCallback extends BaseApiCallback {
 
     @Override
     public final void handleFailure(Call call, Throwable error) {
-        new c0_2(error).d(
+        new ErrorDialog(error).show(
                 fragment,
                 null,
                 true
@@ -84,7 +84,7 @@ public final class StopInfoCallback extends BaseApiCallback {
 
     @Override
     public final void handleErrorBody(Response httpResponse, AEBaseResponse errorBody) {
-        new c0_2(httpResponse, errorBody).d(
+        new ErrorDialog(httpResponse, errorBody).show(
                 fragment,
                 new ActionCallback(this, 29),
                 false

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torretra.android.R;
@@ -56,9 +56,9 @@ public final class RideCallback extends BaseApiCallback
             ApiTripRide ride;
             activity.tripResponse = response;
             if (response.getFirstObject() == null || response.getFirstObject().getRide() == null) {
-                // With no trip or no ride, control passes to c0_2 with a finisher that closes the
+                // With no trip or no ride, control passes to ErrorDialog with a finisher that closes the
                 // activity.
-                new c0_2().c(activity, new RideCallbackFinisher(this, 1));
+                new ErrorDialog().show(activity, new RideCallbackFinisher(this, 1));
             } else {
                 ride = response.getFirstObject().getRide();
                 activity.ride = ride;
@@ -98,14 +98,14 @@ public final class RideCallback extends BaseApiCallback
 	@Override
 	public void handleErrorBody(Response call, AEBaseResponse response)
 	{
-        // Only the loading mode checks isFinishing. The other mode always passes the error to c0_2
+        // Only the loading mode checks isFinishing. The other mode always passes the error to ErrorDialog
         // and then finishes.
         if (mode == 0) {
             if (activity.isFinishing()) return;
             activity.setLoading(false);
-            new c0_2(call, response).c(activity, new RideCallbackFinisher(this, 2));
+            new ErrorDialog(call, response).show(activity, new RideCallbackFinisher(this, 2));
         } else {
-            new c0_2(call, response).c(activity, new RideCallbackFinishListener(this, 0));
+            new ErrorDialog(call, response).show(activity, new RideCallbackFinishListener(this, 0));
         }
 
 	}
@@ -117,9 +117,9 @@ public final class RideCallback extends BaseApiCallback
         if (mode == 0) {
             if (activity.isFinishing()) return;
             activity.setLoading(false);
-            new c0_2(t).c(activity, new RideCallbackFinisher(this, 0));
+            new ErrorDialog(t).show(activity, new RideCallbackFinisher(this, 0));
         } else {
-            new c0_2(t).c(activity, new RideCallbackFinishListener(this, 1));
+            new ErrorDialog(t).show(activity, new RideCallbackFinishListener(this, 1));
         }
 
 	}

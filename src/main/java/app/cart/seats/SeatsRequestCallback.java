@@ -2,7 +2,7 @@ package app.cart.seats;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import com.torretra.android.controller.home.pager.cart.CartAddSeatsActivity;
 import com.torretra.android.model.api.cart.ApiCart;
@@ -35,7 +35,7 @@ public final class SeatsRequestCallback extends BaseApiCallback {
     public void handleFailure(Call call, Throwable t) {
         activity.pendingCall = null;
         activity.showLoadingDialog(Boolean.FALSE);
-        new c0_2(t).c(activity, null);
+        new ErrorDialog(t).show(activity, null);
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class SeatsRequestCallback extends BaseApiCallback {
     public void handleErrorBody(Response response, AEBaseResponse errorBody) {
         activity.pendingCall = null;
         activity.showLoadingDialog(Boolean.FALSE);
-        new c0_2(response, errorBody).c(activity, null);
+        new ErrorDialog(response, errorBody).show(activity, null);
     }
 }

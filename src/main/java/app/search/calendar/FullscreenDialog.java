@@ -14,8 +14,8 @@ import com.torretra.android.R;
 public final class FullscreenDialog extends AppCompatDialog {
     public final FilterDialogFragment owner;
 
-    public FullscreenDialog(FilterDialogFragment filterDialogFragment, Context c0_2) {
-        super(c0_2, R.style.FullscreenDialogTheme);
+    public FullscreenDialog(FilterDialogFragment filterDialogFragment, Context context) {
+        super(context, R.style.FullscreenDialogTheme);
         this.owner = filterDialogFragment;
     }
 

@@ -3,7 +3,7 @@ package app.search.saved;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import app.network.BaseApiCallback;
 import retrofit2.Call;
@@ -31,7 +31,7 @@ public final class DeleteFilterCallback extends BaseApiCallback {
 
     @Override
     public void handleFailure(Call call, Throwable t) {
-        new c0_2(t).b(fragment.getActivity(), null, true);
+        new ErrorDialog(t).show(fragment.getActivity(), null, true);
         ((FrameLayout) fragment.binding.secondary).setVisibility(View.GONE);
     }
 
@@ -55,7 +55,7 @@ public final class DeleteFilterCallback extends BaseApiCallback {
 
     @Override
     public void handleErrorBody(Response response, AEBaseResponse errorBody) {
-        new c0_2(response, errorBody).b(fragment.getActivity(), null, true);
+        new ErrorDialog(response, errorBody).show(fragment.getActivity(), null, true);
         ((FrameLayout) fragment.binding.secondary).setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,7 @@ package app.search.saved;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import app.network.BaseApiCallback;
 import retrofit2.Call;
@@ -40,11 +40,11 @@ public final class SaveSearchCallback extends BaseApiCallback {
         // stays open.
         switch (scenario) {
             case SAVE_FILTER:
-                new c0_2(t).c(activity, null);
+                new ErrorDialog(t).show(activity, null);
                 SearchSaveActivity.hideLoading(activity);
                 break;
             default:
-                new c0_2(t).c(activity, null);
+                new ErrorDialog(t).show(activity, null);
                 SearchSaveActivity.hideLoading(activity);
         }
     }
@@ -87,11 +87,11 @@ public final class SaveSearchCallback extends BaseApiCallback {
         // body.
         switch (scenario) {
             case SAVE_FILTER:
-                new c0_2(call, errorBody).c(activity, null);
+                new ErrorDialog(call, errorBody).show(activity, null);
                 SearchSaveActivity.hideLoading(activity);
                 break;
             default:
-                new c0_2(call, errorBody).c(activity, null);
+                new ErrorDialog(call, errorBody).show(activity, null);
                 SearchSaveActivity.hideLoading(activity);
         }
     }

@@ -2,7 +2,7 @@ package app.ui.itinerary;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import app.network.BaseApiCallback;
 import app.network.SettingsApiHolder;
@@ -43,19 +43,19 @@ public final class ItineraryCallback extends BaseApiCallback {
     @Override
     public final void handleFailure(Call call, Throwable th) {
         // Both variants treat a transport failure the same way: hide loading, then pass the
-        // throwable to c0_2.
+        // throwable to ErrorDialog.
         int variant = this.variant;
         SearchItineraryActivity searchItineraryActivity = this.activity;
         switch (variant) {
             case 0:
                 searchItineraryActivity.hideLoading();
-                c0_2 errorHandler = new c0_2(th);
-                errorHandler.c(searchItineraryActivity, null);
+                ErrorDialog errorHandler = new ErrorDialog(th);
+                errorHandler.show(searchItineraryActivity, null);
                 return;
             default:
                 searchItineraryActivity.hideLoading();
-                c0_2 otherErrorHandler = new c0_2(th);
-                otherErrorHandler.c(searchItineraryActivity, null);
+                ErrorDialog otherErrorHandler = new ErrorDialog(th);
+                otherErrorHandler.show(searchItineraryActivity, null);
                 return;
         }
     }
@@ -100,13 +100,13 @@ public final class ItineraryCallback extends BaseApiCallback {
                 searchItineraryActivity.hideLoading();
                 // Only variant 0 passes the self-reserve title and message keys. Variant 1 passes
                 // none.
-                c0_2 errorHandler = new c0_2(apiCall2, aEBaseResponse, titleKey, messageKey);
-                errorHandler.c(searchItineraryActivity, null);
+                ErrorDialog errorHandler = new ErrorDialog(apiCall2, aEBaseResponse, titleKey, messageKey);
+                errorHandler.show(searchItineraryActivity, null);
                 return;
             default:
                 searchItineraryActivity.hideLoading();
-                c0_2 otherErrorHandler = new c0_2(apiCall2, aEBaseResponse);
-                otherErrorHandler.c(searchItineraryActivity, null);
+                ErrorDialog otherErrorHandler = new ErrorDialog(apiCall2, aEBaseResponse);
+                otherErrorHandler.show(searchItineraryActivity, null);
                 return;
         }
     }

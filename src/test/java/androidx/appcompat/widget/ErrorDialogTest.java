@@ -37,7 +37,7 @@ public class ErrorDialogTest {
                 "{\"errors\":[{\"status\":422,\"title\":\"Trip\",\"detail\":\"The ride is full.\"}]}", AEBaseResponse.class);
         boolean[] done = new boolean[1];
 
-        new c0_2(response, body).c(activity, new ResultCallback() {
+        new ErrorDialog(response, body).show(activity, new ResultCallback() {
             @Override
             public void close() {
                 done[0] = true;
@@ -56,9 +56,9 @@ public class ErrorDialogTest {
     @Test
     public void showsTheCallersMessageTrimmed() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        c0_2 error = new c0_2();
-        error.c = "\nThe two passwords differ.";
-        error.b(activity, null, false);
+        ErrorDialog error = new ErrorDialog();
+        error.message = "\nThe two passwords differ.";
+        error.show(activity, null, false);
         ShadowLooper.idleMainLooper();
         assertEquals("The two passwords differ.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }

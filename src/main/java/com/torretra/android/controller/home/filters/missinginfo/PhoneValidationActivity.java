@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import app.base.BaseActivity;
 import app.callback.ApiCallback;
@@ -66,7 +66,7 @@ public class PhoneValidationActivity extends BaseActivity {
         SettingsApiHolder.getApi().getSettings().enqueue(new BaseApiCallback(true) {
             @Override
             public void handleFailure(Call call, Throwable t) {
-                new c0_2(t).c(PhoneValidationActivity.this, null);
+                new ErrorDialog(t).show(PhoneValidationActivity.this, null);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class PhoneValidationActivity extends BaseActivity {
 
             @Override
             public void handleErrorBody(Response response, AEBaseResponse errorBody) {
-                new c0_2(response, errorBody).c(PhoneValidationActivity.this, null);
+                new ErrorDialog(response, errorBody).show(PhoneValidationActivity.this, null);
             }
         });
     }
@@ -94,7 +94,7 @@ public class PhoneValidationActivity extends BaseActivity {
         (sendCall = SettingsApiHolder.getApi().sendPhoneValidationCode(new RequestPhoneSendCode(phone.getRealId()))).enqueue(new BaseApiCallback(true) {
             @Override
             public void handleFailure(Call call, Throwable t) {
-                new c0_2(t).c(PhoneValidationActivity.this, null);
+                new ErrorDialog(t).show(PhoneValidationActivity.this, null);
             }
 
             @Override
@@ -103,7 +103,7 @@ public class PhoneValidationActivity extends BaseActivity {
 
             @Override
             public void handleErrorBody(Response response, AEBaseResponse errorBody) {
-                new c0_2(response, errorBody).c(PhoneValidationActivity.this, null);
+                new ErrorDialog(response, errorBody).show(PhoneValidationActivity.this, null);
             }
         });
     }

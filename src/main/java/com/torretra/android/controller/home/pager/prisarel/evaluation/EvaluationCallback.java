@@ -2,7 +2,7 @@ package com.torretra.android.controller.home.pager.prisarel.evaluation;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import com.torretra.android.controller.home.pager.prisarel.evaluation.thank.EvalThankYouActivity;
 import com.torretra.android.model.responses.base.AEBaseResponse;
@@ -31,12 +31,12 @@ public final class EvaluationCallback extends BaseApiCallback {
     @Override
     public void handleErrorBody(Response response, AEBaseResponse errorBody) {
         activity.showLoadingDialog(Boolean.FALSE);
-        new c0_2(response, errorBody).c(activity, null);
+        new ErrorDialog(response, errorBody).show(activity, null);
     }
 
     @Override
     public void handleFailure(Call call, Throwable t) {
         activity.showLoadingDialog(Boolean.FALSE);
-        new c0_2(t).c(activity, null);
+        new ErrorDialog(t).show(activity, null);
     }
 }

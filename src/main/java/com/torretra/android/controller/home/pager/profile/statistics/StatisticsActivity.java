@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import app.base.BaseActivity;
 import app.network.BaseApiCallback;
@@ -36,7 +36,7 @@ public class StatisticsActivity extends BaseActivity {
             @Override
             public void handleFailure(Call call, Throwable t) {
                 showLoadingDialog(false);
-                new c0_2(t).c(StatisticsActivity.this, null);
+                new ErrorDialog(t).show(StatisticsActivity.this, null);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class StatisticsActivity extends BaseActivity {
             @Override
             public void handleErrorBody(Response response, AEBaseResponse errorBody) {
                 showLoadingDialog(false);
-                new c0_2(response, errorBody).c(StatisticsActivity.this, null);
+                new ErrorDialog(response, errorBody).show(StatisticsActivity.this, null);
             }
         });
     }

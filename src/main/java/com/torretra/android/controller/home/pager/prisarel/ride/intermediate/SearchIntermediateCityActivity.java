@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import com.torretra.android.R;
 import com.torretra.android.controller.home.pager.search.places.SearchPlacesActivity;
@@ -47,11 +47,11 @@ public class SearchIntermediateCityActivity extends SearchPlacesActivity {
             // Zero or one existing stop in the city lets the place through. Two or more show the
             // error and keep this screen open.
             if(countCitySameName >=2){
-                c0_2 errorDialog = new c0_2();
-                errorDialog.b = getString(R.string.dialog_error_title);
-                errorDialog.c = String.format(getResources().getString(R.string.ride_intermediate_city_error_too_many_stop_in_same_city),
+                ErrorDialog errorDialog = new ErrorDialog();
+                errorDialog.title = getString(R.string.dialog_error_title);
+                errorDialog.message = String.format(getResources().getString(R.string.ride_intermediate_city_error_too_many_stop_in_same_city),
                         place.getTitle());
-                errorDialog.b(this, null, false);
+                errorDialog.show(this, null, false);
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 
 import app.base.BaseActivity;
 import app.network.SettingsApiHolder;
@@ -66,6 +66,6 @@ public class VerifyPhoneActivity extends BaseActivity {
     /** The code could not be sent: the message is cleared and the error shown. */
     public static void onSendCodeFailed(VerifyPhoneActivity activity) {
         ((TextView) activity.binding.primary).setText("");
-        new c0_2().c(activity, null);
+        new ErrorDialog().show(activity, null);
     }
 }

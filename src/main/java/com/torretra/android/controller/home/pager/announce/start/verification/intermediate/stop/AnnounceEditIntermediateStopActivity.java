@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.ErrorDialog;
 import androidx.fragment.app.Fragment;
 
 import app.announce2.PickupPointFragment;
@@ -146,13 +146,13 @@ public class AnnounceEditIntermediateStopActivity extends BaseActivity implement
                     @Override
                     public void handleErrorBody(Response response, AEBaseResponse errorBody) {
                         setLoading(false);
-                        new c0_2(response, errorBody).c(AnnounceEditIntermediateStopActivity.this, null);
+                        new ErrorDialog(response, errorBody).show(AnnounceEditIntermediateStopActivity.this, null);
                     }
 
                     @Override
                     public void handleFailure(Call call, Throwable t) {
                         setLoading(false);
-                        new c0_2(t).c(AnnounceEditIntermediateStopActivity.this, null);
+                        new ErrorDialog(t).show(AnnounceEditIntermediateStopActivity.this, null);
                     }
                 });
             }

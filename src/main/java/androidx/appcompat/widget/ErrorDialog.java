@@ -26,58 +26,58 @@ import retrofit2.Response;
 
 /**
  * The app's error dialog: shows the server's message for a failed request (or the texts that the
- * caller set in b and c) and tells the callback when the user closes it.
+ * caller set in title and message) and tells the callback when the user closes it.
  */
-public final class c0_2 {
+public final class ErrorDialog {
     /** HTTP status of the reply, -1 without one. */
-    public int a = -1;
+    public int status = -1;
     /** Title. */
-    public String b;
+    public String title;
     /** Message. */
-    public String c;
+    public String message;
 
-    public c0_2() {
+    public ErrorDialog() {
     }
 
-    public c0_2(Throwable t) {
+    public ErrorDialog(Throwable t) {
     }
 
-    public c0_2(Response response, AEBaseResponse body) {
-        this.a = response.code();
+    public ErrorDialog(Response response, AEBaseResponse body) {
+        this.status = response.code();
         AEResponseErrorsList errors = body == null ? null : body.getErrors();
         if (errors != null) {
-            this.b = errors.getTitle();
-            this.c = errors.getDetail();
+            this.title = errors.getTitle();
+            this.message = errors.getDetail();
         }
         if (body != null && body.getErrorKeys() instanceof java.util.List) {
-            this.c = new AEContentDisplay(body).getErrorMessage().trim();
+            this.message = new AEContentDisplay(body).getErrorMessage().trim();
         }
     }
 
     /** Title and message are the server's texts under the given content keys. */
-    public c0_2(Response response, AEBaseResponse body, String titleKey, String messageKey) {
-        this.a = response.code();
+    public ErrorDialog(Response response, AEBaseResponse body, String titleKey, String messageKey) {
+        this.status = response.code();
         AEContentDisplay display = new AEContentDisplay(body);
-        this.b = display.getString(titleKey);
-        this.c = display.getString(messageKey);
+        this.title = display.getString(titleKey);
+        this.message = display.getString(messageKey);
     }
 
     /** Shows the dialog; cancelable lets back or a touch outside close it too. */
-    public void b(Context context, ResultCallback callback, boolean cancelable) {
+    public void show(Context context, ResultCallback callback, boolean cancelable) {
         // A gate status of the backend opens the screen that lifts it instead of the dialog.
-        Class<?> gate = a == 360 ? MandatoryUpdateActivity.class : a == 365 ? MissingInfoActivity.class
-                : a == 366 ? PhoneValidationActivity.class : a == 368 ? TermsOfUseActivity.class
-                : a == 369 ? PasswordActivity.class : a == 371 ? MideLinActivity.class
-                : a == 370 ? VelviVikPointActivity.class : a == 374 ? AlertMessageActivity.class : null;
+        Class<?> gate = status == 360 ? MandatoryUpdateActivity.class : status == 365 ? MissingInfoActivity.class
+                : status == 366 ? PhoneValidationActivity.class : status == 368 ? TermsOfUseActivity.class
+                : status == 369 ? PasswordActivity.class : status == 371 ? MideLinActivity.class
+                : status == 370 ? VelviVikPointActivity.class : status == 374 ? AlertMessageActivity.class : null;
         if (gate != null) {
-            context.startActivity(new Intent(context, gate).putExtra(AlertMessageActivity.EXTRA_MESSAGE, c));
+            context.startActivity(new Intent(context, gate).putExtra(AlertMessageActivity.EXTRA_MESSAGE, message));
             return;
         }
-        String title = b == null || b.isEmpty() ? context.getString(R.string.dialog_error_title) : b;
-        String message = c == null || c.isEmpty() ? context.getString(R.string.dialog_error_message) : c.trim();
+        String shownTitle = title == null || title.isEmpty() ? context.getString(R.string.dialog_error_title) : title;
+        String shownMessage = message == null || message.isEmpty() ? context.getString(R.string.dialog_error_message) : message.trim();
         new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(message)
+                .setTitle(shownTitle)
+                .setMessage(shownMessage)
                 .setCancelable(cancelable)
                 .setPositiveButton(R.string.dialog_ok, (dialog, which) -> {
                     if (callback != null) {
@@ -92,14 +92,14 @@ public final class c0_2 {
                 .show();
     }
 
-    public void c(Activity activity, ResultCallback callback) {
-        b(activity, callback, true);
+    public void show(Activity activity, ResultCallback callback) {
+        show(activity, callback, true);
     }
 
     /** Nothing is shown once the fragment has left its activity. */
-    public void d(Fragment fragment, ResultCallback callback, boolean cancelable) {
+    public void show(Fragment fragment, ResultCallback callback, boolean cancelable) {
         if (fragment.getActivity() != null) {
-            b(fragment.getActivity(), callback, cancelable);
+            show(fragment.getActivity(), callback, cancelable);
         }
     }
 }
