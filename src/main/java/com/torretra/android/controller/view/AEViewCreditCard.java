@@ -1,7 +1,10 @@
 package com.torretra.android.controller.view;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.ResultReceiver;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -260,5 +263,24 @@ public class AEViewCreditCard extends LinearLayout {
 
 	public void setCartCreditCardListener(CartCreditCardListener listener) {
 		this.listener = listener;
+	}
+
+	/** Told the result of the keyboard request for a card field. */
+	static class KeyboardShownReceiver extends ResultReceiver {
+
+		public final AEViewCreditCard card;
+
+		public KeyboardShownReceiver(AEViewCreditCard card) {
+			super(null);
+			this.card = card;
+		}
+
+		/**
+		 * Marks the keyboard as shown whatever resultCode is received.
+		 */
+		@Override public final void onReceiveResult(int resultCode, Bundle resultData) {
+			Log.i("CartTesting", "keyboard show result : " + resultCode);
+			card.keyboardShown = true;
+		}
 	}
 }
