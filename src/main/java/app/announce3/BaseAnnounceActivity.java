@@ -113,8 +113,6 @@ public abstract class BaseAnnounceActivity extends BaseActivity
 		if (!isFinishing()) 
 		{
 			FragmentManager fragmentmanager = getSupportFragmentManager();
-			fragmentmanager.getClass();
-
 			androidx.fragment.app.FragmentTransaction fragmenttransaction = fragmentmanager.beginTransaction();
 			fragmenttransaction.replace(R.id.framelayout_base_announce_activity_fragment, fragment);
 			

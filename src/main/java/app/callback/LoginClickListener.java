@@ -30,7 +30,6 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             default: {
                 int i2 = LoginFragment.NO_FLAG;
-                owner.getClass();
                 owner.startActivity(new Intent(owner.getContext(), ForgotPasswordActivity.class));
             }
         }

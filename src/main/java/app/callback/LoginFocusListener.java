@@ -37,25 +37,19 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
         switch (mode) {
             case 0: {
                 ForgotPasswordActivity activity = (ForgotPasswordActivity)target;
-                int i = ForgotPasswordActivity.NO_FLAG;
                 // Validation runs only when focus leaves, so an empty field is not flagged while
                 // the user is still in it.
                 if (!hasFocus) {
                     activity.updateFieldBackground(field);
                     ForgotPasswordActivity.updateSubmitState(button, fields);
-                } else {
-                    activity.getClass();
                 }
                 return;
             }
             default: {
                 LoginFragment loginFragment = (LoginFragment)target;
-                int iu = LoginFragment.NO_FLAG;
                 if (!hasFocus) {
                     loginFragment.updateFieldBackground(field);
                     LoginFragment.updateSubmitState(button, fields);
-                } else {
-                    loginFragment.getClass();
                 }
             }
         }

@@ -50,14 +50,9 @@ public final class LoginTextWatcher implements TextWatcher{
                 } else {
                     ((ForgotPasswordActivity)target).updateFieldBackground(field);
                 }
-                ForgotPasswordActivity forgotPasswordActivity = (ForgotPasswordActivity)target;
-                Button button = this.button;
-                EditText[] editTextArr = this.fields;
-                int i = ForgotPasswordActivity.NO_FLAG;
-                forgotPasswordActivity.getClass();
                 // This runs on every edit, so the submit button tracks whether every field in
                 // fields is non-empty.
-                ForgotPasswordActivity.updateSubmitState(button, editTextArr);
+                ForgotPasswordActivity.updateSubmitState(this.button, this.fields);
                 return;
             }
             default: {
@@ -72,12 +67,7 @@ public final class LoginTextWatcher implements TextWatcher{
                 } else {
                     ((LoginFragment)target).updateFieldBackground(field);
                 }
-                LoginFragment loginFragment = (LoginFragment)target;
-                Button button2 = this.button;
-                EditText[] editTextArr2 = this.fields;
-                int iu = LoginFragment.NO_FLAG;
-                loginFragment.getClass();
-                LoginFragment.updateSubmitState(button2, editTextArr2);
+                LoginFragment.updateSubmitState(this.button, this.fields);
             }
         }
     }

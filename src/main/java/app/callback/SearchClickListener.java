@@ -35,7 +35,6 @@ public final class SearchClickListener implements View.OnClickListener {
             }
             default:{
                 int i2 = RegisterFragment.DEFAULT_MODE;
-                owner.getClass();
                 Intent intent = new Intent(owner.getContext(), SubscriptionSearchPlaceActivity.class);
                 // Falls back to an empty hint when the fragment has no context.
                 intent.putExtra("EXTRA_HINT", owner.getContext() == null ? "" : owner.getContext().getString(R.string.register_edittext_hint_city));

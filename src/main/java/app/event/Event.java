@@ -32,7 +32,6 @@ public final class Event {
         }
         if (object instanceof Event) {
             Event event = (Event) object;
-            event.getClass();
             if (this.payload.equals(event.payload) && this.priority.equals(event.priority) && (this.productData == null ? event.productData == null : this.productData.equals(event.productData))) {
                 return z;
             }

@@ -37,10 +37,6 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
                 if(actionId == 6 && passwordActivity.binding != null && (((Button) passwordActivity.binding.submitButton)).isEnabled()) {
                     ((Button)passwordActivity.binding.submitButton).callOnClick();
                 }
-                else {
-                    int i = PasswordActivity.requestCode;
-                    passwordActivity.getClass();
-                }
 
                 break;
             case 1:
@@ -48,16 +44,10 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
                 if(actionId == 6 && verifyPhoneActivity.binding != null && (((Button)verifyPhoneActivity.binding.secondary)).isEnabled()) {
                     ((Button)verifyPhoneActivity.binding.secondary).callOnClick();
                 }
-                else {
-                    int i = VerifyPhoneActivity.requestCode;
-                    verifyPhoneActivity.getClass();
-                }
 
                 break;
             case 2:
                 SearchPlacesActivity searchPlacesActivity = (SearchPlacesActivity) target;
-                Integer integer = SearchPlacesActivity.requestCode;
-                searchPlacesActivity.getClass();
                 // Finishes with RESULT_OK (-1) and the typed place name. The name is empty if the
                 // binding is gone.
                 if(actionId == 6) {

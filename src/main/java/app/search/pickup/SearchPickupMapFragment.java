@@ -92,7 +92,6 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
                 // The tag is the index in the filtered list, not in pickupPoints, so a lookup by
                 // tag must use the same filter.
                 Integer valueOf = Integer.valueOf(i);
-                mapMarker.getClass();
                 // Tag the marker with the index of its pickup point
                 mapMarker.setTag(valueOf);
                 double latitude = latLng.latitude;
@@ -232,7 +231,6 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
                                 this.binding = new SixViewBinding((LinearLayout) inflate, button, floatingActionButton, frameLayout, linearLayout, button2, imageView, 16);
                                 MapSupportFragment mapSupportFragment = new MapSupportFragment();
                                 FragmentManager childFragmentManager = getChildFragmentManager();
-                                childFragmentManager.getClass();
                                 androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                                 transaction.add(R.id.framelayout_fragment_search_map_holder, mapSupportFragment, null);
                                 transaction.commit();
