@@ -105,15 +105,13 @@ public class DidNotRideWithFragment extends DecisionNode {
             // which leaves the spinner with no entries.
             this.reasonList.clear();
             if (this.tripReservation.getEvaluationInfo().getReasonOptions() != null) {
-                for (AEReasonReservationIncomplete aEReasonReservationIncomplete : this.tripReservation.getEvaluationInfo().getReasonOptions()) {
-                    this.reasonList.add(aEReasonReservationIncomplete.getName());
+                for (AEReasonReservationIncomplete reason : this.tripReservation.getEvaluationInfo().getReasonOptions()) {
+                    this.reasonList.add(reason.getName());
                 }
             }
             ((TextView) (this.binding.rootFrame)).setText(getResources().getString(R.string.evaluation_dont_ride_with_title) + " " + this.tripReservation.getDriver().getFirstName());
-            ArrayList<String> arrayList = this.reasonList;
-            TextSpinnerAdapter h_2Var = new TextSpinnerAdapter(requireContext(), arrayList);
-            this.spinnerAdapter = h_2Var;
-            ((Spinner) (this.binding.creditsSeparator)).setAdapter(h_2Var);
+            this.spinnerAdapter = new TextSpinnerAdapter(requireContext(), this.reasonList);
+            ((Spinner) (this.binding.creditsSeparator)).setAdapter(this.spinnerAdapter);
             ((Spinner) (this.binding.creditsSeparator)).setOnItemSelectedListener(new SpinnerSelectionListener(this, 4));
             ((EditText) (this.binding.creditTitle)).addTextChangedListener(new FormTextWatcher(this, 10));
         }
