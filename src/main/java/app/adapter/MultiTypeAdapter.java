@@ -311,15 +311,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Visibility is set in both branches because rows are recycled. 8 is View.GONE
                     // and 0 is View.VISIBLE; null and empty text both hide the line.
                     if (creditProduct.productDescription == null || creditProduct.productDescription.isEmpty()) {
-                        ((TextView) binding3.productDescription).setVisibility(8);
+                        ((TextView) binding3.productDescription).setVisibility(View.GONE);
                     } else {
-                        ((TextView) binding3.productDescription).setVisibility(0);
+                        ((TextView) binding3.productDescription).setVisibility(View.VISIBLE);
                         ((TextView) binding3.productDescription).setText(creditProduct.productDescription);
                     }
                     if (creditProduct.discountDescription == null || creditProduct.discountDescription.isEmpty()) {
-                        ((TextView) binding3.discountDescription).setVisibility(8);
+                        ((TextView) binding3.discountDescription).setVisibility(View.GONE);
                     } else {
-                        ((TextView) binding3.discountDescription).setVisibility(0);
+                        ((TextView) binding3.discountDescription).setVisibility(View.VISIBLE);
                         ((TextView) binding3.discountDescription).setText(creditProduct.discountDescription);
                     }
                     break;

@@ -1,5 +1,6 @@
 package app.announce2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.appcompat.widget.ErrorDialog;
@@ -73,7 +74,7 @@ public final class StopPointRequestCallback extends BaseApiCallback {
         } else {
 
             // -1 is Activity.RESULT_OK, returned to the caller before this screen closes.
-            announceAddIntermediateStopActivity.setResult(-1);
+            announceAddIntermediateStopActivity.setResult(Activity.RESULT_OK);
             announceAddIntermediateStopActivity.finish();
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -93,7 +94,7 @@ public abstract class AnnounceEditActivity extends BaseAnnounceActivity
         if (linearLayout != null) 
         {
             // 8 is View.GONE. The row is hidden because saving goes through the menu.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
     }
 

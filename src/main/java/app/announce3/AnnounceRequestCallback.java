@@ -1,5 +1,6 @@
 package app.announce3;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -61,23 +62,23 @@ public final class AnnounceRequestCallback extends BaseApiCallback
 		{
 	        case 1:
 	        	RideEditCarActivity rideeditcaractivity = (RideEditCarActivity)host;
-	        	rideeditcaractivity.setResult(-1);
+	        	rideeditcaractivity.setResult(Activity.RESULT_OK);
 	        	rideeditcaractivity.finish();
 	        	break;
 	        case 2:
 	        	RideEditDropActivity rideeditdropactivity = (RideEditDropActivity)host;
-	        	rideeditdropactivity.setResult(-1);
+	        	rideeditdropactivity.setResult(Activity.RESULT_OK);
 	        	rideeditdropactivity.finish();
 	        	break;
 	        case 3:
 	        	RideEditPickupActivity rideeditpickupactivity = (RideEditPickupActivity)host;
-	        	rideeditpickupactivity.setResult(-1);
+	        	rideeditpickupactivity.setResult(Activity.RESULT_OK);
 	        	rideeditpickupactivity.finish();
 	        	break;
 	        // Covers every type above 3, since type 0 never reaches this method.
 	        default:
 	        	RideEditPreferencesActivity rideeditpreferencesactivity = (RideEditPreferencesActivity)host;
-	        	rideeditpreferencesactivity.setResult(-1);
+	        	rideeditpreferencesactivity.setResult(Activity.RESULT_OK);
 	        	rideeditpreferencesactivity.finish();
 		}
 	}
@@ -160,7 +161,7 @@ public final class AnnounceRequestCallback extends BaseApiCallback
 		            intent.putExtra("RESULT_CONTENT", Parcels.wrap(aecontentdisplay));
 		            // The updated announce and its content display go back to the caller as
 		            // RESULT_OK.
-		            host.setResult(-1, intent);
+		            host.setResult(Activity.RESULT_OK, intent);
 		        }
 		        host.finish();
 		        return;

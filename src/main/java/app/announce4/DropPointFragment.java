@@ -1,5 +1,6 @@
 package app.announce4;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +75,7 @@ public class DropPointFragment extends AnnounceFragment implements OnMapReadyCal
             openPickupSearch();
         }
         if (dropInfo != null && dropInfo.getDropPoint() != null && this.binding != null) {
-            ((TextView) this.binding.pickupLink).setVisibility(0);
+            ((TextView) this.binding.pickupLink).setVisibility(View.VISIBLE);
         }
     }
 

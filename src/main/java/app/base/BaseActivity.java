@@ -85,12 +85,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             // A null title hides both the text and the triangle. A non-null title shows them
             // again. Nothing happens unless both views exist.
             if (str == null) {
-                textView.setVisibility(8);
-                imageView.setVisibility(8);
+                textView.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
                 return;
             }
-            textView.setVisibility(0);
-            imageView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             textView.setText(str);
         }
     }

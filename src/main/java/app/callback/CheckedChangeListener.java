@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -50,7 +51,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 AnnouncePreferencesBinding preferencesBinding =((AnnouncePreferencesFragment) target).binding;
                 // 0 is VISIBLE and 8 is GONE, so the section takes no space when unchecked.
                 if (preferencesBinding != null) {
-                    ((LinearLayout)preferencesBinding.tertiary).setVisibility(isChecked ? 0 : 8);
+                    ((LinearLayout)preferencesBinding.tertiary).setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -121,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With a null binding, no progress is shown and the login is still sent, with an
                 // empty email and password.
                 if (loginBinding != null) {
-                    ((ProgressBar) loginBinding.progressBar).setVisibility(0);
+                    ((ProgressBar) loginBinding.progressBar).setVisibility(View.VISIBLE);
                 }
                 String emailText = (loginBinding == null) ? "" : ((AEEditText) loginBinding.emailInput).getText().toString();
                 FingerprintLoginBinding passwordBinding = activity.binding;
@@ -146,7 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The fragment must be hosted by a RegisterActivity. Passing -1 to setResult is
                 // Activity.RESULT_OK.
                 RegisterActivity registerActivity = (RegisterActivity) registerFragment.getActivity();
-                registerActivity.setResult(-1);
+                registerActivity.setResult(Activity.RESULT_OK);
                 registerActivity.finish();
                 return;
             case 3:
@@ -155,7 +156,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Progress view and confirm button are updated only when the binding exists. The
                 // request is sent either way, and 0 is View.VISIBLE.
                 if (alertMessageBinding != null) {
-                    alertMessageBinding.progressView.setVisibility(0);
+                    alertMessageBinding.progressView.setVisibility(View.VISIBLE);
                     alertMessageActivity.binding.confirmButton.setEnabled(false);
                 }
                 (alertMessageActivity.pendingCall = SettingsApiHolder.getApi().deleteUserAlert())
@@ -165,7 +166,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CommitmentActivity commitmentActivity = (CommitmentActivity) objRef;
                 RegisterFragmentBinding registerFragmentBinding = commitmentActivity.binding;
                 if (registerFragmentBinding != null) {
-                    registerFragmentBinding.progressView.setVisibility(0);
+                    registerFragmentBinding.progressView.setVisibility(View.VISIBLE);
                     commitmentActivity.binding.confirmButton.setEnabled(false);
                 }
                 (commitmentActivity.pendingCall =
@@ -184,7 +185,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FriendsActivity friendsActivity = (FriendsActivity) objRef;
                 FriendsBinding friendsBinding = friendsActivity.binding;
                 if (friendsBinding != null) {
-                    friendsBinding.progressView.setVisibility(0);
+                    friendsBinding.progressView.setVisibility(View.VISIBLE);
                     friendsActivity.binding.confirmButton.setEnabled(false);
                 }
                 (friendsActivity.pendingCall =
@@ -206,7 +207,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int termsInit = TermsOfUseActivity.INIT_MARKER;
                 AlertMessageBinding alertMessageBinding2 = termsOfUseActivity.binding;
                 if (alertMessageBinding2 != null) {
-                    alertMessageBinding2.progressView.setVisibility(0);
+                    alertMessageBinding2.progressView.setVisibility(View.VISIBLE);
                     termsOfUseActivity.binding.confirmButton.setEnabled(false);
                 }
                 (termsOfUseActivity.pendingCall = SettingsApiHolder.getApi().acceptTermsOfService())
@@ -216,7 +217,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TransnationalActivity transnationalActivity = (TransnationalActivity) objRef;
                 FriendsBinding transnationalBinding = transnationalActivity.binding;
                 if (transnationalBinding != null) {
-                    transnationalBinding.progressView.setVisibility(0);
+                    transnationalBinding.progressView.setVisibility(View.VISIBLE);
                     transnationalActivity.binding.confirmButton.setEnabled(false);
                 }
                 ApiTransnational apiTransnational = transnationalActivity.transnational;

@@ -1,6 +1,8 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -138,7 +140,7 @@ public final class TaskCallback extends BaseApiCallback {
                 VelviVikPointActivity velviVikPointActivity = (VelviVikPointActivity) onloadit;
                 StopCardBinding stopCardBinding = velviVikPointActivity.binding;
                 if (stopCardBinding != null) {
-                    ((FrameLayout) stopCardBinding.creditsSeparator).setVisibility(8);
+                    ((FrameLayout) stopCardBinding.creditsSeparator).setVisibility(View.GONE);
                 }
                 new ErrorDialog(th).show(velviVikPointActivity, null);
                 return;
@@ -184,7 +186,7 @@ public final class TaskCallback extends BaseApiCallback {
                 ((PickupSearchFragment) onloadit).clearResults();
                 return;
             case 12:
-                ((ImageView) ((SearchPickupMapFragment) onloadit).binding.s).setVisibility(8);
+                ((ImageView) ((SearchPickupMapFragment) onloadit).binding.s).setVisibility(View.GONE);
                 return;
             case 13:
                 UsualAnnounceTimeActivity usualAnnounceTimeActivity = (UsualAnnounceTimeActivity) onloadit;
@@ -380,7 +382,7 @@ public final class TaskCallback extends BaseApiCallback {
                 VelviVikPointActivity velviVikPointActivity = (VelviVikPointActivity) onloadit;
                 StopCardBinding stopCardBinding = velviVikPointActivity.binding;
                 if (stopCardBinding != null) {
-                    ((FrameLayout) stopCardBinding.creditsSeparator).setVisibility(8);
+                    ((FrameLayout) stopCardBinding.creditsSeparator).setVisibility(View.GONE);
                 }
                 new ErrorDialog(call, response).show(velviVikPointActivity, null);
                 return;
@@ -425,7 +427,7 @@ public final class TaskCallback extends BaseApiCallback {
                 ((PickupSearchFragment) onloadit).clearResults();
                 return;
             case 12:
-                ((ImageView) ((SearchPickupMapFragment) onloadit).binding.s).setVisibility(8);
+                ((ImageView) ((SearchPickupMapFragment) onloadit).binding.s).setVisibility(View.GONE);
                 return;
             case 13:
                 UsualAnnounceTimeActivity usualAnnounceTimeActivity = (UsualAnnounceTimeActivity) onloadit;
@@ -510,7 +512,7 @@ public final class TaskCallback extends BaseApiCallback {
                 // result Intent, and -1 is RESULT_OK.
                 intent.putExtra("RESULT_CAR", Parcels.wrap((ApiCar) listResponse.getFirstObject()));
                 AddCarTask addCarTask = (AddCarTask) onloadit;
-                addCarTask.activity.setResult(-1, intent);
+                addCarTask.activity.setResult(Activity.RESULT_OK, intent);
                 addCarTask.activity.finish();
                 return;
             case 21:
@@ -540,12 +542,12 @@ public final class TaskCallback extends BaseApiCallback {
                 RideAddIntermediateStopPricesActivity rideAddIntermediateStopPricesActivity = (RideAddIntermediateStopPricesActivity) onloadit;
                 // Only RESULT_OK is returned, with no data Intent. The announce price screens, by
                 // contrast, return the announce.
-                rideAddIntermediateStopPricesActivity.setResult(-1);
+                rideAddIntermediateStopPricesActivity.setResult(Activity.RESULT_OK);
                 rideAddIntermediateStopPricesActivity.finish();
                 return;
             case 23:
                 RideEditIntermediateStopPricesActivity rideEditIntermediateStopPricesActivity = (RideEditIntermediateStopPricesActivity) onloadit;
-                rideEditIntermediateStopPricesActivity.setResult(-1);
+                rideEditIntermediateStopPricesActivity.setResult(Activity.RESULT_OK);
                 rideEditIntermediateStopPricesActivity.finish();
                 return;
             default:
@@ -555,10 +557,10 @@ public final class TaskCallback extends BaseApiCallback {
                 // The count is shown as the list size in text, so three saved filters display "3".
                 // An empty list hides the container. Visibility 8 is GONE and 0 is VISIBLE.
                 if (!searchFragment.savedFilters.isEmpty()) {
-                    ((LinearLayout) searchFragment.binding.savedFiltersContainer).setVisibility(0);
+                    ((LinearLayout) searchFragment.binding.savedFiltersContainer).setVisibility(View.VISIBLE);
                     ((TextView) searchFragment.binding.savedFiltersCount).setText(String.valueOf(searchFragment.savedFilters.size()));
                 } else {
-                    ((LinearLayout) searchFragment.binding.savedFiltersContainer).setVisibility(8);
+                    ((LinearLayout) searchFragment.binding.savedFiltersContainer).setVisibility(View.GONE);
                 }
                 return;
         }
@@ -590,7 +592,7 @@ public final class TaskCallback extends BaseApiCallback {
                 // The binding may be null. The separator is hidden only when it exists, the same
                 // as on both error paths.
                 if (stopCardBinding != null) {
-                    ((FrameLayout) stopCardBinding.creditsSeparator).setVisibility(8);
+                    ((FrameLayout) stopCardBinding.creditsSeparator).setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -616,7 +618,7 @@ public final class TaskCallback extends BaseApiCallback {
                 // before any result is set.
                 pickupIntent.putExtra("EXTRA_NEW_PICKUP_POINT", Parcels.wrap((ApiSearchPickupPoint) apiNestedResponse.getApiNestedObjectAttributesList().get(0)));
                 SearchAddNewPlaceDetailActivity searchAddNewPlaceDetailActivity = (SearchAddNewPlaceDetailActivity) onloadit;
-                searchAddNewPlaceDetailActivity.setResult(-1, pickupIntent);
+                searchAddNewPlaceDetailActivity.setResult(Activity.RESULT_OK, pickupIntent);
                 searchAddNewPlaceDetailActivity.finish();
                 return;
             case 11:
@@ -643,7 +645,7 @@ public final class TaskCallback extends BaseApiCallback {
                     }
                     SixViewBinding currentBinding = pickupSearchFragment.binding;
                     if (currentBinding != null) {
-                        ((TextView) currentBinding.s).setVisibility(pickupPointList.size() == 1 ? 0 : 8);
+                        ((TextView) currentBinding.s).setVisibility(pickupPointList.size() == 1 ? View.VISIBLE : View.GONE);
                         return;
                     }
                     return;
@@ -665,7 +667,7 @@ public final class TaskCallback extends BaseApiCallback {
                     if (searchPickupMapFragment.map != null) {
                         searchPickupMapFragment.displayPickupPoints();
                     }
-                    ((ImageView) searchPickupMapFragment.binding.s).setVisibility(8);
+                    ((ImageView) searchPickupMapFragment.binding.s).setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -698,7 +700,7 @@ public final class TaskCallback extends BaseApiCallback {
                 addPricesIntent.putExtra("RESULT_ANNOUNCE", Parcels.wrap((ApiAnnounce) apiNestedResponse.getApiNestedObjectAttributes()));
                 addPricesIntent.putExtra("RESULT_CONTENT", Parcels.wrap(new AEContentDisplay(apiNestedResponse)));
                 AnnounceAddIntermediateStopPricesActivity announceAddIntermediateStopPricesActivity = (AnnounceAddIntermediateStopPricesActivity) onloadit;
-                announceAddIntermediateStopPricesActivity.setResult(-1, addPricesIntent);
+                announceAddIntermediateStopPricesActivity.setResult(Activity.RESULT_OK, addPricesIntent);
                 announceAddIntermediateStopPricesActivity.finish();
                 return;
             case 16:
@@ -706,7 +708,7 @@ public final class TaskCallback extends BaseApiCallback {
                 editPricesIntent.putExtra("RESULT_ANNOUNCE", Parcels.wrap((ApiAnnounce) apiNestedResponse.getApiNestedObjectAttributes()));
                 editPricesIntent.putExtra("RESULT_CONTENT", Parcels.wrap(new AEContentDisplay(apiNestedResponse)));
                 AnnounceEditIntermediateStopPricesActivity announceEditIntermediateStopPricesActivity = (AnnounceEditIntermediateStopPricesActivity) onloadit;
-                announceEditIntermediateStopPricesActivity.setResult(-1, editPricesIntent);
+                announceEditIntermediateStopPricesActivity.setResult(Activity.RESULT_OK, editPricesIntent);
                 announceEditIntermediateStopPricesActivity.finish();
                 return;
             case 17:
@@ -717,7 +719,7 @@ public final class TaskCallback extends BaseApiCallback {
                     editStopIntent.putExtra("RESULT_ANNOUNCE", Parcels.wrap((ApiAnnounce) apiNestedResponse.getApiNestedObjectAttributes()));
                     editStopIntent.putExtra("RESULT_CONTENT", Parcels.wrap(new AEContentDisplay(apiNestedResponse)));
                     AnnounceEditIntermediateStopActivity announceEditIntermediateStopActivity = (AnnounceEditIntermediateStopActivity) onloadit;
-                    announceEditIntermediateStopActivity.setResult(-1, editStopIntent);
+                    announceEditIntermediateStopActivity.setResult(Activity.RESULT_OK, editStopIntent);
                     announceEditIntermediateStopActivity.finish();
                     return;
                 }
@@ -760,7 +762,7 @@ public final class TaskCallback extends BaseApiCallback {
                 Intent creditsIntent = new Intent();
                 creditsIntent.putExtra("EXTRA_CART", Parcels.wrap((ApiCart) apiNestedResponse.getApiNestedObjectAttributes()));
                 creditsIntent.putExtra("EXTRA_CONTENT_DISPLAY", Parcels.wrap(new AEContentDisplay(apiNestedResponse)));
-                bookingCreditsActivity.setResult(-1, creditsIntent);
+                bookingCreditsActivity.setResult(Activity.RESULT_OK, creditsIntent);
                 bookingCreditsActivity.finish();
                 return;
             default:
@@ -803,25 +805,25 @@ public final class TaskCallback extends BaseApiCallback {
                 AlertMessageActivity.hideLoading(alertMessageActivity);
                 // -1 is RESULT_OK, which tells the caller the request succeeded. Types 2, 3 and 5
                 // below follow the same steps.
-                alertMessageActivity.setResult(-1);
+                alertMessageActivity.setResult(Activity.RESULT_OK);
                 alertMessageActivity.finish();
                 return;
             case 2:
                 CommitmentActivity commitmentActivity = (CommitmentActivity) this.host;
                 CommitmentActivity.hideLoading(commitmentActivity);
-                commitmentActivity.setResult(-1);
+                commitmentActivity.setResult(Activity.RESULT_OK);
                 commitmentActivity.finish();
                 return;
             case 3:
                 FriendsActivity friendsActivity = (FriendsActivity) this.host;
                 FriendsActivity.hideLoading(friendsActivity);
-                friendsActivity.setResult(-1);
+                friendsActivity.setResult(Activity.RESULT_OK);
                 friendsActivity.finish();
                 return;
             case 5:
                 TransnationalActivity transnationalActivity = (TransnationalActivity) this.host;
                 TransnationalActivity.hideLoading(transnationalActivity);
-                transnationalActivity.setResult(-1);
+                transnationalActivity.setResult(Activity.RESULT_OK);
                 transnationalActivity.finish();
                 return;
             default:

@@ -53,7 +53,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         // The last row hides its separator as INVISIBLE, so the separator's space stays in the
         // layout.
         if (last) {
-            ((View) b.tertiary).setVisibility(4);
+            ((View) b.tertiary).setVisibility(View.INVISIBLE);
         }
         if (message != null) {
             ((TextView) b.extra).setText(message.header);
@@ -63,9 +63,9 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             // With null or empty actions the button is GONE. Otherwise only the first action is
             // shown, and a null first action leaves the button visible without a listener.
             if (message.actions == null || message.actions.isEmpty()) {
-                ((Button) b.secondary).setVisibility(8);
+                ((Button) b.secondary).setVisibility(View.GONE);
             } else {
-                ((Button) b.secondary).setVisibility(0);
+                ((Button) b.secondary).setVisibility(View.VISIBLE);
                 ApiMessageAction action = message.actions.get(0);
                 if (action != null) {
                     ((Button) b.secondary).setText(action.text);

@@ -133,14 +133,14 @@ public final class PrisaRelAdapter extends RecyclerView.Adapter {
                 if (vh.trip.getRide() != null) {
                     ((ImageView) binding.contentContainer).setImageResource(vh.trip.getRide().isClosed().booleanValue() ? R.drawable.ic_date_deactivated : R.drawable.ic_date_active);
                 }
-                ((ImageView) binding.contentContainer).setVisibility(0);
-                ((TextView) binding.rootFrame).setVisibility(8);
+                ((ImageView) binding.contentContainer).setVisibility(View.VISIBLE);
+                ((TextView) binding.rootFrame).setVisibility(View.GONE);
             } else {
                 TextView tv = (TextView) binding.rootFrame;
                 int total = reservation.getTotal();
                 tv.setText(String.valueOf(total));
-                ((ImageView) binding.contentContainer).setVisibility(8);
-                ((TextView) binding.rootFrame).setVisibility(0);
+                ((ImageView) binding.contentContainer).setVisibility(View.GONE);
+                ((TextView) binding.rootFrame).setVisibility(View.VISIBLE);
             }
         } else if (holder instanceof EmptyViewHolder) {
             ((AETextViewWithImageMyDeparture) ((EmptyViewHolder) holder).binding.n).setText(

@@ -1,5 +1,6 @@
 package app.prisarel;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -45,11 +46,11 @@ public final class PrisaRelCallback extends BaseApiCallback
                 // Visibility 0 is VISIBLE and 4 is INVISIBLE, which hides the credits but keeps
                 // their space in the layout.
                 if (apiResponse.body() != null && ((ApiNestedResponse)apiResponse.body()).getApiNestedObjectAttributes() != null) {
-                    ((LinearLayout)this.fragment.binding.creditsLayout).setVisibility(0);
+                    ((LinearLayout)this.fragment.binding.creditsLayout).setVisibility(View.VISIBLE);
                     ((TextView)this.fragment.binding.creditsText).setText((CharSequence)this.fragment.getString(R.string.credits_count, new Object[] { ((ApiProfileInfo)((ApiNestedResponse)apiResponse.body()).getApiNestedObjectAttributes()).getReservationCredits() }));
                 }
                 else {
-                    ((LinearLayout)this.fragment.binding.creditsLayout).setVisibility(4);
+                    ((LinearLayout)this.fragment.binding.creditsLayout).setVisibility(View.INVISIBLE);
                 }
                 this.fragment.setRefreshing(false);
                 break;
@@ -80,7 +81,7 @@ public final class PrisaRelCallback extends BaseApiCallback
                 // Same cleanup as on success, but the credits are hidden because no count is
                 // known.
                 this.fragment.creditsCall = null;
-                ((LinearLayout)this.fragment.binding.creditsLayout).setVisibility(4);
+                ((LinearLayout)this.fragment.binding.creditsLayout).setVisibility(View.INVISIBLE);
                 this.fragment.setRefreshing(false);
                 new ErrorDialog(apiResponse, aeBaseResponse).show(this.fragment, null, true);
                 break;
@@ -106,7 +107,7 @@ public final class PrisaRelCallback extends BaseApiCallback
         switch (this.kind) {
             default: {
                 this.fragment.creditsCall = null;
-                ((LinearLayout)this.fragment.binding.creditsLayout).setVisibility(4);
+                ((LinearLayout)this.fragment.binding.creditsLayout).setVisibility(View.INVISIBLE);
                 this.fragment.setRefreshing(false);
                 new ErrorDialog(throwable).show(this.fragment, null, true);
                 break;

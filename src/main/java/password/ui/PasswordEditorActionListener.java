@@ -1,9 +1,11 @@
 package password.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -32,28 +34,28 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
         switch (this.mode) {
             case 0:
                 PasswordActivity passwordActivity = (PasswordActivity) target;
-                // 6 is IME_ACTION_DONE. Done submits through the same click path as the button,
+                // Done submits through the same click path as the button,
                 // and only while the button is enabled.
-                if(actionId == 6 && passwordActivity.binding != null && (((Button) passwordActivity.binding.submitButton)).isEnabled()) {
+                if(actionId == EditorInfo.IME_ACTION_DONE && passwordActivity.binding != null && (((Button) passwordActivity.binding.submitButton)).isEnabled()) {
                     ((Button)passwordActivity.binding.submitButton).callOnClick();
                 }
 
                 break;
             case 1:
                 VerifyPhoneActivity verifyPhoneActivity = (VerifyPhoneActivity) target;
-                if(actionId == 6 && verifyPhoneActivity.binding != null && (((Button)verifyPhoneActivity.binding.secondary)).isEnabled()) {
+                if(actionId == EditorInfo.IME_ACTION_DONE && verifyPhoneActivity.binding != null && (((Button)verifyPhoneActivity.binding.secondary)).isEnabled()) {
                     ((Button)verifyPhoneActivity.binding.secondary).callOnClick();
                 }
 
                 break;
             case 2:
                 SearchPlacesActivity searchPlacesActivity = (SearchPlacesActivity) target;
-                // Finishes with RESULT_OK (-1) and the typed place name. The name is empty if the
+                // Finishes with RESULT_OK and the typed place name. The name is empty if the
                 // binding is gone.
-                if(actionId == 6) {
+                if(actionId == EditorInfo.IME_ACTION_DONE) {
                     Intent intent = new Intent();
                     intent.putExtra("RESULT_PLACE_NAME", searchPlacesActivity.binding == null ? "" : (((EditText)searchPlacesActivity.binding.p)).getText().toString());
-                    searchPlacesActivity.setResult(0xFFFFFFFF, intent);
+                    searchPlacesActivity.setResult(Activity.RESULT_OK, intent);
                     searchPlacesActivity.finish();
                 }
 
@@ -62,7 +64,7 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
                 AEEditText aeEditText = (AEEditText) target;
                 // Done moves focus to the container when one exists, then hides the keyboard and
                 // refreshes. Nothing happens without a containerProvider.
-                if(aeEditText.containerProvider != null && actionId == 6) {
+                if(aeEditText.containerProvider != null && actionId == EditorInfo.IME_ACTION_DONE) {
                     View v = aeEditText.containerProvider.getContainer();
                     if(v != null) {
                         v.requestFocus();

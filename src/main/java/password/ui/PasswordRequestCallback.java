@@ -1,5 +1,6 @@
 package password.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.ErrorDialog;
@@ -88,7 +89,7 @@ public final class PasswordRequestCallback extends BaseApiCallback {
                 // skipped when the binding is null.
                 passwordActivity.showContent(new AEContentDisplay(aeBaseResponse));
                 if (passwordActivity.binding != null) {
-                    ((FrameLayout) passwordActivity.binding.progressLayout).setVisibility(8);
+                    ((FrameLayout) passwordActivity.binding.progressLayout).setVisibility(View.GONE);
                     return;
                 }
                 break;

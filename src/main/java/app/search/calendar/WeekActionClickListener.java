@@ -1,5 +1,6 @@
 package app.search.calendar;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.torretra.android.controller.home.pager.search.filters.SearchDateWeekActivity;
@@ -24,7 +25,7 @@ public final class WeekActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Confirm: return the chosen dates to the caller and close
-                activity.setResult(-1, activity.buildResultIntent());
+                activity.setResult(Activity.RESULT_OK, activity.buildResultIntent());
                 // The result is set before finish() so the caller receives it when this activity
                 // closes.
                 activity.finish();

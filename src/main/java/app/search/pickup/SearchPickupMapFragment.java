@@ -131,7 +131,7 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
             // Apply the camera update to the map
             googleMapHandle2.animateCamera(cameraUpdate);
         }
-        ((ImageView) this.binding.s).setVisibility(8);
+        ((ImageView) this.binding.s).setVisibility(View.GONE);
     }
 
     /**
@@ -247,7 +247,7 @@ public class SearchPickupMapFragment extends BaseFragment implements PickupPoint
                                     this.pickupPointsCall = null;
                                 }
                                 com.bumptech.glide.Glide.with(this).asGif().load(R.raw.kangored).into((ImageView) this.binding.s);
-                                ((ImageView) this.binding.s).setVisibility(0);
+                                ((ImageView) this.binding.s).setVisibility(View.VISIBLE);
                                 // The call is kept so onDestroyView or the next onCreateView can
                                 // cancel it.
                                 this.pickupPointsCall = SettingsApiHolder.getApi().searchPickupPoints("", this.searchFilter, 1, "fr");
