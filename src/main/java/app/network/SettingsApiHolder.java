@@ -171,7 +171,7 @@ public final class SettingsApiHolder {
 
     public final LinearLayout getRoot() {
         // Only valid for variant 4, where primary is the inflated root layout.
-        return (LinearLayout) ((LinearLayout) this.primary);
+        return (LinearLayout) this.primary;
     }
 
     /**
