@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torretra.android.JobTest;
 import com.torretra.android.R;
+import com.torretra.android.controller.base.login.LoginActivity;
 import com.torretra.android.controller.home.MainActivity;
 import com.torretra.android.controller.home.filters.alert.AlertMessageActivity;
 import com.torretra.android.controller.home.filters.midelin.MideLinActivity;
@@ -77,6 +78,16 @@ public class AccountGatesTest extends JobTest {
     private static void finishedOk(Activity activity) throws InterruptedException {
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** A log in through the login screen sends the device's push token to the backend. */
+    @Test
+    public void logInSendsThePushToken() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edittext_login_fragment_username, "rider@example.com");
+        type(login, R.id.edittext_login_fragment_password, "secret2");
+        login.findViewById(R.id.button_login_fragment_connect).performClick();
+        waitFor(() -> rider.deviceId != null);
     }
 
     /** Missing info, from the gate that the main screen meets: birth date and phone, then a new number on the code screen, then its code. */
