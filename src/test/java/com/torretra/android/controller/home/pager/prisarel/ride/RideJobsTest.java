@@ -116,13 +116,22 @@ public class RideJobsTest extends JobTest {
         save(ride, drop);
     }
 
+    private static AnnounceStopFragment stopForm(RideEditIntermediateStopActivity stop) {
+        return (AnnounceStopFragment) stop.getSupportFragmentManager().findFragmentById(R.id.framelayout_intermediate_stop_activity_fragment);
+    }
+
+    /** The editor of the ride's stop, its form ready to be sent. */
+    private static RideEditIntermediateStopActivity stopEditor(RideActivity ride) throws Exception {
+        row(ride, 6, 1).performClick();
+        RideEditIntermediateStopActivity stop = next(ride, RideEditIntermediateStopActivity.class);
+        waitFor(stopForm(stop)::canSubmit);
+        return stop;
+    }
+
     @Test
     public void editingAStopGoesThroughItsPrices() throws Exception {
         RideActivity ride = nextRide();
-        row(ride, 6, 1).performClick();
-        RideEditIntermediateStopActivity stop = next(ride, RideEditIntermediateStopActivity.class);
-        AnnounceStopFragment form = (AnnounceStopFragment) stop.getSupportFragmentManager().findFragmentById(R.id.framelayout_intermediate_stop_activity_fragment);
-        waitFor(form::canSubmit);
+        RideEditIntermediateStopActivity stop = stopEditor(ride);
         shadowOf(stop).clickMenuItem(R.id.announce_edit_save);
         waitFor(() -> shadowOf(stop).peekNextStartedActivity() != null);
         RideEditIntermediateStopPricesActivity prices = next(stop, RideEditIntermediateStopPricesActivity.class);
@@ -150,15 +159,12 @@ public class RideJobsTest extends JobTest {
     @Test
     public void aRefusedStopEditCanBeRetried() throws Exception {
         RideActivity ride = nextRide();
-        row(ride, 6, 1).performClick();
-        RideEditIntermediateStopActivity stop = next(ride, RideEditIntermediateStopActivity.class);
-        AnnounceStopFragment form = (AnnounceStopFragment) stop.getSupportFragmentManager().findFragmentById(R.id.framelayout_intermediate_stop_activity_fragment);
-        waitFor(form::canSubmit);
+        RideEditIntermediateStopActivity stop = stopEditor(ride);
         SettingsApiHolder.getApi().cancelRide(ride.rideId).execute();
         shadowOf(stop).clickMenuItem(R.id.announce_edit_save);
         awaitReplies();
         assertNull(shadowOf(stop).peekNextStartedActivity());
-        assertTrue(((AEViewAnnounceField) form.binding.o).isEnabled());
+        assertTrue(((AEViewAnnounceField) stopForm(stop).binding.o).isEnabled());
     }
 
     @Test
