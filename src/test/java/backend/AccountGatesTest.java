@@ -84,9 +84,7 @@ public class AccountGatesTest extends JobTest {
     @Test
     public void logInSendsThePushToken() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edittext_login_fragment_username, "rider@example.com");
-        type(login, R.id.edittext_login_fragment_password, "secret2");
-        login.findViewById(R.id.button_login_fragment_connect).performClick();
+        connect(login, "rider@example.com", "secret2");
         waitFor(() -> rider.deviceId != null);
     }
 

@@ -126,4 +126,11 @@ public abstract class JobTest {
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
+
+    /** Fills the login screen and presses its connect button. */
+    public static void connect(Activity login, String email, String password) {
+        type(login, R.id.edittext_login_fragment_username, email);
+        type(login, R.id.edittext_login_fragment_password, password);
+        login.findViewById(R.id.button_login_fragment_connect).performClick();
+    }
 }

@@ -96,9 +96,7 @@ public class StartJobsTest extends JobTest {
         waitFor(() -> overlay(main) instanceof WelcomeFragment);
         main.findViewById(R.id.button_welcome_fragment_connect).performClick();
         LoginActivity login = next(main, LoginActivity.class);
-        type(login, R.id.edittext_login_fragment_username, "rider@example.com");
-        type(login, R.id.edittext_login_fragment_password, "secret2");
-        login.findViewById(R.id.button_login_fragment_connect).performClick();
+        connect(login, "rider@example.com", "secret2");
         waitFor(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(SessionManager.hasSession());
@@ -124,9 +122,7 @@ public class StartJobsTest extends JobTest {
     @Test
     public void logInWithAWrongPasswordShowsTheError() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edittext_login_fragment_username, "rider@example.com");
-        type(login, R.id.edittext_login_fragment_password, "wrong");
-        login.findViewById(R.id.button_login_fragment_connect).performClick();
+        connect(login, "rider@example.com", "wrong");
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("The e-mail or the password is wrong.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
