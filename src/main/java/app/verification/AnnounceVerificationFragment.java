@@ -175,10 +175,12 @@ public class AnnounceVerificationFragment extends AnnounceFragment implements Ri
 
             adapter.notifyDataSetChanged();
             // The intermediate section shows only while at least one intermediate stop remains.
-            if (binding != null && adapter.getItemCount() <= 0) {
-                ((View) binding.intermediateView).setVisibility(View.GONE);
-            } else if (binding != null) {
-                ((View) binding.intermediateView).setVisibility(View.VISIBLE);
+            if (binding != null) {
+                if (adapter.getItemCount() <= 0) {
+                    ((View) binding.intermediateView).setVisibility(View.GONE);
+                } else {
+                    ((View) binding.intermediateView).setVisibility(View.VISIBLE);
+                }
             }
 
         }

@@ -33,9 +33,7 @@ public final class SearchResultDataObserver extends RecyclerView.AdapterDataObse
     if (activity.filter != null && activity.filter.getDate() != null
         && !activity.filter.getDate().isEmpty()
         && activity.adapter.items.size() >= 0) {
-      if (!activity.filter.getDate().isEmpty()) {
-        ((RecyclerView) activity.binding.recyclerView).removeItemDecoration(this.decorationHolder);
-      }
+      ((RecyclerView) activity.binding.recyclerView).removeItemDecoration(this.decorationHolder);
     } else if (((RecyclerView) activity.binding.recyclerView).getItemDecorationCount() == 0) {
       ((RecyclerView) activity.binding.recyclerView).addItemDecoration(this.decorationHolder);
     }

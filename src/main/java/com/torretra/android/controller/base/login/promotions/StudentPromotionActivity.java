@@ -83,10 +83,9 @@ public class StudentPromotionActivity extends BaseActivity {
                 out.write(chunk, 0, n);
             }
             byte[] bytes = out.toByteArray();
-            int read = bytes.length;
             loading = true;
             binding.r.setVisibility(View.VISIBLE);
-            pendingCall = SettingsApiHolder.getApi().subscribeStudent(new RequestSubscribeStudent(Base64.encodeToString(bytes, 0, Math.max(read, 0), Base64.NO_WRAP)));
+            pendingCall = SettingsApiHolder.getApi().subscribeStudent(new RequestSubscribeStudent(Base64.encodeToString(bytes, Base64.NO_WRAP)));
             pendingCall.enqueue(new ApiCallback(2, this, new ResultCallback() { }));
         } catch (IOException | NullPointerException e) {
             loading = false;
