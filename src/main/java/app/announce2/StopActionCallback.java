@@ -3,6 +3,8 @@ package app.announce2;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.io.IOException;
+
 import androidx.appcompat.widget.ErrorDialog;
 
 import app.base.BaseActivity;
@@ -52,6 +54,11 @@ public final class StopActionCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        // An error status is shown as the failure it is, on either screen.
+        if (!response.isSuccessful()) {
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         switch (type) {
             case 0: {
                 DeleteIntermediateStopActivity activity = (DeleteIntermediateStopActivity) target;

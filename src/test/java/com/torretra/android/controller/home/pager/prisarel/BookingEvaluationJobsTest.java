@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiService;
@@ -28,20 +31,26 @@ import com.torretra.android.controller.home.filters.commitment.CommitmentActivit
 import com.torretra.android.controller.home.filters.friends.FriendsActivity;
 import com.torretra.android.controller.home.pager.prisarel.booking.BookingActivity;
 import com.torretra.android.controller.home.pager.prisarel.booking.BookingAddReservationActivity;
+import com.torretra.android.controller.home.pager.prisarel.booking.BookingCancelDefaultActivity;
 import com.torretra.android.controller.home.pager.prisarel.booking.BookingPaymentInfoActivity;
 import com.torretra.android.controller.home.pager.prisarel.evaluation.reservation.EvaluationReservationActivity;
 import com.torretra.android.controller.home.pager.prisarel.evaluation.ride.EvaluationRideActivity;
 import com.torretra.android.controller.home.pager.prisarel.evaluation.thank.EvalThankYouActivity;
 import com.torretra.android.model.api.search.ApiSearchItinerary;
 import com.torretra.android.model.api.trip.ApiBaseTrip;
+import com.torretra.android.model.requests.RequestCancelSeats;
 import com.torretra.android.model.requests.RequestItineraryReserve;
+import com.torretra.android.model.requests.RequestNameFriends;
 import com.torretra.android.model.requests.RequestSearchItineraries;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The booking screen and the evaluations, from the My trips tab. */
 public class BookingEvaluationJobsTest extends JobTest {
@@ -115,6 +124,43 @@ public class BookingEvaluationJobsTest extends JobTest {
         BookingActivity again = Robolectric.buildActivity(BookingActivity.class, booking.getIntent()).setup().get();
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         next(again, FriendsActivity.class);
+    }
+
+    /** Two seats booked; a count of seats the booking no longer holds is refused with the error and the screen stays; one seat is cancelled. */
+    @Test
+    public void seatsAreCancelledAndARefusalShowsItsError() throws Exception {
+        logIn("rider@example.com", "secret2");
+        ApiService api = SettingsApiHolder.getApi();
+        ApiSearchItinerary leg = api.searchItineraries(new RequestSearchItineraries("Québec", "Montréal", 1, 15)).execute().body()
+                .getApiNestedObjectAttributesList().get(0);
+        api.reserveItinerary(leg.getEncodedId(), new RequestItineraryReserve(2, false)).execute();
+        Billing.setPaysForTest(true);
+        api.checkoutCart().execute();
+        MainActivity main = loggedInMain("rider@example.com", "secret2");
+        tapRow(main, R.id.textview_my_departures_viewholder_name);
+        Intent opening = shadowOf(main).getNextStartedActivity();
+        api.nameReservationFriends(opening.getIntExtra("EXTRA_MY_DEPARTURE_ID", -1), new RequestNameFriends(new ArrayList<>(List.of("Paul")))).execute();
+        BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, opening).setup().get();
+        waitFor(() -> booking.bookingCall == null);
+        booking.binding.cancelButton.performClick();
+        Intent opened;
+        do {
+            // the commitment, asked for on opening, is left aside
+            waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
+            opened = shadowOf(booking).getNextStartedActivity();
+        } while (!opened.getComponent().getClassName().equals(BookingCancelDefaultActivity.class.getName()));
+        BookingCancelDefaultActivity cancel = Robolectric.buildActivity(BookingCancelDefaultActivity.class, opened).setup().get();
+
+        api.cancelReservation(cancel.reservationId, new RequestCancelSeats(1)).execute();
+        NumberPicker picker = (NumberPicker) cancel.binding.seatsPicker;
+        picker.setValue(2);
+        cancel.binding.cancelButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertFalse(cancel.isFinishing());
+        picker.setValue(1);
+        cancel.binding.cancelButton.performClick();
+        waitFor(cancel::isFinishing);
+        assertEquals(22, shadowOf(cancel).getResultCode());
     }
 
     /** The driver says the ride happened, keeps the punctuality, sends the courtesy step with a low mark and its comment. */

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import announce.pickup.AnnouncePickupFragment;
@@ -25,6 +26,7 @@ import app.network.SettingsApiHolder;
 import com.torretra.android.JobTest;
 import com.torretra.android.R;
 import com.torretra.android.controller.home.MainActivity;
+import com.torretra.android.controller.home.pager.announce.start.verification.intermediate.stop.DeleteIntermediateStopActivity;
 import com.torretra.android.controller.home.pager.announce.start.search.SearchPickupPointsActivity;
 import com.torretra.android.controller.home.pager.prisarel.ride.intermediate.price.RideEditIntermediateStopPricesActivity;
 import com.torretra.android.controller.home.pager.prisarel.ride.intermediate.stop.RideEditIntermediateStopActivity;
@@ -36,6 +38,7 @@ import io.apptik.widget.MultiSlider;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The driver's ride screen, opened from My trips: its editors, a stop's edit with its prices, cancelling. */
 @Config(qualifiers = "w360dp-h2000dp")
@@ -165,6 +168,20 @@ public class RideJobsTest extends JobTest {
         awaitReplies();
         assertNull(shadowOf(stop).peekNextStartedActivity());
         assertTrue(((AEViewAnnounceField) stopForm(stop).binding.o).isEnabled());
+    }
+
+    /** The stop's deletion refused (the stop was deleted meanwhile): the error shows and the delete screen stays. */
+    @Test
+    public void aRefusedStopDeletionShowsTheError() throws Exception {
+        RideActivity ride = nextRide();
+        row(ride, 9, 0).performClick();
+        DeleteIntermediateStopActivity deletion = next(ride, DeleteIntermediateStopActivity.class);
+        RecyclerView stops = deletion.findViewById(R.id.delete_intermediate_stop_list);
+        waitFor(() -> stops.findViewHolderForAdapterPosition(1) != null);
+        SettingsApiHolder.getApi().deleteRideStop(ride.rideId, ride.ride.getStops().get(1).getRideStopId()).execute();
+        stops.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imagebutton_viewholder_deletable_stop).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertFalse(deletion.isFinishing());
     }
 
     @Test
