@@ -46,6 +46,21 @@ public final class FilterDialogFragment extends DialogFragment {
 		this.listener = cb;
 	}
 
+	/** The system recreates the dialog through this one, after a rotation or a restart. */
+	public FilterDialogFragment() {
+		this(null, null);
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A recreated dialog has neither the filter nor the callback: it closes, and the user
+		// opens it again.
+		if (listener == null) {
+			dismiss();
+		}
+	}
+
 	/**
 	 * Any failure while reading thumb a returns -1. Callers must treat -1 as "no value", either by
 	 * clamping it or by letting it fall to a default case.

@@ -2,9 +2,11 @@ package com.torretra.android.controller.home.pager.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import android.text.Spanned;
@@ -27,6 +29,7 @@ import com.torretra.android.controller.home.pager.search.save.SearchSaveActivity
 import com.torretra.android.controller.view.AESwitchView;
 import com.torretra.android.controller.view.AEViewSearchFilter;
 import com.torretra.android.controller.view.AEViewTextViewClear;
+import com.torretra.android.model.api.search.ApiSearchFilter;
 
 import io.apptik.widget.MultiSlider;
 
@@ -34,6 +37,10 @@ import java.time.LocalDate;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import search.ui.SearchFragment;
 
@@ -117,5 +124,21 @@ public class SearchResultActivityTest extends JobTest {
         for (ListItem row : results.adapter.items) {
             assertTrue(row.getItinerary().getSeatsAvailable() >= 3 && row.getItinerary().getPrice() <= 21);
         }
+    }
+
+    /** The filters dialog open when the results screen is made again (a turn of the device): it closes, with no crash. */
+    @Test
+    public void filtersOpenWhenTheScreenIsMadeAgainClose() throws Exception {
+        logIn("rider@example.com", "secret2");
+        ApiSearchFilter filter = new ApiSearchFilter();
+        filter.setStart("Québec");
+        filter.setEnd("Montréal");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("EXTRA_FILTERS", Parcels.wrap(filter));
+        ActivityController<SearchResultActivity> controller = Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
+        controller.get().findViewById(R.id.button_search_result_filters).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("search-filters"));
     }
 }
