@@ -88,10 +88,10 @@ public class SettingsFragment extends BaseSettingsFragment {
         if (getActivity() != null) {
 
             // Layout
-            if (!inflated) {
-                // The layout is picked once, on the first bind. Later binds reuse it even if
-                // unverified phones appear or go away, because inflated blocks a second
-                // addPreferencesFromResource.
+            // The layout is picked on the first bind, and again when unverified phones appear
+            // and it has no verification category.
+            if (!inflated || (!unverifiedPhones.isEmpty() && findPreference(getString(R.string.settings_key_category_phone_verification)) == null)) {
+                setPreferenceScreen(null);
                 if (unverifiedPhones.isEmpty()) {
                     addPreferencesFromResource(R.xml.settings);
                 } else {
@@ -248,7 +248,7 @@ public class SettingsFragment extends BaseSettingsFragment {
                 // Category
                 PreferenceCategory category = (PreferenceCategory) findPreference(getString(R.string.settings_key_category_phone_verification));
                 // The verification category only exists in settings_with_phone_verification, and
-                // this block runs only when that layout was chosen.
+                // that layout is chosen above whenever this block runs.
                 setNestedTitle(R.string.settings_key_category_phone_verification, display, "verify-phone", "title");
                 // Remove Existing Phones
                 synchronized (category) {

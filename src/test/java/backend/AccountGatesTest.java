@@ -266,18 +266,25 @@ public class AccountGatesTest extends JobTest {
         SwitchPreference age = fragment.findPreference(fragment.getString(R.string.settings_key_switch_public_info_age));
         assertEquals("Show my age", age.getTitle().toString());
         assertFalse(age.isChecked());
+        // A phone to verify, added meanwhile, comes with the saved settings and gets its category
+        addPhone();
         age.performClick();
         waitFor(() -> rider.settings.has("showAge"));
         assertTrue(rider.settings.get("showAge").getAsBoolean());
+        waitFor(() -> fragment.findPreference(fragment.getString(R.string.settings_key_category_phone_verification)) != null);
     }
 
-    @Test
-    public void phoneVerifiedFromSettings() throws Exception {
+    private Phone addPhone() {
         JsonObject number = new JsonObject();
         number.addProperty("countryId", 1);
         number.addProperty("phoneNumber", "4185550199");
         number.addProperty("phoneType", "mobile");
-        Phone phone = BackendServer.state.addPhone(rider, number);
+        return BackendServer.state.addPhone(rider, number);
+    }
+
+    @Test
+    public void phoneVerifiedFromSettings() throws Exception {
+        Phone phone = addPhone();
         SettingsFragment fragment = settingsFromProfileTab();
         ((PreferenceCategory) fragment.findPreference(fragment.getString(R.string.settings_key_category_phone_verification))).getPreference(0).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
