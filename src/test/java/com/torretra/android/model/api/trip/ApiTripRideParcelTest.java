@@ -6,6 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.torretra.android.model.api.general.passengers.ApiPassengers;
+import com.torretra.android.model.api.general.ratings.ApiRatings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,6 +21,25 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ApiTripRideParcelTest {
 
+    private static Object roundTrip(Object model) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(Parcels.wrap(model), 0);
+        parcel.setDataPosition(0);
+        Parcelable read = parcel.readParcelable(ApiTripRideParcelTest.class.getClassLoader());
+        parcel.recycle();
+        return Parcels.unwrap(read);
+    }
+
+    /** A list of passengers or of ratings wrapped on its own comes back with its entries. */
+    @Test
+    public void passengerAndRatingListsKeepTheirEntries() {
+        Gson gson = new Gson();
+        ApiPassengers passengers = gson.fromJson("[{\"name\":\"Léa\",\"reservationId\":3}]", ApiPassengers.class);
+        assertEquals("Léa", ((ApiPassengers) roundTrip(passengers)).get(0).getName());
+        ApiRatings ratings = gson.fromJson("[{\"name\":\"overall\",\"value\":4.5,\"reviews\":12}]", ApiRatings.class);
+        assertEquals(4.5, ((ApiRatings) roundTrip(ratings)).getOverallRating().getValue(), 0);
+    }
+
     @Test
     public void parcelsRoundTripOfARideKeepsItsFields() {
         ApiTripRide ride = new Gson().fromJson("{\"rideId\":7,\"shortName\":\"Montréal - Québec\",\"seats\":3,"
@@ -26,12 +47,7 @@ public class ApiTripRideParcelTest {
                 + "\"driver\":{\"firstName\":\"Léa\",\"ratings\":[{\"name\":\"overall\",\"value\":4.5,\"reviews\":12}]},"
                 + "\"departure\":{\"shortName\":\"Montréal\",\"cityId\":1,\"location\":{\"lat\":45.5,\"lng\":-73.6}}}", ApiTripRide.class);
 
-        Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(Parcels.wrap(ride), 0);
-        parcel.setDataPosition(0);
-        Parcelable read = parcel.readParcelable(getClass().getClassLoader());
-        parcel.recycle();
-        ApiTripRide copy = Parcels.unwrap(read);
+        ApiTripRide copy = (ApiTripRide) roundTrip(ride);
 
         assertEquals(Integer.valueOf(7), copy.getRideId());
         assertEquals("Montréal - Québec", copy.getShortName());

@@ -37,8 +37,8 @@ public class ApiPassengers$$Parcelable
     }
 
     /**
-     * The stream holds only the identity int for this type, so the result is a new, empty list or
-     * one already read in this pass.
+     * The stream holds the identity int, then, the first time, the elements as
+     * ApiPassengersParceler writes them; the result is that list or one already read in this pass.
      */
     public static ApiPassengers read(Parcel parcel, IdentityCollection identityMap) {
         ApiPassengers passengers;
@@ -55,7 +55,7 @@ public class ApiPassengers$$Parcelable
         }
         // The slot is reserved before building so that a nested read sees it as in progress.
         int reservation = identityMap .reserve();
-        passengers = new ApiPassengers();
+        passengers = new ApiPassengersParceler().fromParcel(parcel);
         identityMap .put(reservation, passengers);
         // Registering under the stream's identity lets later references in this parcel resolve to
         // this instance.
@@ -71,6 +71,7 @@ public class ApiPassengers$$Parcelable
             parcel .writeInt(key);
         } else {
             parcel .writeInt(identityMap .put(passengers));
+            new ApiPassengersParceler().toParcel(passengers, parcel);
         }
     }
 

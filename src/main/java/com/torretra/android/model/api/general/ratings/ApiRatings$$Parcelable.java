@@ -8,8 +8,8 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Parcelable wrapper for ApiRatings. The parcel holds a single int id per list, and read consumes
- * exactly that one int, so both sides must change together.
+ * Parcelable wrapper for ApiRatings. The parcel holds an int id per list, followed the first time
+ * by the elements as ApiRatingsParceler writes them, so both sides must change together.
  */
 public class ApiRatings$$Parcelable
     implements Parcelable, ParcelWrapper<com.torretra.android.model.api.general.ratings.ApiRatings>
@@ -39,6 +39,7 @@ public class ApiRatings$$Parcelable
             parcel .writeInt(id);
         } else {
             parcel .writeInt(identityMap .put(ratings));
+            new ApiRatingsParceler().toParcel(ratings, parcel);
         }
     }
 
@@ -77,7 +78,7 @@ public class ApiRatings$$Parcelable
             // The placeholder id is claimed before the list is registered, so the map holds the
             // list under both the placeholder id and the parcel id.
             int placeholderId = identityMap .reserve();
-            com.torretra.android.model.api.general.ratings.ApiRatings ratings = new com.torretra.android.model.api.general.ratings.ApiRatings();
+            com.torretra.android.model.api.general.ratings.ApiRatings ratings = new ApiRatingsParceler().fromParcel(parcel);
             identityMap .put(placeholderId, ratings);
             identityMap .put(id, ratings);
             return ratings;
