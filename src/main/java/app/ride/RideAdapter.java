@@ -142,7 +142,7 @@ public final class RideAdapter extends RecyclerView.Adapter {
             if (trip.getPreferences() != null) {
                 entries.add(new Pair(7, trip.getPreferences()));
             }
-            // Always added, even when the message is null or empty. The row then keeps its default
+            // Always added, even when the message is null or empty. The row then shows no
             // subtitle.
             entries.add(new Pair(11, trip.getMessage()));
             entries.add(new Pair(4, this.content.getString("ride.actions")));
@@ -463,10 +463,12 @@ public final class RideAdapter extends RecyclerView.Adapter {
             MessageViewHolder messageViewHolder = (MessageViewHolder) viewHolder;
             String message = (String) ((Pair) this.items.get(i)).second;
             AnnounceButtonViewHolder messageBinding = messageViewHolder.binding;
-            // The subtitle is set only for a non-empty message. Otherwise the view keeps whatever
-            // subtitle it already shows.
+            // A non-empty message is the subtitle. Otherwise the subtitle is cleared, so a row
+            // bound again shows no earlier message.
             if (message != null && !message.isEmpty()) {
                 messageBinding.announceButton.setTextSubtitle(message);
+            } else {
+                messageBinding.announceButton.setTextSubtitle("");
             }
             messageBinding.announceButton.setOnClickListener(new RideClickHandler(messageViewHolder, 5));
             messageBinding.announceButton.setClickable(true);

@@ -71,6 +71,10 @@ public class RideJobsTest extends JobTest {
         return ((TextView) row.findViewById(R.id.textview_announcebutton_title)).getText().toString();
     }
 
+    private static String subtitle(View row) {
+        return ((TextView) row.findViewById(R.id.textview_announcebutton_subtitle)).getText().toString();
+    }
+
     /** Saves an editor from its toolbar; it closes with RESULT_OK and the ride screen loads the ride again. */
     private static void save(RideActivity ride, Activity editor) throws Exception {
         shadowOf(editor).clickMenuItem(R.id.announce_edit_save);
@@ -90,6 +94,7 @@ public class RideJobsTest extends JobTest {
         RideActivity ride = nextRide();
         assertEquals("Québec → Montréal", ride.getSupportActionBar().getTitle().toString());
         assertEquals("Message", title(row(ride, 11, 0)));
+        SettingsApiHolder.getApi().updateRideMessage(ride.rideId, "No skis").execute();
 
         row(ride, 7, 0).performClick();
         AnnounceEditActivity preferences = next(ride, RideEditPreferencesActivity.class);
@@ -98,6 +103,9 @@ public class RideJobsTest extends JobTest {
         smoke.findViewById(R.id.switch_announcepreference).performClick();
         save(ride, preferences);
         assertTrue(ride.ride.getPreferences().getPreference("smoke").getValueBoolean());
+        // A message cleared meanwhile leaves the message row without the earlier one
+        assertEquals("No skis", subtitle(row(ride, 11, 0)));
+        SettingsApiHolder.getApi().updateRideMessage(ride.rideId, "").execute();
 
         row(ride, 6, 0).performClick();
         AnnounceEditActivity pickup = next(ride, RideEditPickupActivity.class);
@@ -107,6 +115,7 @@ public class RideJobsTest extends JobTest {
         pickupForm.onTimeSelected(16, 30);
         save(ride, pickup);
         assertEquals("16:30 Québec", title(row(ride, 6, 0)));
+        assertEquals("", subtitle(row(ride, 11, 0)));
 
         row(ride, 6, 2).performClick();
         AnnounceEditActivity drop = next(ride, RideEditDropActivity.class);
