@@ -153,7 +153,8 @@ public class SearchResultActivity extends BaseActivity implements ItemListener, 
 
     /** Opens the save screen: a new saved search, or the one already saved with these values. */
     public void saveSearch() {
-        openSaveScreen(filter);
+        int saved = savedFilters.indexOf(filter);
+        openSaveScreen(saved == -1 ? filter : (ApiSearchFilter) savedFilters.get(saved));
     }
 
     /** The no-results row's link ("activate notifications"): the save screen opens with the alert on. */
