@@ -151,7 +151,7 @@ public final class BiometricCipher {
             KeyGenerator keyGenerator = KeyGenerator.getInstance(
                     KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
             mKeyStore.load(null);
-            boolean recreate = (loadIv() == null && !mKeyStore.containsAlias(AEKEY)) || overwrite;
+            boolean recreate = !mKeyStore.containsAlias(AEKEY) || overwrite;
             if (recreate) {
                 keyGenerator.init(new KeyGenParameterSpec.Builder(AEKEY, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                                 .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
