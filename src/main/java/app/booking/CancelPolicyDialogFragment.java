@@ -40,6 +40,20 @@ public final class CancelPolicyDialogFragment extends DialogFragment {
         this.showHeader = showHeader;
     }
 
+    /** The system recreates the dialog through this one, after a rotation or a restart. */
+    public CancelPolicyDialogFragment() {
+        this(null, false);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated dialog has no text to show: it closes, and the user opens it again.
+        if (display == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the fragment returns this view itself.

@@ -2,6 +2,7 @@ package com.torretra.android.controller.home.pager.search.itinerary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -20,6 +21,8 @@ import com.torretra.android.controller.home.pager.prisarel.booking.BookingPaymen
 import com.torretra.android.controller.home.pager.search.SearchResultActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import search.ui.SearchFragment;
 
@@ -37,7 +40,8 @@ public class SearchItineraryActivityTest extends JobTest {
         assertEquals("Not rated yet", ((TextView) row.findViewById(R.id.textview_search_itinerary_viewholder_rating)).getText().toString());
         row.performClick();
 
-        SearchItineraryActivity itinerary = next(results, SearchItineraryActivity.class);
+        ActivityController<SearchItineraryActivity> controller = Robolectric.buildActivity(SearchItineraryActivity.class, shadowOf(results).getNextStartedActivity()).setup();
+        SearchItineraryActivity itinerary = controller.get();
         // One title: the layout's, none from the action bar beside it
         assertEquals(0, itinerary.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE);
         itinerary.binding.paymentInfoView.performClick();
@@ -48,5 +52,9 @@ public class SearchItineraryActivityTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
         CancelPolicyDialogFragment policy = (CancelPolicyDialogFragment) itinerary.getSupportFragmentManager().findFragmentByTag("cancel-policy");
         assertEquals("Cancel my reservation", ((TextView) policy.binding.title).getText().toString());
+        // Made again (a turn of the device), the screen closes the policy, with no crash
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("cancel-policy"));
     }
 }
