@@ -7,7 +7,10 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.torretra.android.model.api.general.passengers.ApiPassengers;
+import com.torretra.android.model.api.general.phones.ApiPhones;
+import com.torretra.android.model.api.general.preferences.ApiPreferences;
 import com.torretra.android.model.api.general.ratings.ApiRatings;
+import com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,6 +41,12 @@ public class ApiTripRideParcelTest {
         assertEquals("Léa", ((ApiPassengers) roundTrip(passengers)).get(0).getName());
         ApiRatings ratings = gson.fromJson("[{\"name\":\"overall\",\"value\":4.5,\"reviews\":12}]", ApiRatings.class);
         assertEquals(4.5, ((ApiRatings) roundTrip(ratings)).getOverallRating().getValue(), 0);
+        ApiPreferences preferences = gson.fromJson("[{\"name\":\"pets\",\"value\":true}]", ApiPreferences.class);
+        assertEquals(true, ((ApiPreferences) roundTrip(preferences)).getPreference("pets").getValueBoolean());
+        ApiPhones phones = gson.fromJson("[{\"id\":5,\"phoneNumber\":\"5145550100\"}]", ApiPhones.class);
+        assertEquals("5145550100", ((ApiPhones) roundTrip(phones)).get(0).getPhoneNumber());
+        ApiSecurityBadges badges = gson.fromJson("[{\"name\":\"email\",\"value\":true}]", ApiSecurityBadges.class);
+        assertEquals("email", ((ApiSecurityBadges) roundTrip(badges)).get(0).getName());
     }
 
     @Test

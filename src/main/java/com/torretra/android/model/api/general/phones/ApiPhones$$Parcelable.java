@@ -36,8 +36,8 @@ public class ApiPhones$$Parcelable
     }
 
     /**
-     * Only an identity int is stored for this type. The result is a new, empty list or one already
-     * read in this pass.
+     * An identity int is stored for this type, then, the first time, the elements as
+     * ApiPhonesParceler writes them. The result is that list or one already read in this pass.
      */
     public static ApiPhones read(Parcel parcel, IdentityCollection identityMap) {
         ApiPhones phones;
@@ -52,7 +52,7 @@ public class ApiPhones$$Parcelable
         }
         // The slot is reserved before creation so that a loop is caught by the check above.
         int reservation = identityMap .reserve();
-        phones = new ApiPhones();
+        phones = new ApiPhonesParceler().fromParcel(parcel);
         identityMap .put(reservation, phones);
         identityMap .put(identity, phones);
         return phones;
@@ -68,6 +68,7 @@ public class ApiPhones$$Parcelable
             parcel .writeInt(key);
         } else {
             parcel .writeInt(identityMap .put(phones));
+            new ApiPhonesParceler().toParcel(phones, parcel);
         }
     }
 

@@ -41,21 +41,23 @@ public class ApiPreferences$$Parcelable implements Parcelable, ParcelWrapper<Api
         write(apiPreferences, parcel, flags, new IdentityCollection());
     }
 
-    // Only the identity token is written; the list elements are not parcelled here
+    // The identity token is written, then, the first time, the elements as ApiPreferencesParceler
+    // writes them
     public static void write(ApiPreferences apiPreferences, Parcel parcel, int flags, IdentityCollection identityMap) {
-        // Either branch writes exactly one int for this object, and read consumes exactly one.
+        // Either branch writes the int that read consumes first.
         int mapToken = identityMap.getKey(apiPreferences);
         if (mapToken != -1) {
             parcel.writeInt(mapToken);
         } else {
             parcel.writeInt(identityMap.put(apiPreferences));
+            new ApiPreferencesParceler().toParcel(apiPreferences, parcel);
         }
     }
 
     /**
      * A token seen earlier returns the instance already built, or throws when d reports it.
-     * Otherwise a new ApiPreferences is registered under both the fresh token and the token read,
-     * and it is returned with no elements.
+     * Otherwise the ApiPreferences read after the token is registered under both the fresh token
+     * and the token read, and it is returned.
      */
     public static ApiPreferences read(Parcel parcel, IdentityCollection identityMap) {
         int mapToken = parcel.readInt();
@@ -67,7 +69,7 @@ public class ApiPreferences$$Parcelable implements Parcelable, ParcelWrapper<Api
             }
         } else {
             int token = identityMap.reserve();
-            ApiPreferences apiPreferences = new ApiPreferences();
+            ApiPreferences apiPreferences = new ApiPreferencesParceler().fromParcel(parcel);
             identityMap.put(token, apiPreferences);
             identityMap.put(mapToken, apiPreferences);
             return apiPreferences;

@@ -8,8 +8,9 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Parcelable wrapper for ApiSecurityBadges. The parcel carries one int id per list, and read
- * consumes exactly that int, so both sides must change together.
+ * Parcelable wrapper for ApiSecurityBadges. The parcel carries an int id per list, followed the
+ * first time by the elements as ApiSecurityBadgesParceler writes them, so both sides must change
+ * together.
  */
 public class ApiSecurityBadges$$Parcelable
     implements Parcelable, ParcelWrapper<com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges>
@@ -39,6 +40,7 @@ public class ApiSecurityBadges$$Parcelable
             parcel .writeInt(id);
         } else {
             parcel .writeInt(identityMap .put(badges));
+            new ApiSecurityBadgesParceler().toParcel(badges, parcel);
         }
     }
 
@@ -79,7 +81,7 @@ public class ApiSecurityBadges$$Parcelable
             // The new list is stored under both the placeholder id and the parcel id. Later reads
             // of that id return the same instance.
             int placeholderId = identityMap .reserve();
-            com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges badges = new com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges();
+            com.torretra.android.model.api.general.securitybadges.ApiSecurityBadges badges = new ApiSecurityBadgesParceler().fromParcel(parcel);
             identityMap .put(placeholderId, badges);
             identityMap .put(id, badges);
             return badges;
