@@ -71,6 +71,20 @@ public class BookingEvaluationJobsTest extends JobTest {
         row[0].performClick();
     }
 
+    /** The rider books and pays seats on the first Québec - Montréal leg; returns the intent that tapping its row in My departures starts. */
+    private static Intent bookAndOpen(int seats) throws Exception {
+        logIn("rider@example.com", "secret2");
+        ApiService api = SettingsApiHolder.getApi();
+        ApiSearchItinerary leg = api.searchItineraries(new RequestSearchItineraries("Québec", "Montréal", 1, 15)).execute().body()
+                .getApiNestedObjectAttributesList().get(0);
+        api.reserveItinerary(leg.getEncodedId(), new RequestItineraryReserve(seats, false)).execute();
+        Billing.setPaysForTest(true);
+        api.checkoutCart().execute();
+        MainActivity main = loggedInMain("rider@example.com", "secret2");
+        tapRow(main, R.id.textview_my_departures_viewholder_name);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     private static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
@@ -85,16 +99,8 @@ public class BookingEvaluationJobsTest extends JobTest {
     /** A seat booked and paid; the booking asks for the commitment once, then shows its buttons and payment code; added seats ask for the friends. */
     @Test
     public void aPaidBookingAsksForCommitmentOnceShowsThePaymentCodeAndAddedSeatsAskForTheFriends() throws Exception {
-        logIn("rider@example.com", "secret2");
         ApiService api = SettingsApiHolder.getApi();
-        ApiSearchItinerary leg = api.searchItineraries(new RequestSearchItineraries("Québec", "Montréal", 1, 15)).execute().body()
-                .getApiNestedObjectAttributesList().get(0);
-        api.reserveItinerary(leg.getEncodedId(), new RequestItineraryReserve(1, false)).execute();
-        Billing.setPaysForTest(true);
-        api.checkoutCart().execute();
-        MainActivity main = loggedInMain("rider@example.com", "secret2");
-        tapRow(main, R.id.textview_my_departures_viewholder_name);
-        ActivityController<BookingActivity> controller = Robolectric.buildActivity(BookingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<BookingActivity> controller = Robolectric.buildActivity(BookingActivity.class, bookAndOpen(1)).setup();
         BookingActivity booking = controller.get();
         waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
 
@@ -129,16 +135,8 @@ public class BookingEvaluationJobsTest extends JobTest {
     /** Two seats booked; a count of seats the booking no longer holds is refused with the error and the screen stays; one seat is cancelled. */
     @Test
     public void seatsAreCancelledAndARefusalShowsItsError() throws Exception {
-        logIn("rider@example.com", "secret2");
         ApiService api = SettingsApiHolder.getApi();
-        ApiSearchItinerary leg = api.searchItineraries(new RequestSearchItineraries("Québec", "Montréal", 1, 15)).execute().body()
-                .getApiNestedObjectAttributesList().get(0);
-        api.reserveItinerary(leg.getEncodedId(), new RequestItineraryReserve(2, false)).execute();
-        Billing.setPaysForTest(true);
-        api.checkoutCart().execute();
-        MainActivity main = loggedInMain("rider@example.com", "secret2");
-        tapRow(main, R.id.textview_my_departures_viewholder_name);
-        Intent opening = shadowOf(main).getNextStartedActivity();
+        Intent opening = bookAndOpen(2);
         api.nameReservationFriends(opening.getIntExtra("EXTRA_MY_DEPARTURE_ID", -1), new RequestNameFriends(new ArrayList<>(List.of("Paul")))).execute();
         BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, opening).setup().get();
         waitFor(() -> booking.bookingCall == null);
